@@ -1,0 +1,14 @@
+package cn.talrator.allinpay;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "cn.talrator.allinpay";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 242;
+  public static final String VERSION_NAME = "2.3.7.4";
+  public static final String BaseCurrencyUrl = "http://microservice.platform.example/stag/";
+}

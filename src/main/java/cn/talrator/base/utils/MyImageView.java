@@ -1,0 +1,30 @@
+package cn.talrator.base.utils;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+
+public class MyImageView extends AppCompatImageView {
+    public MyImageView(Context context) {
+        super(context);
+    }
+
+    public MyImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Passes the smaller of the two measure specs for both dimensions, so the view is measured
+     * square.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        //setWidth == setHeight
+        int size = Math.min(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(size, size);
+    }
+}

@@ -1,0 +1,14 @@
+package cn.talrator.qiyegou.utils;
+
+/**
+ * The build configuration extension.
+ *
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("true");
+    public static final String APPLICATION_ID = "cn.talrator.qiyegou.utils";
+    public static final String BUILD_TYPE = "debug";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 72;
+    public static final String VERSION_NAME = "4.1.2";
+}

@@ -1,0 +1,16 @@
+package cn.talrator.shop.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class SettingActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SettingActivity substitute = (SettingActivity)target;
+    substitute.from = substitute.getIntent().getStringExtra("from");
+  }
+}

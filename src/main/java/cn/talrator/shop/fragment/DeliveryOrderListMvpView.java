@@ -1,0 +1,25 @@
+package cn.talrator.shop.fragment;
+
+import cn.talrator.merchant.library.mvp.view.MvpView;
+import cn.talrator.shop.model.DeliveryLineModel;
+import cn.talrator.shop.model.DeliveryList;
+
+import java.util.List;
+
+/**
+ * Callbacks from the presenter. position and tempId come back from the request, so lines land on
+ * the order that asked for them.
+ */
+public interface DeliveryOrderListMvpView extends MvpView {
+
+    void  getDistributinsSuccess(DeliveryList deliveryList, boolean isRefresh);
+
+    void getDistributinserror(boolean isNetError);
+
+    void getDistributinLinsSuccess(List<DeliveryLineModel> deliveryLineModels,int position,String tempId);
+
+    void getDistributinShopsSuccess(List<DeliveryLineModel> deliveryLineModels,int position,String tempId);
+
+    void operatingSuccess(int stype);
+
+}

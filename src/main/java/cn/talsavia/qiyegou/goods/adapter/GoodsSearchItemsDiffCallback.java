@@ -1,0 +1,31 @@
+package cn.talsavia.qiyegou.goods.adapter;
+
+import android.support.annotation.NonNull;
+
+import cn.talrator.qiyegou.utils.model.CategoryGoodsContent;
+
+import com.welravia.shopping.recyclerviewhelper.DiffCallback;
+
+/**
+ * Search results are diffed by id alone.
+ */
+public class GoodsSearchItemsDiffCallback extends DiffCallback<CategoryGoodsContent> {
+
+    @Override
+    public boolean areItemsTheSame(@NonNull CategoryGoodsContent oldItem, @NonNull CategoryGoodsContent newItem) {
+        return oldItem.getId().equals(newItem.getId());
+    }
+
+    @Override
+    public boolean areContentsTheSame(@NonNull CategoryGoodsContent oldItem, @NonNull CategoryGoodsContent newItem) {
+        // This is the same test as areItemsTheSame, so a result whose price, stock or tags change
+        // under the same id is not reported as changed.
+        return oldItem.getId().equals(newItem.getId());
+    }
+
+    @Override
+    public Object getChangePayload(@NonNull CategoryGoodsContent oldItem, @NonNull CategoryGoodsContent newItem) {
+        // No payload of its own is built; the base class decides.
+        return super.getChangePayload(oldItem, newItem);
+    }
+}

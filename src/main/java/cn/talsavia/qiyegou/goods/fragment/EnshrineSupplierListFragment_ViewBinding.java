@@ -1,0 +1,41 @@
+package cn.talsavia.qiyegou.goods.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.talsavia.qiyegou.goods.R;
+
+/**
+ * ButterKnife binding for the list and the refresh layout. It throws at bind time if either
+ * required view is missing or has the wrong type.
+ */
+public class EnshrineSupplierListFragment_ViewBinding implements Unbinder {
+  private EnshrineSupplierListFragment target;
+
+  @UiThread
+  public EnshrineSupplierListFragment_ViewBinding(EnshrineSupplierListFragment target,
+      View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mPullRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'mPullRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EnshrineSupplierListFragment target = this.target;
+    // Guards against unbinding twice; the second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.mPullRefreshLayout = null;
+  }
+}

@@ -1,0 +1,84 @@
+package cn.talsavia.qiyegou.home.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.PagerSnapHelper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.talrator.qiyegou.utils.adapter.BaseRecyclerDelegateAdapter;
+import cn.talsavia.qiyegou.home.R;
+import cn.talsavia.qiyegou.home.R2;
+import cn.talsavia.qiyegou.home.model.MainData;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.welravia.shopping.recyclerviewhelper.WrapContentLinearLayoutManager;
+
+/**
+ * Hosts the horizontal ad carousel. The layout manager, child adapter and snap helper are single
+ * instances reused across binds.
+ */
+public class MainAdAdapter extends BaseRecyclerDelegateAdapter<MainData, MainAdAdapter.ViewHolder> {
+    private WrapContentLinearLayoutManager mLayoutManager;
+    private MainADChildAdapter mChildAdapter;
+    private boolean isRefresh=true;
+    private PagerSnapHelper pagerSnapHelper;
+    private String bgColor;
+    public MainAdAdapter(Context context, LayoutHelper layoutHelper) {
+        super(context, layoutHelper);
+        mLayoutManager=new WrapContentLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false);
+        mChildAdapter=new MainADChildAdapter(context);
+        pagerSnapHelper=new PagerSnapHelper();
+    }
+
+    public void setRefresh(boolean refresh) {
+        isRefresh = refresh;
+    }
+
+    @Override
+    protected void bindItemData(ViewHolder holder, MainData data, int innerPos) {
+        // Attaching happens only once per refresh because the same LayoutManager instance cannot
+        // serve two RecyclerViews. Call setRefresh(true) before rebinding into a new holder.
+        if (isRefresh){
+            holder.mRvAd.setLayoutManager(mLayoutManager);
+            holder.mRvAd.setAdapter(mChildAdapter);
+            // PagerSnapHelper.attachToRecyclerView throws if the view already has a different
+            // fling listener, so attaching is skipped when one is present.
+            if (holder.mRvAd.getOnFlingListener() == null)
+                pagerSnapHelper.attachToRecyclerView(holder.mRvAd);
+            isRefresh=false;
+        }
+        // The child list is replaced on every bind, even when setup is skipped.
+        mChildAdapter.clearAll();
+        mChildAdapter.insertData(data.getSpecialSiftList());
+    }
+
+    public void setBgColor(String bgColor) {
+        this.bgColor = bgColor;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view=inflater.inflate(R.layout.qyg_item_main_ad,parent,false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Fixed type for every position; MainEventAdapter returns the same value.
+        return 6;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R2.id.rv_ad)
+        RecyclerView mRvAd;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cn.talsavia.qiyegou.order.activity;
+
+/**
+ * Callback after a successful write. The activity finishes on it.
+ */
+public interface InvoiceAuditMvpView extends InvoiceMvpView {
+    void submitSuccess();
+}
