@@ -32,12 +32,12 @@ public class DialogTuiGuangQr extends Dialog implements View.OnClickListener {
         tvShopName.setText(mShopName);
         ImageView ivQr = (ImageView) findViewById(R.id.iv_qr_code);
         GlideUtils.loadImageView(getContext(), mQrUrl, ivQr);
-        findViewById(R.id.iv_qr_close).setOnClickListener(this);
+        findViewById(R.id.tv_qr_close).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.iv_qr_close) {
+        if (v.getId() == R.id.tv_qr_close) {
             dismiss();
         }
     }
