@@ -1,0 +1,39 @@
+package cn.talrator.shop.view;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+/**
+ * Countdown on the "get code" button of the withdrawal SMS dialog. While it runs the button shows
+ * the seconds left and cannot be tapped; when it ends the button can ask for a new code.
+ */
+public class TimeCountNew extends CountDownTimer {
+
+    private Activity activity;
+    private TextView codeView;
+    private TextView okView;
+
+    public TimeCountNew(long millisInFuture, long countDownInterval, Activity activity, TextView codeView, TextView okView) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+        this.codeView = codeView;
+        this.okView = okView;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        if (activity.isFinishing()) {
+            cancel();
+            return;
+        }
+        codeView.setClickable(false);
+        codeView.setText(millisUntilFinished / 1000 + "s");
+    }
+
+    @Override
+    public void onFinish() {
+        codeView.setText("重新获取");
+        codeView.setClickable(true);
+    }
+}
