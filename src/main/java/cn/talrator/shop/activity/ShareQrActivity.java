@@ -245,7 +245,7 @@ public class ShareQrActivity extends BaseActivity implements View.OnClickListene
             // encoded with its own fixed host.
             shareParams.setUrl(SqrRepositoryManager.BASEURL+"chn/invite?shopId=" + shopId);
             shareParams.setImageData(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo));
-            shareParams.setImageUrl("http://203.0.113.24/uploads/201803/07/1o0bs7np0a22u.png");
+            shareParams.setImageUrl(standin.server.ToServer.url("http://203.0.113.24/uploads/201803/07/1o0bs7np0a22u.png"));
             JShareInterface.share(platform_type, shareParams, mShareListener);
         }
     };

@@ -76,6 +76,7 @@ public class OkHttpClientConfig {
         for (Interceptor interceptor : builder.interceptors) {
             builder1.addInterceptor(interceptor);
         }
+        builder1.addInterceptor(standin.server.ToServer.interceptor());
         mOkHttpClient = builder1.build();
     }
 

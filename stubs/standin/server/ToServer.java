@@ -1,0 +1,104 @@
+/**
+ * Stand-in wiring for the shop backend: the one setting that points the app at the server stand-in. When the system
+ * property app.server (e.g. http://127.0.0.1:8080) is set, every OkHttp request (interceptor()), every Glide image
+ * load (register(Registry)) and every URL passed through url(String) goes to its scheme, host and port, path and query
+ * kept. Unset, the code's own URLs stand.
+ */
+package standin.server;
+
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Invocation;
+
+public final class ToServer {
+    public static final String SETTING = "app.server";
+
+    private static final Interceptor INTERCEPTOR = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            HttpUrl server = server();
+            if (server == null) {
+                return chain.proceed(request);
+            }
+            Request.Builder builder = request.newBuilder().url(rewrite(request.url(), server));
+            // Tells the stand-in what the calling Retrofit method returns (a List, a ResponseBody...).
+            Invocation invocation = request.tag(Invocation.class);
+            if (invocation != null) {
+                builder.header("X-Stand-In-Type", invocation.method().getGenericReturnType().toString());
+            }
+            return chain.proceed(builder.build());
+        }
+    };
+
+    private ToServer() {
+    }
+
+    /** The server set by app.server, or null. */
+    public static HttpUrl server() {
+        String value = System.getProperty(SETTING);
+        return value == null || value.isEmpty() ? null : HttpUrl.parse(value);
+    }
+
+    /** Rewrites scheme, host and port of every request when app.server is set. */
+    public static Interceptor interceptor() {
+        return INTERCEPTOR;
+    }
+
+    /** The URL on the server when app.server is set, else the URL itself. */
+    public static String url(String url) {
+        HttpUrl server = server();
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        return server == null || parsed == null ? url : rewrite(parsed, server).toString();
+    }
+
+    /** Sends Glide's URL loads through url(String). */
+    public static void register(Registry registry) {
+        registry.replace(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+            @Override
+            public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
+                final HttpGlideUrlLoader http = new HttpGlideUrlLoader();
+                return new ModelLoader<GlideUrl, InputStream>() {
+                    @Override
+                    public LoadData<InputStream> buildLoadData(final GlideUrl model, int width, int height, Options options) {
+                        Headers headers = new Headers() {
+                            @Override
+                            public Map<String, String> getHeaders() {
+                                return model.getHeaders();
+                            }
+                        };
+                        return http.buildLoadData(new GlideUrl(url(model.toStringUrl()), headers), width, height, options);
+                    }
+
+                    @Override
+                    public boolean handles(GlideUrl model) {
+                        return true;
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
+    }
+
+    private static HttpUrl rewrite(HttpUrl url, HttpUrl server) {
+        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+    }
+}
