@@ -26,6 +26,6 @@ public class RxAliPay {
         if (mOrderInfo == null || mOrderInfo.isEmpty()) {
             return Observable.error(new IllegalStateException("未设置支付宝订单信息"));
         }
-        return Observable.error(new RxWxPay.PayFailedException("未支付：本机不能调起支付宝"));
+        return Observable.error(new Exception("未支付：本机不能调起支付宝"));
     }
 }

@@ -35,7 +35,7 @@ public class RxWxPay {
         if (mBean == null) {
             return Observable.error(new IllegalStateException("未设置微信支付参数"));
         }
-        return Observable.error(new PayFailedException("未支付：本机不能调起微信支付"));
+        return Observable.error(new Exception("未支付：本机不能调起微信支付"));
     }
 
     /** The app id of the payment being made, or "" when there is none. */
@@ -45,13 +45,6 @@ public class RxWxPay {
 
     public void onDestroy() {
         mBean = null;
-    }
-
-    /** A payment that did not go through. */
-    public static class PayFailedException extends Exception {
-        public PayFailedException(String message) {
-            super(message);
-        }
     }
 
     /** The parameters of one WeChat payment, as the shop server hands them out. */
