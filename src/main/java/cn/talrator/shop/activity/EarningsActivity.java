@@ -150,7 +150,7 @@ public class EarningsActivity extends BaseMVPActivity<EarningsMvpView, EarningsP
 				NumberUtils.getFormatPriceString(StringUtils.toDouble(model.all_price))));
 
 		if (model.list == null || model.list.size() == 0) {
-			adapter.setList(new ArrayList<EarningsModel.EarningsListBean>());
+			adapter.setList(new ArrayList<EarningsModel.ListBean>());
 			errorLayout.setNoDataLayout(6);
 		} else {
 			adapter.setList(model.list);
@@ -225,7 +225,7 @@ public class EarningsActivity extends BaseMVPActivity<EarningsMvpView, EarningsP
 		}else {
 			errorLayout.setNoDataLayout(6);
 		}
-		adapter.setList(new ArrayList<EarningsModel.EarningsListBean>());
+		adapter.setList(new ArrayList<EarningsModel.ListBean>());
 	}
 
 	@Override
@@ -236,7 +236,7 @@ public class EarningsActivity extends BaseMVPActivity<EarningsMvpView, EarningsP
 			tempMap.put(currentItem, earningsModel);
 			setData(earningsModel);
 		}else {
-			adapter.setList(new ArrayList<EarningsModel.EarningsListBean>());
+			adapter.setList(new ArrayList<EarningsModel.ListBean>());
 			errorLayout.setNoDataLayout(6);
 		}
 	}
