@@ -1,0 +1,22 @@
+package cn.talrator.base.utils;
+
+/**
+ * Checks on values typed or received as text.
+ */
+public class CustomUtils {
+
+    /**
+     * Whether the text is a decimal number ("12", "12.5", "-3").
+     */
+    public static boolean isDouble(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return false;
+        }
+        try {
+            Double.parseDouble(value.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+}
