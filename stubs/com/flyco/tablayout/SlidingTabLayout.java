@@ -72,8 +72,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         if (viewPager == null || viewPager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager or its adapter can not be null");
         }
-        if (titles == null || titles.length == 0 || titles.length != viewPager.getAdapter().getCount()) {
-            throw new IllegalStateException("Titles length must be the same as the page count");
+        if (titles == null || titles.length == 0) {
+            throw new IllegalStateException("Titles can not be empty");
         }
         if (mViewPager != null) {
             mViewPager.removeOnPageChangeListener(mPageListener);
