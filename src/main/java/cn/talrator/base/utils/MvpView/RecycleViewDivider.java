@@ -1,0 +1,54 @@
+package cn.talrator.base.utils.MvpView;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * A divider line of the given height (px) and colour between the rows (or columns) of a list.
+ */
+public class RecycleViewDivider extends RecyclerView.ItemDecoration {
+    private final Paint mPaint;
+    private final int mDividerHeight;
+    private final int mOrientation;
+
+    public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
+        if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
+            throw new IllegalArgumentException("orientation must be VERTICAL or HORIZONTAL");
+        }
+        mOrientation = orientation;
+        mDividerHeight = dividerHeight;
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaint.setColor(dividerColor);
+        mPaint.setStyle(Paint.Style.FILL);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, mDividerHeight);
+        } else {
+            outRect.set(0, 0, mDividerHeight, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (mOrientation == LinearLayoutManager.VERTICAL) {
+                int top = child.getBottom() + params.bottomMargin;
+                c.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + mDividerHeight, mPaint);
+            } else {
+                int left = child.getRight() + params.rightMargin;
+                c.drawRect(left, parent.getPaddingTop(), left + mDividerHeight, parent.getHeight() - parent.getPaddingBottom(), mPaint);
+            }
+        }
+    }
+}
