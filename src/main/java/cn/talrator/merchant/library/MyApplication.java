@@ -146,6 +146,7 @@ public class MyApplication extends BaseApplication {
             ARouter.openLog();
             ARouter.openDebug();
         }
+        ARouterJoin.registerRoutes();
         ARouter.init(this);
         XLog.i("ARouterTask：" + (System.currentTimeMillis() - start));
     }

@@ -15,6 +15,7 @@ import cn.talrator.base.utils.myInterface.OnPositiveClickListener;
 import cn.talrator.merchant.library.app.AppManager;
 import cn.talrator.merchant.library.mvp.view.activities.BaseActivity;
 import cn.talrator.other.R;
+import cn.talrator.other.R2;
 import cn.talrator.utils.app.QMUIStatusBarHelper;
 import cn.talrator.utils.routerUtils.RouterCommonUtils;
 
