@@ -11,6 +11,7 @@ public class DeliveryOrderModel implements Serializable {
     private String id;
     private String batchId;
     private String createDate;
+    private String modifiedDate;
     private String sort;
     private String totalSpecies;
     private String totalQuantity;
@@ -39,6 +40,14 @@ public class DeliveryOrderModel implements Serializable {
 
     public void setCreateDate(String createDate) {
         this.createDate = createDate;
+    }
+
+    public String getModifiedDate() {
+        return modifiedDate;
+    }
+
+    public void setModifiedDate(String modifiedDate) {
+        this.modifiedDate = modifiedDate;
     }
 
     public String getSort() {

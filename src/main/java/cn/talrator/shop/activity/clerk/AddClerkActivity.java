@@ -136,7 +136,7 @@ public class AddClerkActivity extends BaseMVPActivity<AddClerkMvpView, AddClerkP
         StringBuffer clerk_auth = new StringBuffer();
         // Reads adapter.getItems(), so this depends on getBuiessDataSuccess having created the
         // adapter.
-        Observable.fromIterable(adapter.getItems())
+        Observable.fromIterable((List<ClerkInfo>) adapter.getItems())
                 .filter(new Predicate<ClerkInfo>() {
                     @Override
                     public boolean test(ClerkInfo position) throws Exception {

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.talrator.merchant.library.MyApplication;
-import cn.talrator.merchant.library.network.BaseEntity;
+import cn.talrator.merchant.library.mvp.model.bean.BaseEntity;
 import cn.talrator.shop.R;
 import cn.talrator.shop.activity.selectCity.view.CitySortModel;
 import cn.talrator.shop.activity.selectCity.view.PinyinComparator;
