@@ -12,6 +12,7 @@ public class DeliveryOrderModel implements Serializable {
     private String batchId;
     private String createDate;
     private String modifiedDate;
+    private String shopName;
     private String sort;
     private String totalSpecies;
     private String totalQuantity;
@@ -48,6 +49,10 @@ public class DeliveryOrderModel implements Serializable {
 
     public void setModifiedDate(String modifiedDate) {
         this.modifiedDate = modifiedDate;
+    }
+
+    public String getShopName() {
+        return shopName;
     }
 
     public String getSort() {
