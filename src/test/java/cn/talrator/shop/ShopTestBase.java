@@ -1,0 +1,30 @@
+package cn.talrator.shop;
+
+import cn.talrator.base.utils.ShopPreferences;
+import cn.talrator.base.utils.bean.Account;
+import cn.talrator.merchant.library.Preferences;
+import cn.talrator.merchant.library.StandInTestBase;
+
+import org.json.JSONObject;
+
+/**
+ * Tests of the shop screens start signed in, as the app is after its start: a token from the
+ * server stand-in and the shop's account (shop 7, approved) saved.
+ */
+public abstract class ShopTestBase extends StandInTestBase {
+
+    protected Account signIn() throws Exception {
+        String signIn = call("POST", "/lgn/pwdLogin", "{\"username\":\"13800000000\",\"password\":\"123456\"}");
+        Preferences.getPreferences().setAccessToken(new JSONObject(signIn).getJSONObject("re_result").getString("access_token"));
+        Preferences.getPreferences().setIsLogin(true);
+        Account account = new Account();
+        account.id = "5";
+        account.shopId = "7";
+        account.status = 1;
+        account.dataStep = 3;
+        account.shopTypeCode = "1101";
+        ShopPreferences.getPreferences().setAccount(account);
+        ShopPreferences.getPreferences().setAccountName("13800000000");
+        return account;
+    }
+}
