@@ -46,7 +46,7 @@ public class ChangePhoneActivity extends BaseMVPActivity<SetPassWordMvpView, Set
                     showToast(R.string.phone_empty_hint);
                     return;
                 }
-                mPresenter.baseUserPermissApi.getSms(phone, false).compose(mPresenter.<String>applySchedulers(true))
+                mPresenter.baseUserPermissApi.getSms(phone, false).compose(mPresenter.applySchedulers(true))
                         .subscribe(new BaseDefaultObserver<String>() {
                             @Override
                             public void onHandleSuccess(String s) {
@@ -65,7 +65,7 @@ public class ChangePhoneActivity extends BaseMVPActivity<SetPassWordMvpView, Set
                     return;
                 }
                 mPresenter.baseUserPermissApi.shopSecretMobileSet(ShopPreferences.getPreferences().getAccount().shopId + "", phone, code)
-                        .compose(mPresenter.<String>applySchedulers(true))
+                        .compose(mPresenter.applySchedulers(true))
                         .subscribe(new BaseDefaultObserver<String>() {
                             @Override
                             public void onHandleSuccess(String s) {
