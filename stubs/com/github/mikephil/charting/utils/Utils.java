@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart, written from the app's callers.
+package com.github.mikephil.charting.utils;
+
+import android.os.Build;
+
+public abstract class Utils {
+
+    public static int getSDKInt() {
+        return Build.VERSION.SDK_INT;
+    }
+}
