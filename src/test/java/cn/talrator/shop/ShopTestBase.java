@@ -5,6 +5,8 @@ import cn.talrator.base.utils.bean.Account;
 import cn.talrator.merchant.library.Preferences;
 import cn.talrator.merchant.library.StandInTestBase;
 
+import android.view.View;
+
 import org.json.JSONObject;
 
 /**
@@ -26,5 +28,12 @@ public abstract class ShopTestBase extends StandInTestBase {
         ShopPreferences.getPreferences().setAccount(account);
         ShopPreferences.getPreferences().setAccountName("13800000000");
         return account;
+    }
+
+    /** Lays a list out at phone size, so that its rows exist as views. */
+    protected static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 }

@@ -1,0 +1,54 @@
+package cn.talrator.shop.activity.clerk;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.talrator.shop.R;
+import cn.talrator.shop.ShopTestBase;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ClerkActivityTest extends ShopTestBase {
+
+    @Test
+    public void theShopsClerksAreListedAndOneIsDeleted() throws Exception {
+        signIn();
+        call("PUT", "/shp/shop-sales-clerk/7/shop/31", "{\"id\":\"31\",\"name\":\"王店员\",\"phone\":\"13900000001\",\"jurisdiction\":[]}");
+        call("PUT", "/shp/shop-sales-clerk/7/shop/32", "{\"id\":\"32\",\"name\":\"李店员\",\"phone\":\"13900000002\",\"jurisdiction\":[]}");
+        final Activity screen = Robolectric.buildActivity(ClerkActivity.class).setup().get();
+        final RecyclerView list = screen.findViewById(R.id.list);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+            }
+        });
+        layOut(list);
+        View first = list.getChildAt(0);
+        assertEquals("王店员", ((TextView) first.findViewById(R.id.title)).getText().toString());
+
+        first.findViewById(R.id.delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        confirm.findViewById(R.id.dialog_ok).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("DELETE /shp/shop-sales-clerk/31");
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
