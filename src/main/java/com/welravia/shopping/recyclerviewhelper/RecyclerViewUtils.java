@@ -24,7 +24,8 @@ public class RecyclerViewUtils {
      */
     @SuppressWarnings("unchecked")
     public static void loadData(RecyclerView recyclerView, BaseAdapter adapter, StateLayout stateLayout, List data, boolean isRefresh) {
-        List rows = data == null ? new ArrayList() : data;
+        // a copy: the adapter keeps the list it is given and changes it later
+        List rows = data == null ? new ArrayList() : new ArrayList(data);
         if (isRefresh) {
             adapter.insertData(rows, true);
         } else if (!rows.isEmpty()) {
