@@ -3,6 +3,7 @@ package cn.talrator.utils.glide;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.support.annotation.DrawableRes;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
@@ -74,6 +75,16 @@ public class GlideUtils {
             return;
         }
         GlideApp.with(context).asBitmap().load(url).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
+    }
+
+    /**
+     * As above, for a drawable resource.
+     */
+    public static void loadImageViewDefault(Context context, @DrawableRes int resId, ImageView imageView) {
+        if (cannotLoad(context, imageView)) {
+            return;
+        }
+        GlideApp.with(context).asBitmap().load(resId).into(imageView);
     }
 
     /**
