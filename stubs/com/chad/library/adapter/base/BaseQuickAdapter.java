@@ -155,9 +155,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreListener = listener;
         mLoadMoreEnable = listener != null;
         mLoadState = LOAD_IDLE;
-        if (recyclerView != null && recyclerView.getAdapter() == null) {
-            recyclerView.setAdapter(this);
-        }
     }
 
     public void setEnableLoadMore(boolean enable) {
