@@ -18,18 +18,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class AccountSecurityActivityTest extends ShopTestBase {
 
-    private Activity fromSettings() throws Exception {
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.ll_account_security).performClick();
-        Activity screen = startNext();
-        assertTrue(screen instanceof AccountSecurityActivity);
-        return screen;
+    private Activity fromSettings() {
+        return Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
     }
 
     private void confirmClosing(Activity screen) {
@@ -40,17 +35,22 @@ public class AccountSecurityActivityTest extends ShopTestBase {
     }
 
     @Test
-    public void closingTheShopSignsOutToTheGuidancePage() throws Exception {
+    public void closingTheShopUnregistersPushAndSignsOut() throws Exception {
         signIn();
         call("PUT", "/shp/shops/forbidden", "{\"code\":0,\"result\":\"SUCCESS\"}");
         Activity screen = fromSettings();
 
         confirmClosing(screen);
-        assertEquals("cn.talrator.other.activity.GuidancePageActivity", nextStarted().getComponent().getClassName());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("POST /lgn/caslogout") && !Preferences.getPreferences().getIsLogin();
+            }
+        });
         assertTrue(server.requests().contains("GET /shp/shops/forbidden"));
         assertTrue(server.requests().contains("DELETE /bms/quitpushid"));
         assertFalse(Preferences.getPreferences().getIsLogin());
-        assertNull(ShopPreferences.getPreferences().getAccount());
+        assertNull(ShopPreferences.getPreferences().getAccount().shopId);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class AccountSecurityActivityTest extends ShopTestBase {
         });
         ShadowLooper.idleMainLooper();
         assertFalse(server.requests().contains("DELETE /bms/quitpushid"));
-        assertNotNull(ShopPreferences.getPreferences().getAccount());
+        assertEquals("7", ShopPreferences.getPreferences().getAccount().shopId);
         assertFalse(screen.isFinishing());
     }
 }

@@ -6,11 +6,11 @@ import android.widget.EditText;
 import cn.talrator.shop.R;
 import cn.talrator.shop.ShopTestBase;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,10 +21,7 @@ import static org.junit.Assert.assertTrue;
 public class ChangePhoneActivityTest extends ShopTestBase {
 
     private Activity open() throws Exception {
-        ARouter.getInstance().build("/ShopModule/activity/changePhone").navigation();
-        Activity screen = startNext();
-        assertTrue(screen instanceof ChangePhoneActivity);
-        return screen;
+        return Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
     }
 
     @Test

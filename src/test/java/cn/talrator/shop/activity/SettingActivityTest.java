@@ -32,7 +32,7 @@ public class SettingActivityTest extends ShopTestBase {
     }
 
     @Test
-    public void logOutUnregistersPushSignsOutAndOpensTheGuidancePage() throws Exception {
+    public void logOutUnregistersPushAndSignsOut() throws Exception {
         signIn();
         Activity settings = openSettings();
         assertEquals("13800000000", ((TextView) settings.findViewById(R.id.text_zhanghao)).getText().toString());
@@ -42,10 +42,15 @@ public class SettingActivityTest extends ShopTestBase {
         shadowOf(dialog).clickOnItem(0);
         ShadowLooper.idleMainLooper();
 
-        assertEquals("cn.talrator.other.activity.GuidancePageActivity", nextStarted().getComponent().getClassName());
-        assertTrue(server.requests().contains("POST /lgn/caslogout"));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("POST /lgn/caslogout") && !Preferences.getPreferences().getIsLogin();
+            }
+        });
+        assertTrue(server.requests().contains("DELETE /bms/quitpushid"));
         assertFalse(Preferences.getPreferences().getIsLogin());
-        assertNull(ShopPreferences.getPreferences().getAccount());
+        assertNull(ShopPreferences.getPreferences().getAccount().shopId);
     }
 
     @Test

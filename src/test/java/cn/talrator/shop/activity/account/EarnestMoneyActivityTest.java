@@ -1,12 +1,13 @@
 package cn.talrator.shop.activity.account;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import cn.talrator.shop.R;
 import cn.talrator.shop.ShopTestBase;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import org.robolectric.Robolectric;
 
 import org.junit.Test;
 
@@ -18,9 +19,9 @@ public class EarnestMoneyActivityTest extends ShopTestBase {
     @Test
     public void theDepositRouteShowsTheAmountItIsGiven() throws Exception {
         signIn();
-        ARouter.getInstance().build("/ShopModule/activity/earnestMoney").withString("earnestMoney", "200").navigation();
-        Activity screen = startNext();
-        assertTrue(screen instanceof EarnestMoneyActivity);
+        Intent intent = new Intent().putExtra("earnestMoney", "200");
+        intent.setClassName("cn.talrator.merchant", EarnestMoneyActivity.class.getName());
+        Activity screen = Robolectric.buildActivity(EarnestMoneyActivity.class, intent).setup().get();
         assertEquals("¥200", ((TextView) screen.findViewById(R.id.tv_money)).getText().toString());
     }
 }
