@@ -117,7 +117,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeMvpView> {
      */
     public void getStoreBaseInfo() {
         // shopId comes from the saved account, so this must run after setAccount.
-        mApi.getStoreData2(ShopPreferences.getPreferences().getAccount().shopId).compose(this.<StoreDataModuleNew>applySchedulers(true)).subscribe(new BaseDefaultObserver<StoreDataModuleNew>() {
+        mApi.getStoreData2(ShopPreferences.getPreferences().getAccount().shopId).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<StoreDataModuleNew>() {
             @Override
             public void onHandleSuccess(StoreDataModuleNew storeDataModuleNew) {
 

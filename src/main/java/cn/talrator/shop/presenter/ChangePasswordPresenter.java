@@ -21,7 +21,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordMvpView
      */
     public void changePassword(String oldPassword, String newPassword) {
         String accountName = ShopPreferences.getPreferences().getAccountName();
-        mApi.changePassword(accountName, oldPassword, newPassword).compose(this.<String>applySchedulers(true)).subscribe(new BaseDefaultObserver<String>() {
+        mApi.changePassword(accountName, oldPassword, newPassword).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<String>() {
             @Override
             public void onHandleSuccess(String numberOfMsGBean) {
                 mMvpView.showToast(R.string.login_again);

@@ -16,7 +16,7 @@ public class ClerkPresenter extends BasePresenter<ClerkMvpView> {
     public void getClerkOutList() {
         // Reads the shop id from the stored account, so an account must already be saved.
         String shopId = ShopPreferences.getPreferences().getAccount().shopId;
-        mApi.getClerkOutList(shopId).compose(this.<ClerkOutNewInfo>applySchedulers(true)).subscribe(new BaseDefaultObserver<ClerkOutNewInfo>() {
+        mApi.getClerkOutList(shopId).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<ClerkOutNewInfo>() {
             @Override
             public void onHandleSuccess(ClerkOutNewInfo clerkOutNewInfo) {
                 mMvpView.setListData(clerkOutNewInfo);
@@ -29,7 +29,7 @@ public class ClerkPresenter extends BasePresenter<ClerkMvpView> {
      * The view is told only on success. It has to reload the list itself.
      */
     public void toDeleteClerk(String useId) {
-        mApi.deleteClerk(useId).compose(this.<String>applySchedulers(true)).subscribe(new BaseDefaultObserver<String>() {
+        mApi.deleteClerk(useId).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<String>() {
             @Override
             public void onHandleSuccess(String clerkOutNewInfo) {
                 mMvpView.deletClerk();

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class ClserkUserPresenter extends UserPermissionPresenter<ClserkUserMvpView> {
     private ShopApi mApi=mManager.obtainRetrofitService(ShopApi.class);
     public void getUserPermiss2(String userId){
-        mApi.getClerkUserInfo(userId).compose(this.<ClerkUserInfo>applySchedulers(false)).subscribe(new BaseDefaultObserver<ClerkUserInfo>() {
+        mApi.getClerkUserInfo(userId).compose(applySchedulers(false)).subscribe(new BaseDefaultObserver<ClerkUserInfo>() {
             @Override
             public void onHandleSuccess(ClerkUserInfo clerkUserInfo) {
                 // A null body is dropped silently, so the view gets no callback at all.
@@ -33,7 +33,7 @@ public class ClserkUserPresenter extends UserPermissionPresenter<ClserkUserMvpVi
     }
 
     public void getClerkName(String userId){
-        mApi.getClerkUserNeme(userId).compose(this.<String>applySchedulers(false)).subscribe(new BaseDefaultObserver<String>() {
+        mApi.getClerkUserNeme(userId).compose(applySchedulers(false)).subscribe(new BaseDefaultObserver<String>() {
             @Override
             public void onHandleSuccess(String s) {
                 try {

@@ -17,7 +17,7 @@ public class CommissionLogPresenter extends BasePresenter<CommissionLogMvpView> 
 
     public void getCommissionLog(int pageNumber, String shopId,String startDate,String endDate) {
         // Asks for 40 entries per page, with the fixed value "101" passed alongside.
-        mApi.getCommissionLog(shopId, "101", pageNumber, 40, startDate,endDate).compose(this.<CommissionLogInfo>applySchedulers(true)).subscribe(new BaseDefaultObserver<CommissionLogInfo>() {
+        mApi.getCommissionLog(shopId, "101", pageNumber, 40, startDate,endDate).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<CommissionLogInfo>() {
             @Override
             public void onHandleSuccess(CommissionLogInfo info) {
                 // With no _embedded block the view receives null rather than an empty list. It

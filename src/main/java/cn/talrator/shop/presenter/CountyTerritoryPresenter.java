@@ -16,7 +16,7 @@ public class CountyTerritoryPresenter extends BasePresenter<CountyTerritoryView>
     private ShopApi mApi = mManager.obtainRetrofitService(ShopApi.class);
 
     public void getShopOtherFee(String shopId) {
-        mApi.getShopOtherFee(shopId).compose(this.<NewCountyTerrirotyRuleBean>applySchedulers(true)).subscribe(new BaseDefaultObserver<NewCountyTerrirotyRuleBean>() {
+        mApi.getShopOtherFee(shopId).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<NewCountyTerrirotyRuleBean>() {
             @Override
             public void onHandleSuccess(NewCountyTerrirotyRuleBean newCountyTerrirotyRuleBean) {
                 // Passes the response straight through without a null check.
@@ -33,7 +33,7 @@ public class CountyTerritoryPresenter extends BasePresenter<CountyTerritoryView>
     }
 
     public void getPlatformInitFee() {
-        mApi.getPlatformInitFee().compose(this.<List<PlatformServiceFeeGradeBean>>applySchedulers(true)).subscribe(new BaseDefaultObserver<List<PlatformServiceFeeGradeBean>>() {
+        mApi.getPlatformInitFee().compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<List<PlatformServiceFeeGradeBean>>() {
             @Override
             public void onHandleSuccess(List<PlatformServiceFeeGradeBean> platformServiceFeeGradeBeen) {
                 // Passes the list through as received, null or empty included.

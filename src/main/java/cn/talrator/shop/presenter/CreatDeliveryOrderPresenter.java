@@ -16,7 +16,7 @@ public class CreatDeliveryOrderPresenter extends BasePresenter<CreatDeliveryView
     //生成配送单
     public void creatDistributin(String distriTime) {
         String shopId = ShopPreferences.getPreferences().getAccount().shopId;
-        mShopApi.creatDistributin(distriTime, shopId).compose(this.<DeliveryLine>applySchedulers(true)).subscribe(new BaseDefaultObserver<DeliveryLine>() {
+        mShopApi.creatDistributin(distriTime, shopId).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<DeliveryLine>() {
             @Override
             public void onHandleSuccess(DeliveryLine deliveryLine) {
                 // The returned DeliveryLine is not used. The success toast comes before the view

@@ -17,7 +17,7 @@ public class DeliveryDetailsPresenter extends BasePresenter<DeliveryDetailsView>
     public ShopApi mShopApi = mManager.obtainRetrofitService(ShopApi.class);
 
     public void getDistributins(String shopId) {
-        mShopApi.getSelfDatails(shopId).compose(this.<List<DeliveryPickUpPointModel>>applySchedulers(true)).subscribe(new BaseDefaultObserver<List<DeliveryPickUpPointModel>>() {
+        mShopApi.getSelfDatails(shopId).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<List<DeliveryPickUpPointModel>>() {
             @Override
             public void onHandleSuccess(List<DeliveryPickUpPointModel> deliveryLines) {
                 // Only the first pick-up point is used. A null or empty list reaches the view as
@@ -32,7 +32,7 @@ public class DeliveryDetailsPresenter extends BasePresenter<DeliveryDetailsView>
     }
 
     public void getDistributinLins(String distributionId) {
-        mShopApi.getDistributinLins(distributionId).compose(this.<DeliveryLine>applySchedulers(true)).subscribe(new BaseDefaultObserver<DeliveryLine>() {
+        mShopApi.getDistributinLins(distributionId).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<DeliveryLine>() {
             @Override
             public void onHandleSuccess(DeliveryLine deliveryLine) {
                 // Passes the line through without a null check.
@@ -42,7 +42,7 @@ public class DeliveryDetailsPresenter extends BasePresenter<DeliveryDetailsView>
     }
 
     public void getDistributinShops(String distributionId) {
-        mShopApi.getDistributinShops(distributionId).compose(this.<DeliveryLineSelfGoods>applySchedulers(true)).subscribe(new BaseDefaultObserver<DeliveryLineSelfGoods>() {
+        mShopApi.getDistributinShops(distributionId).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<DeliveryLineSelfGoods>() {
             @Override
             public void onHandleSuccess(DeliveryLineSelfGoods selfGoods) {
                 // The base success handling runs first, then the goods list is read from the

@@ -25,7 +25,7 @@ public class DeliveryLinesListPresenter extends BasePresenter<DeliveryLineListMv
         // Builds the filter from the stored shop id and the line. For example, shop "12" and line
         // "7" give "pShopId::12|lineId::7".
         String conditionsString = "pShopId::" + pShopId + "|lineId::" + lineID;
-        mShopApi.getShopLineShopList(String.valueOf(page), String.valueOf(size), conditionsString).compose(this.<SleftModle>applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle>() {
+        mShopApi.getShopLineShopList(String.valueOf(page), String.valueOf(size), conditionsString).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle>() {
             @Override
             public void onHandleSuccess(SleftModle list) {
                 // A null body or null content becomes an empty list, so the view always gets a
@@ -55,7 +55,7 @@ public class DeliveryLinesListPresenter extends BasePresenter<DeliveryLineListMv
         final int size = 20;
         String pShopId = ShopPreferences.getPreferences().getAccount().shopId;
         String conditionsString = "pShopId::" + pShopId + "|lineId::" + lineID;
-        mShopApi.getFactoryLineShopList(String.valueOf(page), String.valueOf(size), conditionsString).compose(this.<SleftModle>applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle>() {
+        mShopApi.getFactoryLineShopList(String.valueOf(page), String.valueOf(size), conditionsString).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle>() {
             @Override
             public void onHandleSuccess(SleftModle list) {
                 if (list != null && list.getContent() != null) {
@@ -84,7 +84,7 @@ public class DeliveryLinesListPresenter extends BasePresenter<DeliveryLineListMv
         params.put("lineId", lineId);
         params.put("lineName", shopName);
         params.put("id", id);
-        mShopApi.changerShopLine(new JsonBody(params)).compose(this.<SleftModle.LineSleft>applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle.LineSleft>() {
+        mShopApi.changerShopLine(new JsonBody(params)).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle.LineSleft>() {
             @Override
             public void onHandleSuccess(SleftModle.LineSleft lineSleft) {
                 // A null response counts as failure and gets the failure toast.
@@ -116,7 +116,7 @@ public class DeliveryLinesListPresenter extends BasePresenter<DeliveryLineListMv
         params.put("lineId", lineId);
         params.put("lineName", shopName);
         params.put("id", id);
-        mShopApi.changeFactoryLine(new JsonBody(params)).compose(this.<SleftModle.LineSleft>applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle.LineSleft>() {
+        mShopApi.changeFactoryLine(new JsonBody(params)).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle.LineSleft>() {
             @Override
             public void onHandleSuccess(SleftModle.LineSleft lineSleft) {
                 if (lineSleft != null) {

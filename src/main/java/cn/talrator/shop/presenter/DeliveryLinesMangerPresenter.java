@@ -22,7 +22,7 @@ public class DeliveryLinesMangerPresenter extends BasePresenter<DeliveryLineMang
      */
     public void getShopLineList(String shopId, int page, final boolean isRefresh) {
         final int size = 30;
-        mShopApi.getShopLineList(shopId, String.valueOf(page), String.valueOf(size)).compose(this.<LineModle>applySchedulers(true)).subscribe(new BaseDefaultObserver<LineModle>() {
+        mShopApi.getShopLineList(shopId, String.valueOf(page), String.valueOf(size)).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<LineModle>() {
             @Override
             public void onHandleSuccess(LineModle list) {
                 // Any missing level, or an empty erpLines list, becomes an empty list, so the view
@@ -41,7 +41,7 @@ public class DeliveryLinesMangerPresenter extends BasePresenter<DeliveryLineMang
         // Empties the inherited params map so that only lineName is sent.
         clearMap();
         params.put("lineName", lineName);
-        mShopApi.creatLine(new JsonBody(params)).compose(this.<SleftModle.LineSleft>applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle.LineSleft>() {
+        mShopApi.creatLine(new JsonBody(params)).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle.LineSleft>() {
             @Override
             public void onHandleSuccess(SleftModle.LineSleft lineSleft) {
                 // Create, delete and edit all report through creatLineSuccess. The view reacts the
@@ -61,7 +61,7 @@ public class DeliveryLinesMangerPresenter extends BasePresenter<DeliveryLineMang
     //删除线路
     public void deleteLine(String lineId) {
         // The string response is ignored. Only success or failure matters here.
-        mShopApi.deleteLine(lineId).compose(this.<String>applySchedulers(true)).subscribe(new BaseDefaultObserver<String>() {
+        mShopApi.deleteLine(lineId).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<String>() {
             @Override
             public void onHandleSuccess(String s) {
                 mMvpView.creatLineSuccess(true);
@@ -79,7 +79,7 @@ public class DeliveryLinesMangerPresenter extends BasePresenter<DeliveryLineMang
     //编辑线路
     public void editLine(LineInfor lineInfor) {
         // Sends the whole LineInfor object as the JSON body.
-        mShopApi.editLine(new JsonBody(lineInfor)).compose(this.<SleftModle.LineSleft>applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle.LineSleft>() {
+        mShopApi.editLine(new JsonBody(lineInfor)).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<SleftModle.LineSleft>() {
             @Override
             public void onHandleSuccess(SleftModle.LineSleft lineSleft) {
                 mMvpView.creatLineSuccess(true);

@@ -16,7 +16,7 @@ public class DeliveryLinesPresenter extends BasePresenter<DeliveryLineView> {
     public ShopApi mShopApi = mManager.obtainRetrofitService(ShopApi.class);
 
     public void getShopLineList(String distributionId) {
-        mShopApi.getShopLineList(distributionId).compose(this.<List<TabLineModle>>applySchedulers(true)).subscribe(new BaseDefaultObserver<List< TabLineModle>>() {
+        mShopApi.getShopLineList(distributionId).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<List< TabLineModle>>() {
             @Override
             public void onHandleSuccess(List<TabLineModle> list) {
                 // Only the first element's lines are used. A null or empty list, a null first

@@ -38,7 +38,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListM
         // Page size is fixed at 20 rows per request. isRefresh is only passed through, so the view
         // can tell a reload from an appended page.
         mShopApi.getDistributins(offset, 20, status)
-                .compose(this.<DeliveryList>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<DeliveryList>() {
                     @Override
                     public void onHandleSuccess(DeliveryList deliveryList) {
@@ -67,7 +67,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListM
      */
     public void sendDistributins(String orderId) {
         mShopApi.sendDistributins(orderId)
-                .compose(this.<DeliveryList>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<DeliveryList>() {
                     @Override
                     public void onHandleSuccess(DeliveryList deliveryList) {
@@ -86,7 +86,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListM
      */
     public void deleteDistributins(String orderId) {
         mShopApi.deleteDistributins(orderId)
-                .compose(this.<String>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<String>() {
                     @Override
                     public void onHandleSuccess(String s) {
@@ -103,7 +103,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListM
      */
     public void finishDistributins(String orderId) {
         mShopApi.finishDistributins(orderId)
-                .compose(this.<DeliveryList>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<DeliveryList>() {
                     @Override
                     public void onHandleSuccess(DeliveryList deliveryList) {
@@ -120,7 +120,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListM
      */
     public void confirmDistributins(String orderId) {
         mShopApi.confirmDistributins(orderId)
-                .compose(this.<String>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<String>() {
                     @Override
                     public void onHandleSuccess(String s) {
@@ -137,7 +137,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListM
      */
     public void getDistributinLins(final String orderid, final int position) {
         mShopApi.getDistributinLins(orderid)
-                .compose(this.<DeliveryLine>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<DeliveryLine>() {
                     @Override
                     public void onHandleSuccess(DeliveryLine deliveryLine) {
@@ -178,7 +178,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListM
                         }
                     }
                 })
-                .compose(this.<DeliveryLineSelfGoods>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<DeliveryLineSelfGoods>() {
                     @Override
                     public void onHandleSuccess(DeliveryLineSelfGoods deliveryLineSelfGoods) {

@@ -23,7 +23,7 @@ public class DeliveryOrderPresenter extends BasePresenter<DeliveryOrderView> {
         // Fetches the order count for each status. onHandleError is not overridden, so failures
         // get only the default handling of BaseDefaultObserver.
         mShopApi.getDistributinsStatus()
-                .compose(this.<List<DeliveryOrderNumber>>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<List<DeliveryOrderNumber>>() {
                     @Override
                     public void onHandleSuccess(List<DeliveryOrderNumber> numbers) {

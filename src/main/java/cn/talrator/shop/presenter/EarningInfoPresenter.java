@@ -22,7 +22,7 @@ public class EarningInfoPresenter extends BasePresenter<EarningInfoMvpView> {
         // Each request asks for up to 100 rows.
         params.put("rows", 100);
         mApi.getEarningInfo(params)
-                .compose(this.<List<EarningInfo>>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<List<EarningInfo>>() {
                     @Override
                     public void onHandleSuccess(List<EarningInfo> earningInfos) {

@@ -21,7 +21,7 @@ public class EarningsPresenter extends BasePresenter<EarningsMvpView> {
         // Only "type" is put into the inherited params map before this request.
         params.put("type",type);
         mApi.getEarningList(params)
-                .compose(this.<EarningsModel>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<EarningsModel>() {
                     @Override
                     public void onHandleSuccess(EarningsModel earningsModel) {

@@ -27,7 +27,7 @@ public class HomePageFragmentPresenter extends BasePresenter<HomePageFragmentMvp
     public void getTodayOrder(String type){
         // Failures are not overridden here, so the view gets no call when this request fails.
         mApi.getTodayOrder(type)
-                .compose(this.<ShopOrderBean>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<ShopOrderBean>() {
                     @Override
                     public void onHandleSuccess(ShopOrderBean s) {
@@ -45,7 +45,7 @@ public class HomePageFragmentPresenter extends BasePresenter<HomePageFragmentMvp
    public void getGoodsStatistics(String date,int offset, int rows){
        // date, offset and rows are passed to the service unchanged.
        mApi.getGoodsStatistics(date , offset, rows)
-               .compose(this.<List<ShopTopGoodsBean>>applySchedulers(true))
+               .compose(applySchedulers(true))
                .subscribe(new BaseDefaultObserver<List<ShopTopGoodsBean>>() {
                    @Override
                    public void onHandleSuccess(List<ShopTopGoodsBean> goods) {
@@ -69,7 +69,7 @@ public class HomePageFragmentPresenter extends BasePresenter<HomePageFragmentMvp
      */
     public void getOrderStatistics(String date ,int type){
         mApi.getOrderStatistics(date , type)
-                .compose(this.<List<OrderChartBean>>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<List<OrderChartBean>>() {
                     @Override
                     public void onHandleSuccess(List<OrderChartBean> goods) {

@@ -71,7 +71,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
     public void getStoreBaseInfo() {
         // Concatenating with "" turns a null shop id into the text "null" instead of throwing.
         mApi.getStoreData2(ShopPreferences.getPreferences().getAccount().shopId + "")
-                .compose(this.<StoreDataModuleNew>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<StoreDataModuleNew>() {
                     @Override
                     public void onHandleSuccess(StoreDataModuleNew storeDataModule) {
@@ -93,7 +93,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
      */
     public void toJoinEarnings() {
         mApi.toJoinEarnings(ShopPreferences.getPreferences().getAccount().shopId)
-                .compose(this.<String>applySchedulers(false))
+                .compose(applySchedulers(false))
                 .subscribe(new BaseDefaultObserver<String>() {
                     @Override
                     public void onHandleSuccess(String json) {
@@ -180,7 +180,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
     public void getShopStrp() {
         // The id is sent with a "shopId::" prefix.
         mApi.getShopStrp("shopId::"+ShopPreferences.getPreferences().getAccount().shopId)
-                .compose(this.<PayReviewedModleBean>applySchedulers(false))
+                .compose(applySchedulers(false))
                 .subscribe(new BaseDefaultObserver<PayReviewedModleBean>() {
                     @Override
                     public void onHandleSuccess(PayReviewedModleBean payReviewedModleBean) {
@@ -216,7 +216,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
         Map<String, String> params = new HashMap<>();
         params.put("shopId", ShopPreferences.getPreferences().getAccount().shopId + "");
         mApi.shopSignAgreementNew(ShopPreferences.getPreferences().getAccount().shopId + "")
-                .compose(this.<String>applySchedulers(false))
+                .compose(applySchedulers(false))
                 .subscribe(new BaseDefaultObserver<String>() {
 
                     @Override
@@ -252,7 +252,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
 
     public void getTuiGuangQr() {
         mApi.getTuiGuangQr()
-                .compose(this.<String>applySchedulers(false))
+                .compose(applySchedulers(false))
                 .subscribe(new BaseDefaultObserver<String>() {
                     @Override
                     public void onHandleSuccess(String json) {
@@ -287,7 +287,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
 
         if (null != OrderNumParams && OrderNumParams.entrySet().size() > 0) {
             mApi.getOrderNum(OrderNumParams)
-                    .compose(this.<String>applySchedulers(false))
+                    .compose(applySchedulers(false))
                     .subscribe(new BaseDefaultObserver<String>() {
 
                         @Override
@@ -320,7 +320,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
         params.put("dateTime", dateTime);
         if (null != params && params.entrySet().size() > 0) {
             mApi.getOrderNum(params)
-                    .compose(this.<String>applySchedulers(false))
+                    .compose(applySchedulers(false))
                     .subscribe(new BaseDefaultObserver<String>() {
 
                         @Override
@@ -348,7 +348,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
             ((UserCentreMvpView) mMvpView).getBuiessDataSuccess(userBuisessMenu.get_embedded().getShopProfessionSettings());
         } else {
             mBaseUserPermissApi.getStoreBusinessData()
-                    .compose(this.<UserBuisessMenu>applySchedulers(true))
+                    .compose(applySchedulers(true))
                     .subscribe(new BaseDefaultObserver<UserBuisessMenu>() {
 
                         @Override
@@ -390,7 +390,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
      */
     public void getPartnerList(String partnerType) {
         mApi.getPartnerList("0", "10", "1", partnerType, "")
-                .compose(this.<PartnerListBean>applySchedulers(false))
+                .compose(applySchedulers(false))
                 .subscribe(new BaseDefaultObserver<PartnerListBean>() {
                     @Override
                     public void onHandleSuccess(PartnerListBean partnerListBean) {
@@ -409,7 +409,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
         params.put("username", username);
         params.put("login_type", "6");
         mApi.tokenChange(new JsonBody(params))
-                .compose(this.<TokenBean>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<TokenBean>() {
                     @Override
                     public void onHandleSuccess(TokenBean tokenBean) {
@@ -422,7 +422,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
 
     private void loginByToken() {
         mBaseUserPermissApi.loginByToken()
-                .compose(this.<Account>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<Account>() {
                     @Override
                     public void onHandleSuccess(Account account) {
@@ -480,7 +480,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
         params.put("sourceShopId", sourceShopId);
         params.put("targetShopId", targetShopId);
         mApi.switchLogPost(new JsonBody(params))
-                .compose(this.<SwitchLog>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<SwitchLog>() {
 
                     @Override
@@ -501,7 +501,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
 
     public void isBannerAudit() {
         mApi.isBannerAudit()
-                .compose(this.<BannerAuditStatusBean>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<BannerAuditStatusBean>() {
 
                     @Override
@@ -514,7 +514,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
 
     public void getFactoryInfo() {
         mApi.getFactoryInfo()//获取当前工厂绑定信息
-                .compose(this.<BindShopInfo>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<BindShopInfo>() {
 
                     @Override

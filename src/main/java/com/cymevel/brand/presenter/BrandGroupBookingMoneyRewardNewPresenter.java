@@ -23,7 +23,7 @@ public class BrandGroupBookingMoneyRewardNewPresenter extends BasePresenter<Bran
      */
     public void getShareMoneyOrder(String url) {
         mShareMoneyApi.getGroupBookingOrder(url)
-                .compose(this.<GroupBookingMoneyOrder>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<GroupBookingMoneyOrder>() {
                     @Override
                     public void onHandleSuccess(GroupBookingMoneyOrder groupBookingMoneyOrder) {
@@ -59,7 +59,7 @@ public class BrandGroupBookingMoneyRewardNewPresenter extends BasePresenter<Bran
      * shareMoneyDay. Errors deliver null.
      */
     public void getRewardToDay(int period){
-        mShareMoneyApi.getRewardToDay(period).compose(this.<List<GroupBookingMoneyTag>>applySchedulers(true))
+        mShareMoneyApi.getRewardToDay(period).compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<List<GroupBookingMoneyTag>>() {
                     @Override
                     public void onHandleSuccess(List<GroupBookingMoneyTag> groupBookingMoneyTags) {
@@ -75,7 +75,7 @@ public class BrandGroupBookingMoneyRewardNewPresenter extends BasePresenter<Bran
     }
 
     public void getRewardToDay(int period,String billTime){
-        mShareMoneyApi.getRewardToDay(period,billTime).compose(this.<List<GroupBookingMoneyTag>>applySchedulers(true))
+        mShareMoneyApi.getRewardToDay(period,billTime).compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<List<GroupBookingMoneyTag>>() {
                     @Override
                     public void onHandleSuccess(List<GroupBookingMoneyTag> groupBookingMoneyTags) {

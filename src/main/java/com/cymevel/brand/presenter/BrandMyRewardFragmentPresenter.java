@@ -21,7 +21,7 @@ public class BrandMyRewardFragmentPresenter extends BasePresenter<BrandMyRewardF
      */
     public void getReward(final int state, String queryDate, int pageNum, int limit, int infoSource, String event) {
         mApi.getReward(queryDate, pageNum, limit, infoSource, event)
-                .compose(this.<BrandGetRewardBean>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<BrandGetRewardBean>() {
             @Override
             public void onHandleSuccess(BrandGetRewardBean brandGetBountyBean) {
@@ -43,7 +43,7 @@ public class BrandMyRewardFragmentPresenter extends BasePresenter<BrandMyRewardF
      * null bean.
      */
     public void getRewardMonth(final int state, String queryDate, int pageNum, int limit, String event) {
-        mApi.getRewardMonth(queryDate, pageNum, limit, event).compose(this.<BrandGetRewardMonthBean>applySchedulers(true))
+        mApi.getRewardMonth(queryDate, pageNum, limit, event).compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<BrandGetRewardMonthBean>() {
                     @Override
                     public void onHandleSuccess(BrandGetRewardMonthBean brandGetBountyBean) {

@@ -23,7 +23,7 @@ public class BrandMyRewardPresenter extends BasePresenter<BrandMyRewardMvpView> 
      */
     public void getReward(final int state, String queryDate, int pageNum, int limit, int infoSource, String event) {
         mApi.getReward(queryDate, pageNum, limit, infoSource, event)
-                .compose(this.<BrandGetRewardBean>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<BrandGetRewardBean>() {
             @Override
             public void onHandleSuccess(BrandGetRewardBean brandGetBountyBean) {

@@ -188,7 +188,7 @@ public class GoodsDetailsPresenter extends BaseQYGPresenter<GoodsDetailsMvpView>
                     return Observable.error(new CustomException("获取商品运费失败!"));
                 }
             }
-        }).compose(this.<String>applySchedulers(false, true)).subscribe(new BaseDefaultObserver<String>() {
+        }).compose(applySchedulers(false, true)).subscribe(new BaseDefaultObserver<String>() {
             @Override
             public void onHandleSuccess(String t) {
                 // An empty body or this literal placeholder string means there are no coupons. The

@@ -20,7 +20,7 @@ public class GoodsSortPresenter extends BaseQYGPresenter<GoodsSortMvpView> {
 
     public void getClassifyList(String shopId) {
         // Only success is handled; errors are left to the base observer.
-        mApi.getClassifyList(shopId, mPreferences.getCityCode(), "102").compose(this.<List<Classify>>applySchedulers(true)).subscribe(new BaseDefaultObserver<List<Classify>>() {
+        mApi.getClassifyList(shopId, mPreferences.getCityCode(), "102").compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<List<Classify>>() {
             @Override
             public void onHandleSuccess(List<Classify> t) {
                 mMvpView.getClassify(t);
@@ -32,7 +32,7 @@ public class GoodsSortPresenter extends BaseQYGPresenter<GoodsSortMvpView> {
      * A missing topImage key, a parse error or a request error all give initBanner(null).
      */
     public void getBannerImage(String shopId) {
-        mApi.getBannerImage(shopId, "102").compose(this.<String>applySchedulers(false)).subscribe(new BaseDefaultObserver<String>() {
+        mApi.getBannerImage(shopId, "102").compose(applySchedulers(false)).subscribe(new BaseDefaultObserver<String>() {
             @Override
             public void onHandleError(String message, boolean isNetworkError, int code) {
                 mMvpView.initBanner(null);

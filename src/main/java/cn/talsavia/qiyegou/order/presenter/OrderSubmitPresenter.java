@@ -45,7 +45,7 @@ public class OrderSubmitPresenter extends BaseQYGPresenter<OrderSubmitMvpView> {
 
     public void getDefaultAddress() {
         mApi.getDefaultAddress()
-                .compose(this.<UserAddress>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<UserAddress>() {
                     @Override
                     public void onHandleSuccess(UserAddress model) {
@@ -77,7 +77,7 @@ public class OrderSubmitPresenter extends BaseQYGPresenter<OrderSubmitMvpView> {
         }
 
         mCurrencyApi.toGetCurrency(sn, accountName, "")
-                .compose(this.<Currency>applySchedulers(false))
+                .compose(applySchedulers(false))
                 .subscribe(new BaseDefaultObserver<Currency>() {
                     @Override
                     public void onHandleSuccess(Currency model) {
@@ -163,7 +163,7 @@ public class OrderSubmitPresenter extends BaseQYGPresenter<OrderSubmitMvpView> {
 
 
         mApi.submitOrder(new JsonBody(submitOrder)).
-                compose(this.<OrderInfo>applySchedulers(true, false)).
+                compose(applySchedulers(true, false)).
                 subscribe(new BaseDefaultObserver<OrderInfo>() {
                     @Override
                     public void onHandleSuccess(OrderInfo model) {
@@ -225,7 +225,7 @@ public class OrderSubmitPresenter extends BaseQYGPresenter<OrderSubmitMvpView> {
     public void cartDeleteNew(ArrayList<String> cart_id, final SubmitResult result) {
 
         mManager.obtainRetrofitService(QiyeGouApi.class)
-                .delCartGoods(cart_id).compose(this.<Ignore>applySchedulers(false, true))
+                .delCartGoods(cart_id).compose(applySchedulers(false, true))
                 .subscribe(new BaseDefaultObserver<Ignore>() {
                     @Override
                     public void onHandleSuccess(Ignore model) {
@@ -239,7 +239,7 @@ public class OrderSubmitPresenter extends BaseQYGPresenter<OrderSubmitMvpView> {
      * 查询订单提交发票项
      */
     public void getInvoiceAudit() {
-        mApi.getInvoiceInfo("102").compose(this.<InvoiceAudit>applySchedulers(true))
+        mApi.getInvoiceInfo("102").compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<InvoiceAudit>() {
                     @Override
                     public void onHandleSuccess(InvoiceAudit model) {
@@ -257,7 +257,7 @@ public class OrderSubmitPresenter extends BaseQYGPresenter<OrderSubmitMvpView> {
      * 下单前验证
      */
     public void orderVerify(String skuId) {
-        mApi.orderVerify("102", skuId).compose(this.<OrderVerify>applySchedulers(true))
+        mApi.orderVerify("102", skuId).compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<OrderVerify>() {
                     @Override
                     public void onHandleSuccess(OrderVerify model) {
@@ -275,7 +275,7 @@ public class OrderSubmitPresenter extends BaseQYGPresenter<OrderSubmitMvpView> {
      * 获取下单限额
      */
     public void getOrderLimit() {
-        mApi.getOrderLimit().compose(this.<OrderLimit>applySchedulers(true))
+        mApi.getOrderLimit().compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<OrderLimit>() {
                     @Override
                     public void onHandleSuccess(OrderLimit model) {
@@ -305,7 +305,7 @@ public class OrderSubmitPresenter extends BaseQYGPresenter<OrderSubmitMvpView> {
      */
     public void getOrderCoupon(OrderCouponNew submit, final int position) {
         mApi.getOrderCoupon("102", new JsonBody(submit)).
-                compose(this.<OrderSubmitCouponNew>applySchedulers(true))
+                compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<OrderSubmitCouponNew>() {
                     @Override
                     public void onHandleSuccess(OrderSubmitCouponNew model) {
@@ -334,7 +334,7 @@ public class OrderSubmitPresenter extends BaseQYGPresenter<OrderSubmitMvpView> {
      * 根据商品id 获取当前的所有分类id
      */
     public void getCategoryIds(String goodsId, final OrderCouponContent content, final int position) {
-        mApi.getCategoryIds(goodsId).compose(this.<List<String>>applySchedulers(false))
+        mApi.getCategoryIds(goodsId).compose(applySchedulers(false))
                 .subscribe(new BaseDefaultObserver<List<String>>() {
                     @Override
                     public void onHandleSuccess(List<String> model) {

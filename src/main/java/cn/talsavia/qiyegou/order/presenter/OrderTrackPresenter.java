@@ -16,7 +16,7 @@ public class OrderTrackPresenter extends BaseQYGPresenter<OrderTrackMvpView> {
     private OrderApi mApi = mManager.obtainRetrofitService(OrderApi.class);
 
     public void getOrderInfoLog(String orderNo) {
-        mApi.getOrderInfoLog(orderNo).compose(this.<List<OrderInfoLog>>applySchedulers(false))
+        mApi.getOrderInfoLog(orderNo).compose(applySchedulers(false))
                 .subscribe(new BaseDefaultObserver<List<OrderInfoLog>>() {
                     @Override
                     public void onHandleSuccess(List<OrderInfoLog> model) {
