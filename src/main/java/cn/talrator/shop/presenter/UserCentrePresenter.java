@@ -116,7 +116,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
      * 检查支付协议是否签订
      */
     public void signAgreenment() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("shop-id", ShopPreferences.getPreferences().getAccount().shopId + "");
         mApi.getSignAgreenmentNew(params)
                 .compose(this.<ResponseBody>applySchedulers(false))
