@@ -1,0 +1,77 @@
+package cn.talrator.shop.activity.account;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.talrator.base.utils.AccountSecurityDialog;
+import cn.talrator.shop.R;
+import cn.talrator.shop.ShopTestBase;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class MoneyAccountActivityTest extends ShopTestBase {
+
+    private AppCompatActivity openWithOneCard() throws Exception {
+        signIn();
+        call("PUT", "/shp/shop-accounts/shop-id/11", "{\"id\":\"11\",\"accountType\":0,\"name\":\"张三\",\"account\":\"6222\"}");
+        AppCompatActivity screen = Robolectric.buildActivity(MoneyAccountActivity.class).setup().get();
+        final RecyclerView list = screen.findViewById(R.id.rv_account);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 1;
+            }
+        });
+        layOut(list);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.text_account_info)).getText().toString().contains("6222"));
+        list.getChildAt(0).findViewById(R.id.button_delete_account).performClick();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    private static void typePassword(AppCompatActivity screen, String password) {
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("SetupPayPass");
+        for (char c : password.toCharArray()) {
+            ((AccountSecurityDialog) dialog).onInsertKeyEvent(String.valueOf(c));
+        }
+    }
+
+    @Test
+    public void aCardIsDeletedAfterThePayPasswordIsChecked() throws Exception {
+        call("PUT", "/shp/shops/pay-password", "{\"result\":true}");
+        AppCompatActivity screen = openWithOneCard();
+        typePassword(screen, "123456");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("DELETE /shp/shop-accounts/11/account");
+            }
+        });
+        assertTrue(server.requests().contains("GET /shp/shops/pay-password"));
+    }
+
+    @Test
+    public void aWrongPayPasswordDeletesNothing() throws Exception {
+        call("PUT", "/shp/shops/pay-password", "{\"result\":false}");
+        AppCompatActivity screen = openWithOneCard();
+        typePassword(screen, "654321");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("GET /shp/shops/pay-password");
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertFalse(server.requests().contains("DELETE /shp/shop-accounts/11/account"));
+    }
+}
