@@ -2,7 +2,9 @@ package cn.talrator.utils.glide;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
@@ -24,6 +26,11 @@ public final class MyAppGlideModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context, DISK_CACHE_NAME, DISK_CACHE_SIZE));
         builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        standin.server.ToServer.register(registry);
     }
 
     @Override

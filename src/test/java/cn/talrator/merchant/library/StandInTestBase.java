@@ -1,0 +1,128 @@
+package cn.talrator.merchant.library;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.server.StandInServer;
+import standin.server.ToServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared base of the app's Robolectric tests: the server stand-in runs on 127.0.0.1 for each test
+ * (app.server points the app at it), ButterKnife's click debounce is on, and the app-wide statics
+ * that outlive a test (ARouter's init, MyApplication.instance, the preference singletons' data)
+ * are reset for the next test's Application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTestBase {
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        server = StandInServer.start(0);
+        System.setProperty(ToServer.SETTING, server.url());
+        clearPreferences("cn.talrator.merchant.library.Preferences");
+        clearPreferences("cn.talrator.base.utils.ShopPreferences");
+        clearPreferences("cn.talrator.qiyegou.utils.utils.QYGPreferences");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty(ToServer.SETTING);
+        server.stop();
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        ReflectionHelpers.callStaticMethod(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "clear");
+        ReflectionHelpers.setStaticField(MyApplication.class, "instance", null);
+    }
+
+    /** Sends a request to the server stand-in as a customer's or the shop's other devices would. */
+    protected String call(String method, String path, String json) throws Exception {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server.url() + path);
+        okhttp3.RequestBody body = json == null ? null
+                : okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json);
+        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.method(method, body).build()).execute();
+        return response.body().string();
+    }
+
+    /** Runs the main looper (and lets background requests finish) until the condition holds, for at most 10 s. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Runs the main looper for the given time of virtual time. */
+    protected static void idle(Duration duration) {
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.shadowMainLooper().idleFor(duration);
+    }
+
+    /** Waits for the app to start an activity and answers its intent. */
+    protected static Intent nextStarted() throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return next[0];
+    }
+
+    /** Waits for the app to start an activity and starts it as the system would. */
+    protected static Activity startNext() throws Exception {
+        Intent next = nextStarted();
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Empties the SharedPreferences of a preference singleton (it outlives the test's Application). */
+    private static void clearPreferences(String className) throws Exception {
+        Class<?> cls;
+        try {
+            cls = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        Object instance = cls.getMethod("getPreferences").invoke(null);
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (f.getType() == SharedPreferences.class) {
+                    f.setAccessible(true);
+                    SharedPreferences preferences = (SharedPreferences) f.get(instance);
+                    if (preferences != null) {
+                        preferences.edit().clear().commit();
+                    }
+                }
+            }
+        }
+    }
+}
