@@ -3,12 +3,17 @@ package cn.talrator.shop.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import cn.talrator.base.utils.AccountSecurityDialog;
 
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.merchant.library.Preferences;
 import cn.talrator.shop.R;
 import cn.talrator.shop.ShopTestBase;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -70,5 +75,61 @@ public class AccountSecurityActivityTest extends ShopTestBase {
         assertFalse(server.requests().contains("DELETE /bms/quitpushid"));
         assertEquals("7", ShopPreferences.getPreferences().getAccount().shopId);
         assertFalse(screen.isFinishing());
+    }
+
+    private static void typePassword(AccountSecurityDialog dialog, String password) {
+        for (char c : password.toCharArray()) {
+            dialog.onInsertKeyEvent(String.valueOf(c));
+        }
+    }
+
+    private AccountSecurityDialog changePayPassword(String oldPassword) throws Exception {
+        call("PUT", "/shp/shops/pay-password-set", "{\"result\":true}");
+        call("PUT", "/shp/shops/pay-password", "{\"result\":true}");
+        final AppCompatActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "修改支付密码".equals(((TextView) screen.findViewById(R.id.textView_setup_pay_pass)).getText().toString());
+            }
+        });
+        screen.findViewById(R.id.ll_setup_pay_pass).performClick();
+        ShadowLooper.idleMainLooper();
+        final AccountSecurityDialog dialog = (AccountSecurityDialog) screen.getSupportFragmentManager().findFragmentByTag("SetupPayPass");
+        typePassword(dialog, oldPassword);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "输入新支付密码".equals(((TextView) dialog.getView().findViewById(R.id.tv_title)).getText().toString());
+            }
+        });
+        return dialog;
+    }
+
+    @Test
+    public void thePayPasswordIsChangedAfterTheOldOneIsChecked() throws Exception {
+        signIn();
+        AccountSecurityDialog dialog = changePayPassword("111111");
+        typePassword(dialog, "222222");
+        typePassword(dialog, "222222");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Collections.frequency(server.requests(), "PUT /shp/shops/pay-password") == 2;
+            }
+        });
+        String saved = call("GET", "/shp/shops/pay-password", null);
+        assertTrue(saved, saved.contains("\"pay_password\":\"222222\"") && saved.contains("\"oldPayPassword\":\"111111\""));
+    }
+
+    @Test
+    public void aNewPayPasswordEqualToTheOldOneIsRefused() throws Exception {
+        signIn();
+        AccountSecurityDialog dialog = changePayPassword("111111");
+        typePassword(dialog, "111111");
+        typePassword(dialog, "111111");
+        ShadowLooper.idleMainLooper();
+        assertEquals("新旧密码不能相同，请重新输入", ((TextView) dialog.getView().findViewById(R.id.tv_hint)).getText().toString());
+        assertEquals(1, Collections.frequency(server.requests(), "PUT /shp/shops/pay-password"));
     }
 }
