@@ -6,7 +6,13 @@ import android.content.SharedPreferences;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import cn.talrator.base.utils.ShopPreferences;
+import cn.talrator.base.utils.bean.Account;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -63,6 +69,21 @@ public abstract class StandInTestBase {
                 : okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json);
         okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.method(method, body).build()).execute();
         return response.body().string();
+    }
+
+    /**
+     * Signs the merchant in as a finished login leaves the app: the account (JSON as loginByToken
+     * answers it, e.g. {"shopId":"7","status":1,"data_supplement_step":3}) is stored on the server,
+     * a token is got from its sign-in, and token, login flag and account are saved in the preferences.
+     */
+    protected void signIn(String accountJson) throws Exception {
+        call("PUT", "/shp/shops/login", accountJson);
+        JsonObject account = JsonParser.parseString(call("POST", "/lgn/pwdLogin", "{}")).getAsJsonObject()
+                .getAsJsonObject("re_result");
+        Preferences.getPreferences().setAccessToken(account.get("access_token").getAsString());
+        Preferences.getPreferences().setRefreshToken(account.get("refresh_token").getAsString());
+        Preferences.getPreferences().setIsLogin(true);
+        ShopPreferences.getPreferences().setAccount(new Gson().fromJson(account, Account.class));
     }
 
     /** Runs the main looper (and lets background requests finish) until the condition holds, for at most 10 s. */

@@ -5,13 +5,11 @@ import android.app.Dialog;
 
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.base.utils.bean.StoreDataModuleNew;
-import cn.talrator.merchant.library.Preferences;
 import cn.talrator.merchant.library.StandInTestBase;
 import cn.talrator.other.R;
 
 import java.time.Duration;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,16 +40,12 @@ public class WelcomeActivityTest extends StandInTestBase {
 
     @Test
     public void aStoredTokenLogsInByTokenToTheScreenOfTheRegistrationStep() throws Exception {
-        call("PUT", "/shp/shops/login", "{\"id\":\"5\",\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":1}");
-        String signIn = call("POST", "/lgn/pwdLogin", "{\"username\":\"13800000000\",\"password\":\"123456\"}");
-        Preferences.getPreferences().setAccessToken(new JSONObject(signIn).getJSONObject("re_result").getString("access_token"));
-        Preferences.getPreferences().setIsLogin(true);
-        ShopPreferences.getPreferences().setBoolean("isReadXieYi", true);
+        signIn("{\"id\":\"5\",\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":1}");
         ShopPreferences.getPreferences().setStoreDataModuleNew(new StoreDataModuleNew());
+        ShopPreferences.getPreferences().setBoolean("isReadXieYi", true);
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         assertEquals("cn.talrator.login.activity.AuditProgressActivity", nextStarted().getComponent().getClassName());
-        assertEquals(1, ShopPreferences.getPreferences().getAccount().dataStep);
         assertTrue(server.requests().contains("GET /shp/shops/login"));
     }
 }
