@@ -17,6 +17,7 @@ public class EarningInfoPresenter extends BasePresenter<EarningInfoMvpView> {
     public void getEarningInfo(int offset, String date) {
         // params is a field inherited from BasePresenter. All three keys are set on each call, so
         // values from an earlier call are replaced.
+        initMap();
         params.put("date", date);
         params.put("offset", offset);
         // Each request asks for up to 100 rows.

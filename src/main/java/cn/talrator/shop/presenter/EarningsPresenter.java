@@ -19,6 +19,7 @@ public class EarningsPresenter extends BasePresenter<EarningsMvpView> {
 
     public void getData(String type) {
         // Only "type" is put into the inherited params map before this request.
+        initMap();
         params.put("type",type);
         mApi.getEarningList(params)
                 .compose(applySchedulers(true))

@@ -17,6 +17,7 @@ public class MoneyTopUpListPresenter extends BasePresenter<MoneyTopUpListMvpView
      * showMsg flag.
      */
     public void getTopupList(int starCount) {
+        initMap();
         params.put("offset", starCount);
         params.put("rows", 40);
         mApi.getTopupList(params).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<List<TopUpListModel>>() {

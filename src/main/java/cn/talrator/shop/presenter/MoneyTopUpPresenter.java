@@ -23,6 +23,7 @@ public class MoneyTopUpPresenter extends BasePresenter<MoneyTopUpMvpView> {
      * @param money
      */
     public void getWXPayParameters(String money) {
+        putMap("money", money);
         // The request body is the inherited params map. On error the default handling runs first,
         // then the view is told through getInfoFailure.
         mApi.getWXPayParameters(params).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<WechatPayModel>() {
@@ -44,6 +45,7 @@ public class MoneyTopUpPresenter extends BasePresenter<MoneyTopUpMvpView> {
      * @param money
      */
     public void getAlipayParameters(String money) {
+        putMap("money", money);
         mApi.getAlipayParameters(params).compose(applySchedulers(true)).subscribe(new BaseDefaultObserver<AliPayModel>() {
             @Override
             public void onHandleError(String message, boolean showMsg) {
