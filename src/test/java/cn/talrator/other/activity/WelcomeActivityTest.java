@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class WelcomeActivityTest extends StandInTestBase {
@@ -36,6 +37,18 @@ public class WelcomeActivityTest extends StandInTestBase {
 
         guidance.findViewById(R.id.im_to_login).performClick();
         assertEquals("cn.talrator.login.activity.LoginActivity", nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingTheAgreementEndsTheApp() throws Exception {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        idle(Duration.ofMillis(1500));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel_text).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(welcome.isFinishing());
+        assertFalse(ShopPreferences.getPreferences().getBoolean("isReadXieYi"));
+        assertTrue(server.requests().isEmpty());
     }
 
     @Test
