@@ -1,0 +1,9 @@
+package cn.talrator.qiyegou.utils.model;
+
+import de.dorvomex.edison.hal.HalRepresentation;
+
+/**
+ * 优惠券详情: one entry of a coupon's embedded "couponItemList".
+ */
+public class CouponInfo extends HalRepresentation {
+}
