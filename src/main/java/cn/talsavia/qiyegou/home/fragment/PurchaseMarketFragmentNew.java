@@ -465,7 +465,7 @@ public class PurchaseMarketFragmentNew extends BaseQYGFragment<PurchaseMarketMvp
      * 各种活动
      */
     private void createTopicsAdapter() {
-        List<MainRecommends> topList = homePurchase.getActivityList();
+        List<cn.talsavia.qiyegou.home.model.MainActivity> topList = homePurchase.getActivityList();
         if (topList == null || topList.isEmpty())
             return;
         TopicsAdapterNew tan;
