@@ -39,7 +39,8 @@ public final class ToServer {
             Request.Builder builder = request.newBuilder().url(rewrite(request.url(), server));
             // Tells the stand-in what the calling Retrofit method returns (a List, a ResponseBody...).
             Invocation invocation = request.tag(Invocation.class);
-            if (invocation != null) {
+            // A method read as HAL (@HAL) gets the HAL document, whatever it returns.
+            if (invocation != null && !isHal(invocation.method())) {
                 builder.header("X-Stand-In-Type", invocation.method().getGenericReturnType().toString());
             }
             return chain.proceed(builder.build());
@@ -47,6 +48,15 @@ public final class ToServer {
     };
 
     private ToServer() {
+    }
+
+    private static boolean isHal(java.lang.reflect.Method method) {
+        for (java.lang.annotation.Annotation a : method.getAnnotations()) {
+            if (a.annotationType().getSimpleName().equals("HAL")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The server set by app.server, or null. */
