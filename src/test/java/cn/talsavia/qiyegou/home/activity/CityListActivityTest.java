@@ -35,7 +35,7 @@ public class CityListActivityTest extends StandInTestBase {
             public Boolean call() {
                 return list.getAdapter() != null && list.getAdapter().getCount() == 4;
             }
-               });
+        });
 
         // rows: located city, hot cities, then the cities sorted by pinyin
         ListAdapter adapter = list.getAdapter();
