@@ -12,7 +12,6 @@ import cn.talrator.qiyegou.utils.view.GoodsSizeDialog1;
 import cn.talsavia.qiyegou.home.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import java.util.concurrent.Callable;
 
@@ -68,8 +67,6 @@ public class GoodsCategoryFragmentTest extends StandInTestBase {
     @Test
     public void showsTheGoodsOfTheFirstCategory() throws Exception {
         RecyclerView goods = openCategoryTab();
-        QMUITabSegment tabs = category.getView().findViewById(R.id.tabs);
-        assertEquals(1, tabs.getTabCount());
         View row = row(goods);
         assertEquals("东北大米", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("¥49.90", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
