@@ -38,20 +38,23 @@ public class LimitTimeActivityTest extends StandInTestBase {
         LimitTimeActivity activity = Robolectric.buildActivity(LimitTimeActivity.class, intent).setup().get();
 
         final ViewPager pager = activity.findViewById(R.id.view_pager);
-        final RecyclerView[] goods = new RecyclerView[1];
+        final View[] row = new View[1];
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                View page = pager.getChildCount() > 0 ? pager.getChildAt(0) : null;
-                goods[0] = page == null ? null : (RecyclerView) page.findViewById(R.id.recyclerView1);
-                return goods[0] != null && goods[0].getAdapter() != null && goods[0].getAdapter().getItemCount() > 0;
+                RecyclerView goods = pager.getChildCount() > 0 ? (RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView1) : null;
+                for (int i = 0; goods != null && i < goods.getChildCount(); i++) {
+                    if (goods.getChildAt(i).findViewById(R.id.tv_title) != null) {
+                        row[0] = goods.getChildAt(i);
+                        return goods.getChildCount() > 0;
+                    }
+                }
+                return false;
             }
         });
         assertEquals(1, pager.getAdapter().getCount());
-        RecyclerView.ViewHolder holder = goods[0].getAdapter().createViewHolder(goods[0], goods[0].getAdapter().getItemViewType(0));
-        goods[0].getAdapter().bindViewHolder(holder, 0);
-        assertEquals("花生油", ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("¥39.90", ((TextView) holder.itemView.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals("35%", ((TextView) holder.itemView.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("花生油", ((TextView) row[0].findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥39.90", ((TextView) row[0].findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("35%", ((TextView) row[0].findViewById(R.id.tv_progress)).getText().toString());
     }
 }
