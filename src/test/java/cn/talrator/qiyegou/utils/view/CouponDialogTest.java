@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -53,6 +54,26 @@ public class CouponDialogTest extends StandInTestBase {
             }
         });
         assertTrue(call("GET", "/yhq/coupon-receive", null).contains("\"couponId\":\"c1\""));
+    }
+
+    @Test
+    public void nothingIsClaimedWithoutSigningIn() throws Exception {
+        call("POST", "/yhq/coupon-info/shop", "{\"id\":\"c1\",\"couponName\":\"店铺满减券\",\"couponType\":1,\"couponAmount\":\"10\",\"minFullAmount\":\"99\",\"useStartDate\":\"2026-12-01\",\"useEndDate\":\"2026-12-31\"}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final CouponDialog dialog = CouponDialog.newInstance("5");
+        dialog.show(host.getSupportFragmentManager(), "coupon");
+        final View[] row = new View[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                row[0] = couponRow(dialog);
+                return row[0] != null;
+            }
+        });
+        row[0].findViewById(R.id.tv_get).performClick();
+        idle(java.time.Duration.ofSeconds(1));
+        assertFalse(server.requests().contains("POST /yhq/coupon-receive"));
+        assertEquals("点击领取", ((TextView) couponRow(dialog).findViewById(R.id.tv_get)).getText().toString());
     }
 
     private static View couponRow(CouponDialog dialog) {

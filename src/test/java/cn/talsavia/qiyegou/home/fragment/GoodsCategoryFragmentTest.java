@@ -19,11 +19,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * qygHome-05 (browse by category) and qygHome-03 (quick add to cart with a chosen spec) on the
- * mall's category tab.
+ * mall's category tab; a sold-out spec is not offered.
  */
 public class GoodsCategoryFragmentTest extends StandInTestBase {
 
@@ -74,8 +75,31 @@ public class GoodsCategoryFragmentTest extends StandInTestBase {
 
     @Test
     public void addsTheChosenSpecToTheCart() throws Exception {
+        GoodsSizeDialog1 dialog = openSpecDialog(10);
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("POST /cat/carts");
+            }
+        });
+        String carts = call("GET", "/cat/carts", null);
+        assertTrue(carts, carts.contains("\"gsId\":\"7\"") && carts.contains("\"skuId\":\"71\"") && carts.contains("\"num\":1"));
+    }
+
+    @Test
+    public void aSoldOutSpecCannotBeAdded() throws Exception {
+        GoodsSizeDialog1 dialog = openSpecDialog(0);
+        TextView confirm = dialog.getView().findViewById(R.id.tv_confirm);
+        assertEquals("售罄", confirm.getText().toString());
+        assertFalse(confirm.isEnabled());
+    }
+
+    /** Taps the add-to-cart icon of the listed goods, whose one spec has the given stock. */
+    private GoodsSizeDialog1 openSpecDialog(int stock) throws Exception {
         call("PUT", "/gds/goods-qygs-sku/7", "{\"skuProperties\":[{\"id\":\"p1\",\"name\":\"规格\",\"propertyValues\":[{\"id\":\"v1\",\"propertyValue\":\"5kg\"}]}],"
-                + "\"skuInfos\":[{\"id\":\"71\",\"price\":\"60\",\"discountPrice\":\"49.9\",\"stock\":10,\"minSaleNum\":1,\"spidStr\":\"p1:v1\",\"spStrVal\":\"5kg\"}]}");
+                + "\"skuInfos\":[{\"id\":\"71\",\"price\":\"60\",\"discountPrice\":\"49.9\",\"stock\":" + stock + ",\"minSaleNum\":1,\"spidStr\":\"p1:v1\",\"spStrVal\":\"5kg\"}]}");
         RecyclerView goods = openCategoryTab();
         row(goods).findViewById(R.id.iv_add_cart).performClick();
 
@@ -88,16 +112,6 @@ public class GoodsCategoryFragmentTest extends StandInTestBase {
                         && "已选择:5kg".equals(((TextView) dialog.getView().findViewById(R.id.tv_select_size)).getText().toString());
             }
         });
-        GoodsSizeDialog1 dialog = (GoodsSizeDialog1) second.getChildFragmentManager().findFragmentByTag("GoodsSize");
-        dialog.getView().findViewById(R.id.tv_confirm).performClick();
-
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.requests().contains("POST /cat/carts");
-            }
-        });
-        String carts = call("GET", "/cat/carts", null);
-        assertTrue(carts, carts.contains("\"gsId\":\"7\"") && carts.contains("\"skuId\":\"71\"") && carts.contains("\"num\":1"));
+        return (GoodsSizeDialog1) second.getChildFragmentManager().findFragmentByTag("GoodsSize");
     }
 }
