@@ -31,6 +31,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int EMPTY_VIEW = 0x00000555;
     public static final int LOADING_VIEW = 0x00000222;
+    public static final int FOOTER_VIEW = 0x00000333;
 
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_LOADING = 1;
@@ -56,6 +57,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private int mLoadState = LOAD_IDLE;
     private boolean mLoadEndGone;
     private FrameLayout mEmptyLayout;
+    private FrameLayout mFooterLayout;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -151,6 +153,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mEmptyLayout;
     }
 
+    /** One footer row after the items (before the load-more row); a new footer replaces the old. */
+    public void setFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new FrameLayout(footer.getContext());
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        ViewParent parent = footer.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(footer);
+        }
+        mFooterLayout.removeAllViews();
+        mFooterLayout.addView(footer);
+        notifyDataSetChanged();
+    }
+
+    private int getFooterLayoutCount() {
+        return mFooterLayout == null ? 0 : 1;
+    }
+
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         mLoadMoreListener = listener;
         mLoadMoreEnable = listener != null;
@@ -213,13 +235,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (isEmptyShown()) {
             return 1;
         }
-        return mData.size() + (hasLoadMoreRow() ? 1 : 0);
+        return mData.size() + getFooterLayoutCount() + (hasLoadMoreRow() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
         if (isEmptyShown()) {
             return EMPTY_VIEW;
+        }
+        if (position == mData.size() && getFooterLayoutCount() > 0) {
+            return FOOTER_VIEW;
         }
         if (position >= mData.size()) {
             return LOADING_VIEW;
@@ -241,6 +266,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 ((ViewGroup) old).removeView(mEmptyLayout);
             }
             return createBaseViewHolder(mEmptyLayout);
+        }
+        if (viewType == FOOTER_VIEW) {
+            ViewParent old = mFooterLayout.getParent();
+            if (old instanceof ViewGroup) {
+                ((ViewGroup) old).removeView(mFooterLayout);
+            }
+            return createBaseViewHolder(mFooterLayout);
         }
         if (viewType == LOADING_VIEW) {
             TextView loading = new TextView(mContext);
@@ -305,7 +337,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         int type = holder.getItemViewType();
-        if (type == EMPTY_VIEW) {
+        if (type == EMPTY_VIEW || type == FOOTER_VIEW) {
             return;
         }
         if (type == LOADING_VIEW) {
@@ -362,7 +394,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (type == EMPTY_VIEW || type == LOADING_VIEW) {
+                    if (type == EMPTY_VIEW || type == LOADING_VIEW || type == FOOTER_VIEW) {
                         return grid.getSpanCount();
                     }
                     return inner == null ? 1 : inner.getSpanSize(position);
