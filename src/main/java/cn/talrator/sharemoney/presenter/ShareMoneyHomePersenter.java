@@ -265,7 +265,7 @@ public class ShareMoneyHomePersenter extends UserPermissionPresenter<ShareMoneyH
                         miniProgramObj.webpageUrl = SqrRepositoryManager.BASEURL + smallProgramPage; // 兼容低版本的网页链接
                         // Sends the release build when isSmallProgram is true, otherwise the
                         // preview build.
-                        miniProgramObj.miniprogramType = (SqrRepositoryManager.isSmallProgram ? WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE : WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW);// 正式版:0，测试版:1，体验版:2
+                        miniProgramObj.miniprogramType = (SqrRepositoryManager.isSmallProgram ? WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE : WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW);// 正式版:0，测试版:1，体验版:2
                         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
                         miniProgramObj.path = smallProgramPage;            //小程序页面路径
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
