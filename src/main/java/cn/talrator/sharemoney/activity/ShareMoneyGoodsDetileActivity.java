@@ -171,7 +171,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
         mGoodsDetailBuyLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StoreDataModuleNew storeDataModuleNew = ShopPreferences.getPreferences().getStoreDataModuleNew();
+                cn.talrator.base.utils.bean.StoreDataModuleNew storeDataModuleNew = ShopPreferences.getPreferences().getStoreDataModuleNew();
                 if (storeDataModuleNew != null) {
                     ShareMoneyGoodsInfo.EmbeddedBeanXX.ContentBeanX product = new ShareMoneyGoodsInfo.EmbeddedBeanXX.ContentBeanX();
                     product.id = shareMoneyGoodsDetailInfo.id;

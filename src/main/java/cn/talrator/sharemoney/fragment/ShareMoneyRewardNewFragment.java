@@ -174,7 +174,7 @@ public class ShareMoneyRewardNewFragment extends MVPBaseFragment<ShareMoneyRewar
         if (orderInfoesOrders != null && !orderInfoesOrders.isEmpty()) {
             //如果第一条数据在加载更多中存在，则不需要添加，直接返回
             //拿到当前点击的标签
-            ExtendedNode dayNode = initList.get(monthIndex).getSons().get(dayIndex);
+            ExtendedNode dayNode = (ExtendedNode) initList.get(monthIndex).getSons().get(dayIndex);
             ArrayList<ExtendedNode> sons = dayNode.getSons();
             for (ExtendedNode extendedNode : sons) {
                 // Every child of this day must be an OrderInfoesBean for this cast to hold.
@@ -192,7 +192,7 @@ public class ShareMoneyRewardNewFragment extends MVPBaseFragment<ShareMoneyRewar
             int size = dayNode.hasSons() ? dayNode.getSons().size() : 0;
             // Appends after the existing children: a day already holding 10 orders gets the new
             // ones from position 10.
-            extendedRecyclerViewHelper.insertItems(initList.get(monthIndex).getSons().get(dayIndex), size, lists);
+            extendedRecyclerViewHelper.insertItems((ExtendedNode) initList.get(monthIndex).getSons().get(dayIndex), size, lists);
         }
     }
 
@@ -203,7 +203,7 @@ public class ShareMoneyRewardNewFragment extends MVPBaseFragment<ShareMoneyRewar
         if (orderInfoesOrders != null && !orderInfoesOrders.isEmpty()) {
             //如果第一条数据在加载更多中存在，则不需要添加，直接返回
             //拿到当前点击的标签
-            ExtendedNode dayNode = initList.get(monthIndex).getSons().get(dayIndex);
+            ExtendedNode dayNode = (ExtendedNode) initList.get(monthIndex).getSons().get(dayIndex);
             ArrayList<ExtendedNode> sons = dayNode.getSons();
             for (ExtendedNode extendedNode : sons) {
                 ShareMoneyGoods.
@@ -221,7 +221,7 @@ public class ShareMoneyRewardNewFragment extends MVPBaseFragment<ShareMoneyRewar
             }
             //加载更多数据
             int size = dayNode.hasSons() ? dayNode.getSons().size() : 0;
-            extendedRecyclerViewHelper.insertItems(initList.get(monthIndex).getSons().get(dayIndex), size, lists);
+            extendedRecyclerViewHelper.insertItems((ExtendedNode) initList.get(monthIndex).getSons().get(dayIndex), size, lists);
         }
     }
 
