@@ -76,7 +76,7 @@ public class ShareMoneyGoodDetilePersenter extends BasePresenter<ShareMoneyGoods
                     // Builds a title such as name "A" and tagline "B" → "【A】B".
                     String shareTitle = TextUtils.concat("【", storeDataModuleNew.name, "】", storeDataModuleNew.shareTitleTagline).toString();
 
-                    mMvpView.getStoreDataToShareSuccess(shareMoenyGoodsInfo,shareUrlLink,shareTitle,storeDataModuleNew.shareImageTagline);
+                    mMvpView.getStoreDataToShareSuccess(shareMoenyGoodsInfo,shareTitle,storeDataModuleNew.shareImageTagline,shareUrlLink);
 
                 }
             }

@@ -198,7 +198,7 @@ public class ShareMoneyHomePersenter extends UserPermissionPresenter<ShareMoneyH
                 if (storeDataModuleNew != null) {
                     String shareTitle = TextUtils.concat("【", storeDataModuleNew.name, "】", storeDataModuleNew.shareTitleTagline).toString();
 
-                    mMvpView.getStoreDataToShareSuccess(shareMoenyGoodsInfo, shareUrlLink, shareTitle, storeDataModuleNew.shareImageTagline);
+                    mMvpView.getStoreDataToShareSuccess(shareMoenyGoodsInfo, shareTitle, storeDataModuleNew.shareImageTagline, shareUrlLink);
 
                 }
             }
