@@ -1,0 +1,49 @@
+package cn.talrator.sharemoney.activity;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.talrator.sharemoney.R;
+import cn.talrator.sharemoney.ShareMoneyTestBase;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ShareMoneyGoodsDetileActivityTest extends ShareMoneyTestBase {
+
+    @Test
+    public void tappingAGoodsRowOpensItsDetail() throws Exception {
+        signIn();
+        call("POST", "/gds/goods-district-category", "{\"id\":\"c1\",\"name\":\"水果\",\"categoryId\":\"11\",\"shopId\":\"7\"}");
+        call("POST", "/gds/goods-district", "{\"id\":\"g1\",\"title\":\"红富士苹果\",\"price\":\"12.5\",\"shopId\":\"7\"}");
+        call("PUT", "/gds/goods-sqrs/g1", "{\"id\":\"g1\",\"title\":\"红富士苹果\",\"price\":\"12.5\",\"shopId\":\"7\","
+                + "\"skuInfos\":[{\"id\":\"s1\",\"price\":\"12.5\",\"stock\":\"30\"}],\"shop\":{\"_links\":\"shp/shops/7\"}}");
+        call("PUT", "/shp/shops/7", "{\"id\":\"7\",\"name\":\"鲜果小店\",\"sourceType\":10,\"shopTypeCode\":\"1101\"}");
+
+        final Fragment home = showRoute("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(home.getView(), "红富士苹果");
+            }
+        });
+        ((View) find(home.getView(), "红富士苹果").getParent()).performClick();
+
+        final Activity detail = startNext();
+        assertEquals(ShareMoneyGoodsDetileActivity.class, detail.getClass());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "红富士苹果".equals(((TextView) detail.findViewById(R.id.gt_top_name)).getText().toString());
+            }
+        });
+        assertTrue(server.requests().contains("GET /gds/goods-sqrs/g1"));
+        assertTrue(server.requests().contains("GET /shp/shops/7"));
+    }
+}
