@@ -1,0 +1,43 @@
+package com.cymevel.brand.activity;
+
+import android.app.Activity;
+
+import cn.talrator.sharemoney.ShareMoneyTestBase;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class BrandMyRewardActivityTest extends ShareMoneyTestBase {
+
+    @Test
+    public void myGroupBuyRewardsOpenTheLatestMonthWithItsOrders() throws Exception {
+        signIn();
+        call("POST", "/rmf/getReward/date", "{\"createDate\":\"2026-12\",\"shareCommission\":\"18.00\",\"type\":\"1\"}");
+        call("PUT", "/rmf/getReward/detail/day", "{\"_embedded\":{\"rewardOrderInfoDetailViews\":[{\"title\":\"拼团苹果\","
+                + "\"price\":\"9.9\",\"number\":\"2\",\"date\":\"2026-12-16 10:00\",\"nickName\":\"小王\",\"orderStatus\":0,"
+                + "\"totalRewardMoney\":\"3.00\"}]},\"_links\":{\"self\":{\"href\":\"rmf/getReward/detail/day\"}}}");
+
+        // as ProfitStatistics and the group-buy page open it
+        ARouter.getInstance().build("/brand/activity/MyReward").navigation();
+        final Activity rewards = startNext();
+        assertEquals(BrandMyRewardActivity.class, rewards.getClass());
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(rewards.getWindow().getDecorView(), "2026-12   共 ¥ 18.00")
+                        && find(rewards.getWindow().getDecorView(), "拼团苹果") != null;
+            }
+        });
+        assertNotNull(find(rewards.getWindow().getDecorView(), "已奖励¥3.00"));
+        assertNotNull(find(rewards.getWindow().getDecorView(), "小王"));
+        assertTrue(server.requests().contains("GET /rmf/getReward/detail/day"));
+    }
+}
