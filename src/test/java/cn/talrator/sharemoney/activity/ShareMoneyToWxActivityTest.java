@@ -23,7 +23,7 @@ public class ShareMoneyToWxActivityTest extends ShareMoneyTestBase {
     public void thePosterPageMakesAShareAndShowsTheGoodsForEachPicture() throws Exception {
         signIn();
         call("PUT", "/gds/goods-sqrs/g1", "{\"id\":\"g1\",\"title\":\"红富士苹果\",\"price\":\"12.5\",\"shopId\":\"7\","
-                + "\"goodsUrlSale\":\"pages/goods/goods?id=g1\",\"image\":[\"http://127.0.0.1/a.png\",\"http://127.0.0.1/b.png\"],"
+                + "\"goodsUrlSale\":\"pages/goods/goods?id=g1\",\"image\":[\"" + server.url() + "/a.png\",\"" + server.url() + "/b.png\"],"
                 + "\"skuInfos\":[{\"id\":\"s1\",\"price\":\"12.5\",\"stock\":\"30\"}]}");
 
         // as ShareMoneyHomePersenter opens it for a goods item

@@ -1,0 +1,74 @@
+package com.cymevel.brand.fragment;
+
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import cn.talrator.base.utils.ShopPreferences;
+import cn.talrator.sharemoney.ShareMoneyTestBase;
+
+import com.cymevel.brand.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class ReleaseBrandGroupBuyingFragmentTest extends ShareMoneyTestBase {
+
+    /** The group-buy page of a signed-in shop whose leader and goods the server holds (guide already seen). */
+    private Fragment openReleasePage() throws Exception {
+        signIn();
+        ShopPreferences.getPreferences().setBoolean("isGuide", true);
+        call("PUT", "/rmf/users/groupLeader/findByPhoneAndSign", "{\"userId\":\"u9\",\"name\":\"张团长\",\"phone\":\"13800000000\","
+                + "\"address\":\"幸福路1号\",\"latitude\":\"30.1\",\"longitude\":\"120.2\",\"dicCityList\":[{\"id\":\"330100\"}]}");
+        call("PUT", "/rmf/products-business-app", "{\"_embedded\":{\"products\":[{\"id\":\"p1\",\"name\":\"拼团苹果\",\"price\":\"9.9\",\"image\":[\"" + server.url() + "/p1.png\"]}]}}");
+        final Fragment page = showRoute("/brand/activity/BrandReleaseGroupBuying_fragment");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(page.getView(), "张团长") && find(page.getView(), "拼团苹果") != null;
+            }
+        });
+        return page;
+    }
+
+    @Test
+    public void publishingAGroupBuySendsTheTextAndGoods() throws Exception {
+        Fragment page = openReleasePage();
+        assertNotNull(find(page.getView(), "幸福路1号"));
+
+        ((EditText) page.getView().findViewById(R.id.ed_release_content)).setText("今晚八点开团");
+        page.getView().findViewById(R.id.btn_sahre).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "发布成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        String published = call("GET", "/dmn/dominos", null);
+        assertTrue(published.contains("\"content\":\"今晚八点开团\""));
+        assertTrue(published.contains("\"goodsId\":\"p1\""));
+    }
+
+    @Test
+    public void withoutGoodsNothingIsPublished() throws Exception {
+        signIn();
+        ShopPreferences.getPreferences().setBoolean("isGuide", true);
+        final Fragment page = showRoute("/brand/activity/BrandReleaseGroupBuying_fragment");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("GET /rmf/products-business-app");
+            }
+        });
+        idle(java.time.Duration.ofMillis(300));
+
+        page.getView().findViewById(R.id.btn_sahre).performClick();
+        assertEquals("未选择商品无法发布拼团信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!server.requests().contains("POST /dmn/dominos"));
+    }
+}
