@@ -76,6 +76,14 @@ public abstract class ShareMoneyTestBase extends StandInTestBase {
         return null;
     }
 
+    /** The list row (the RecyclerView's child) that holds the view. */
+    protected static View row(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** Lays a view out at phone size, so that list rows exist as views. */
     protected static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -2,7 +2,6 @@ package cn.talrator.sharemoney.activity;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.talrator.sharemoney.R;
@@ -33,7 +32,7 @@ public class ShareMoneyGoodsDetileActivityTest extends ShareMoneyTestBase {
                 return shows(home.getView(), "红富士苹果");
             }
         });
-        ((View) find(home.getView(), "红富士苹果").getParent()).performClick();
+        row(find(home.getView(), "红富士苹果")).performClick();
 
         final Activity detail = startNext();
         assertEquals(ShareMoneyGoodsDetileActivity.class, detail.getClass());
