@@ -347,8 +347,11 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         mAccount = ShopPreferences.getPreferences().getAccount();
 
         if (mAccount.sourceType == 10) {
+            // A tab whose part is not in the build has no route (null) and is left out.
+            Fragment home = (Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation();
+            if (home != null) {
             titles.add("首页");
-            fragments.add((Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation());
+            fragments.add(home);
             QMUITabSegment.Tab homeTab = new QMUITabSegment.Tab(
                     ContextCompat.getDrawable(this, R.drawable.icon_home_n),
                     ContextCompat.getDrawable(this, R.drawable.icon_home_s),
@@ -356,10 +359,13 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
                     false
             );
             mTabSegment.addTab(homeTab);
+            }
 
             //添加趣分享
             if ("1106".equals(mAccount.shopTypeCode)) {
-                fragments.add((Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation());
+                Fragment share = (Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation();
+                if (share != null) {
+                fragments.add(share);
                 QMUITabSegment.Tab shareTab = new QMUITabSegment.Tab(
                         ContextCompat.getDrawable(this, R.drawable.icon_share_n),
                         ContextCompat.getDrawable(this, R.drawable.icon_share_s),
@@ -369,11 +375,14 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
                 titles.add("趣分享");
                 procurementIndex = -2;
                 mTabSegment.addTab(shareTab);
+                }
                 if (shopProfessionSettings != null && shopProfessionSettings.size() > 0)
                     getUserUiSet(shopProfessionSettings, 4);
 
             } else if (!"1107".equals(mAccount.shopTypeCode) && !("1102").equals(mAccount.shopTypeCode)) {
-                fragments.add((Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation());
+                Fragment share = (Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation();
+                if (share != null) {
+                fragments.add(share);
                 QMUITabSegment.Tab shareTab = new QMUITabSegment.Tab(
                         ContextCompat.getDrawable(this, R.drawable.icon_share_n),
                         ContextCompat.getDrawable(this, R.drawable.icon_share_s),
@@ -383,13 +392,17 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
                 titles.add("趣分享");
                 procurementIndex = -2;
                 mTabSegment.addTab(shareTab);
+                }
                 if (shopProfessionSettings != null && shopProfessionSettings.size() > 0)
                     getUserUiSet(shopProfessionSettings, 4);
             }
 
         } else if ("1105".equals(mAccount.shopTypeCode)) {
+            // A tab whose part is not in the build has no route (null) and is left out.
+            Fragment home = (Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation();
+            if (home != null) {
             titles.add("首页");
-            fragments.add((Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation());
+            fragments.add(home);
             QMUITabSegment.Tab homeTab = new QMUITabSegment.Tab(
                     ContextCompat.getDrawable(this, R.drawable.icon_home_n),
                     ContextCompat.getDrawable(this, R.drawable.icon_home_s),
@@ -397,10 +410,13 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
                     false
             );
             mTabSegment.addTab(homeTab);
+            }
 
         }
 
-        fragments.add((Fragment) ARouter.getInstance().build("/orderModule/fragment/orderHome").navigation());
+        Fragment order = (Fragment) ARouter.getInstance().build("/orderModule/fragment/orderHome").navigation();
+        if (order != null) {
+        fragments.add(order);
         QMUITabSegment.Tab orderTab = new QMUITabSegment.Tab(
                 ContextCompat.getDrawable(this, R.drawable.icon_workshop_n),
                 ContextCompat.getDrawable(this, R.drawable.icon_workshop_s),
@@ -409,10 +425,13 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         );
         titles.add("订单");
         mTabSegment.addTab(orderTab);
+        }
 
 
         // The settings are passed to the user-centre page as JSON.
-        fragments.add((Fragment) ARouter.getInstance().build("/ShopModule/fragment/userCentre3").withString("permission_data", GsonUtil.toJson(shopProfessionSettings)).navigation());
+        Fragment my = (Fragment) ARouter.getInstance().build("/ShopModule/fragment/userCentre3").withString("permission_data", GsonUtil.toJson(shopProfessionSettings)).navigation();
+        if (my != null) {
+        fragments.add(my);
         QMUITabSegment.Tab myTab = new QMUITabSegment.Tab(
                 ContextCompat.getDrawable(this, R.drawable.icon_my_n),
                 ContextCompat.getDrawable(this, R.drawable.icon_my_s),
@@ -421,6 +440,7 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         );
         titles.add("我的");
         mTabSegment.addTab(myTab);
+        }
 
         CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
@@ -629,8 +649,10 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         pagerIndex = 0;
         mTabSegment.reset();
         mAccount = ShopPreferences.getPreferences().getAccount();
+        Fragment home = (Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation();
+        if (home != null) {
         titles.add("首页");
-        fragments.add((Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation());
+        fragments.add(home);
         QMUITabSegment.Tab homeTab = new QMUITabSegment.Tab(
                 ContextCompat.getDrawable(this, R.drawable.icon_home_n),
                 ContextCompat.getDrawable(this, R.drawable.icon_home_s),
@@ -638,8 +660,11 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
                 false
         );
         mTabSegment.addTab(homeTab);
+        }
 
-        fragments.add((Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation());
+        Fragment share = (Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation();
+        if (share != null) {
+        fragments.add(share);
         QMUITabSegment.Tab shareTab = new QMUITabSegment.Tab(
                 ContextCompat.getDrawable(this, R.drawable.icon_share_n),
                 ContextCompat.getDrawable(this, R.drawable.icon_share_s),
@@ -649,6 +674,7 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         titles.add("分享赚");
         procurementIndex = -2;
         mTabSegment.addTab(shareTab);
+        }
 
 
         CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments, titles);

@@ -37,7 +37,7 @@ public class DialogSendOrder extends Dialog {
 
         tvTotal.setText(getContext().getString(R.string.order_remind_total, TextUtils.isEmpty(total) ? "1" : total));
         tvCode.setText(orderInfo.code);
-        tvPrice.setText(getContext().getString(R.string.price_format_1, orderInfo.price));
+        tvPrice.setText("¥" + orderInfo.price);
         if (orderInfo.order_address != null) {
             tvAddress.setText(orderInfo.order_address.name + " " + orderInfo.order_address.address);
         }
