@@ -47,6 +47,7 @@ public abstract class OrderTestSupport {
         account.sourceType = 10;
         account.shopTypeCode = "1101";
         account.dataStep = 3;
+        account.platformId = "101";
         ShopPreferences.getPreferences().setAccount(account);
         ShopPreferences.getPreferences().setAccountName("13800000000");
         Preferences.getPreferences().setIsLogin(true);
