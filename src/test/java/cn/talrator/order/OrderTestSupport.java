@@ -15,6 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,6 +53,17 @@ public abstract class OrderTestSupport {
         ShopPreferences.getPreferences().setAccountName("13800000000");
         Preferences.getPreferences().setIsLogin(true);
         Preferences.getPreferences().setAccessToken("t1");
+    }
+
+    /** ARouter keeps its init flags in statics: cleared so that the next test's Application initialises it again. */
+    @After
+    public void letARouterInitAgain() throws Exception {
+        for (Class<?> c : new Class<?>[]{com.alibaba.android.arouter.launcher.ARouter.class,
+                Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+            java.lang.reflect.Field f = c.getDeclaredField("hasInit");
+            f.setAccessible(true);
+            f.setBoolean(null, false);
+        }
     }
 
     /** Runs the main looper while the app's requests are answered on other threads. */
