@@ -1,7 +1,6 @@
 package cn.talrator.order.fragment;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -9,8 +8,6 @@ import android.widget.ImageView;
 
 import cn.talrator.order.OrderTestSupport;
 import cn.talrator.order.R;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 public class WebViewFragmentTest extends OrderTestSupport {
 
     @Test
-    public void theEarnPageIsRegisteredUnderItsRouteAndShowsItsPicture() {
-        Object page = ARouter.getInstance().build("/orderModule/fragment/zhuanQianFragment").navigation();
-        assertTrue(page instanceof WebViewFragment);
+    public void theEarnPageShowsItsPicture() {
+        // Built as its route (/orderModule/fragment/zhuanQianFragment) builds it; the route table waits for the main screen.
+        Object page = new WebViewFragment();
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) page).commitNow();

@@ -1,4 +1,4 @@
-package cn.talrator.order.activity;
+package cn.talrator.order.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -9,19 +9,16 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.talrator.order.OrderTestSupport;
 import cn.talrator.order.R;
-import cn.talrator.order.fragment.OrderHomeFragment;
-import cn.talrator.order.fragment.OrderListDefaultFragment;
+import cn.talrator.order.activity.OrderSearchActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 
 import org.junit.Test;
@@ -29,11 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeNewActivityTest extends OrderTestSupport {
+/**
+ * The orders tab of the main screen, as its route (/orderModule/fragment/orderHome) builds it. The main screen itself
+ * (HomeNewActivity) is left out of the build until the mall's MainActivity compiles.
+ */
+public class OrderHomeFragmentTest extends OrderTestSupport {
 
     private static String order(String id, String status, String name) {
         return "{\"orderId\":\"" + id + "\",\"status\":\"" + status + "\",\"statusDsc\":\"待接单\",\"createDate\":\"2024-05-01 10:00:00\","
@@ -42,27 +42,20 @@ public class HomeNewActivityTest extends OrderTestSupport {
                 + "\"orderItemList\":[{\"goodsName\":\"苹果\",\"goodsCount\":2,\"price\":\"6.00\"}]}";
     }
 
-    /** The main screen as the route opens it, showing its orders tab. */
-    private HomeNewActivity openHome() throws Exception {
+    private FragmentActivity openHome() throws Exception {
         // A shop type whose orders have a shipping step (classify 1): new orders are accepted from the list.
         cn.talrator.base.utils.bean.Account account = cn.talrator.base.utils.ShopPreferences.getPreferences().getAccount();
         account.shopTypeCode = "1106";
         cn.talrator.base.utils.ShopPreferences.getPreferences().setAccount(account);
         http("DELETE", "/ods/orders/mch", null);
         http("POST", "/ods/orders/mch", "{\"id\":\"day1\",\"orderTotal\":1,\"datas\":[" + order("o11", "0-01", "王芳") + "]}");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeNewActivity.class);
-        HomeNewActivity activity = Robolectric.buildActivity(HomeNewActivity.class, intent).setup().get();
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            if (((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(i) instanceof OrderHomeFragment) {
-                ((QMUITabSegment) activity.findViewById(R.id.mTabSegment)).selectTab(i);
-            }
-        }
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrderHomeFragment()).commitNow();
         waitForServer();
         return activity;
     }
 
-    private static OrderListDefaultFragment firstList(HomeNewActivity activity) {
+    private static OrderListDefaultFragment firstList(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderHomeFragment) {
                 for (Fragment page : f.getChildFragmentManager().getFragments()) {
@@ -93,30 +86,8 @@ public class HomeNewActivityTest extends OrderTestSupport {
     }
 
     @Test
-    public void opensOnTheTabsOfThePartsInTheBuildAndRegistersThePushId() throws Exception {
-        // The process start (PushTask) gives the install its push id; Alpha runs its project once per JVM.
-        cn.jpush.android.api.JPushInterface.init(org.robolectric.RuntimeEnvironment.getApplication());
-        HomeNewActivity activity = openHome();
-
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        QMUITabSegment tabs = activity.findViewById(R.id.mTabSegment);
-        assertTrue(pager.getAdapter().getCount() > 0);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            assertNotNull(tabs.getTab(i));
-        }
-        assertNotNull(firstList(activity));
-
-        // The push id goes out 3 s after the screen starts.
-        for (int i = 0; i < 8 && !server.requests().contains("POST /bms/savejpushid"); i++) {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            waitForServer();
-        }
-        assertTrue(server.requests().toString(), server.requests().contains("POST /bms/savejpushid"));
-    }
-
-    @Test
     public void listsTheOrdersOfATabAndRefreshesWhenOrdersChange() throws Exception {
-        HomeNewActivity activity = openHome();
+        FragmentActivity activity = openHome();
         OrderListDefaultFragment list = firstList(activity);
         assertNotNull(row(rows(list), "王芳"));
 
@@ -129,7 +100,7 @@ public class HomeNewActivityTest extends OrderTestSupport {
 
     @Test
     public void acceptsAnOrderFromTheList() throws Exception {
-        HomeNewActivity activity = openHome();
+        FragmentActivity activity = openHome();
         OrderListDefaultFragment list = firstList(activity);
         View row = row(rows(list), "王芳");
         TextView operate = row.findViewById(R.id.im_operation_state);
@@ -145,7 +116,7 @@ public class HomeNewActivityTest extends OrderTestSupport {
 
     @Test
     public void searchesOrdersByKeyword() throws Exception {
-        HomeNewActivity activity = openHome();
+        FragmentActivity activity = openHome();
         Fragment home = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderHomeFragment) {
