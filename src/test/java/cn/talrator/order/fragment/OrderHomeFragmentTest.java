@@ -141,4 +141,26 @@ public class OrderHomeFragmentTest extends OrderTestSupport {
         rows.layout(0, 0, 1080, 4000);
         assertNotNull(row(rows, "王芳"));
     }
+
+    @Test
+    public void aScannedCodeThatIsNoPickupCodeIsRefused() throws Exception {
+        FragmentActivity activity = openHome();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
+
+        home.getView().findViewById(R.id.merchant_saoyisao).performClick();
+        waitForServer();
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.welravia.shopping.scancode.CommonScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("OrderHomeFragment", scan.getStringExtra("type"));
+
+        android.app.Activity scanner = Robolectric.buildActivity(com.welravia.shopping.scancode.CommonScanActivity.class, scan).setup().get();
+        ((TextView) scanner.findViewById(cn.talrator.base.utils.R.id.et_scan_code)).setText("hello");
+        scanner.findViewById(cn.talrator.base.utils.R.id.btn_scan_ok).performClick();
+        waitForServer();
+
+        assertEquals("无效数据", ShadowToast.getTextOfLatestToast());
+    }
 }
