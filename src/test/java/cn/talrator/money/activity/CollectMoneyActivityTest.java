@@ -32,7 +32,7 @@ public class CollectMoneyActivityTest extends OrderTestSupport {
     private CollectMoneyActivity open() throws Exception {
         http("PUT", "/payment/sqr/mch-pay", "{\"code\":\"00\",\"data\":{\"codeImg\":\"" + QR_PNG + "\"}}");
         ARouter.getInstance().build("/moneyModule/activity/collectMoney").navigation();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = nextStarted();
         assertEquals(CollectMoneyActivity.class.getName(), started.getComponent().getClassName());
         CollectMoneyActivity activity = Robolectric.buildActivity(CollectMoneyActivity.class, started).setup().get();
         waitForServer();
