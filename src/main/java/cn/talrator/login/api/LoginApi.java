@@ -61,6 +61,9 @@ public interface LoginApi {
     //账号密码登录
     @POST("lgn/pwdLogin")
     Observable<BaseEntity<Account>> toLogin2(@Body RequestBody requestBody);
+    //账号密码登录（登录页）
+    @POST("lgn/pwdLogin")
+    Observable<BaseEntity<Account>> toLogin1(@Body RequestBody requestBody);
     //获取店铺信息
     @GET("shp/shops/{shop-id}")
     Observable<BaseEntity<CheckRegistModule>> getStoreData2(@Path("shop-id") String shopId);
