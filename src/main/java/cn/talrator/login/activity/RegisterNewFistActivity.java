@@ -332,6 +332,8 @@ public class RegisterNewFistActivity extends BaseMVPActivity<RegisterNewFistMvpV
                 intent.putExtra("logo", logoPath);
                 intent.putExtra("regType", "0");
                 intent.putExtra("shopTypeId", shopTypeId);
+                intent.putExtra("mainBusinessId", mainBusinessId);
+                intent.putExtra("channelBeanCode", channelBean != null ? channelBean.getCode() : null);
                 // platformId is always "101" and regType is always "0" here.
                 intent.putExtra("platformId", "101");
                 intent.putExtra("CheckRegistModule", registFirstModule);
