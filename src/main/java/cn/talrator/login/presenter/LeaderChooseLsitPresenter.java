@@ -37,6 +37,10 @@ public class LeaderChooseLsitPresenter extends BasePresenter<LeaderChooseListMvp
                         super.onHandleError(message, isSubjectError);
                         mMvpView.getLeaderLsitSuccess(null, isStartRefresh);
                     }
+
+                    @Override
+                    public void onComplete() {
+                    }
                 },
                 true);
     }

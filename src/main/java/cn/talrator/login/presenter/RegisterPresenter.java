@@ -51,7 +51,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
         mApi.getSmsCode3(tel, phoneAlreadyExisting, "100001")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<String>applySchedulers(phoneAlreadyExisting))
+                .compose(applySchedulers(phoneAlreadyExisting))
                 .subscribe(new BaseDefaultObserver<String>() {
                     @Override
                     public void onHandleSuccess(String t) {
@@ -78,7 +78,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
 
     public void getPartnerShopInforFormCode(String partnerCode) {
         mApi.checkPartnerCode(partnerCode)
-                .compose(this.<PartnerShopBean>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<PartnerShopBean>() {
                     @Override
                     public void onHandleSuccess(PartnerShopBean partnerShopBean) {
@@ -113,7 +113,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
             params.put("moblie", tel);
             params.put("password", pwd);
             params.put("platformId", 101);
-            mApi.register2(new JsonBody(params)).compose(this.<String>applySchedulers(true))
+            mApi.register2(new JsonBody(params)).compose(applySchedulers(true))
                     .subscribe(new BaseDefaultObserver<String>() {
                         @Override
                         public void onHandleSuccess(String s) {
@@ -205,7 +205,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
         params.put("username", username);
         params.put("login_type", "6");
         mApi.toLogin2(new JsonBody(params))
-                .compose(this.<Account>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<Account>() {
                     @Override
                     public void onHandleSuccess(Account account) {
@@ -231,7 +231,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
      */
     private void loginByToken(final String username, final String password) {
         mBaseUserPermissApi.loginByToken()
-                .compose(this.<cn.talrator.base.utils.bean.Account>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<cn.talrator.base.utils.bean.Account>() {
                     @Override
                     public void onHandleSuccess(cn.talrator.base.utils.bean.Account account) {
@@ -257,7 +257,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
      */
     public void getEmployees(String shopId) {
         mApi.getEmployees(shopId)
-                .compose(this.<EmployeesBean>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<EmployeesBean>() {
                     @Override
                     public void onHandleSuccess(EmployeesBean employeesBean) {

@@ -128,7 +128,7 @@ public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterSte
                 e.printStackTrace();
             }
             mApi.submitDataNew2(new JsonBody(param.toString()))
-                    .compose(this.<Ignore>applySchedulers(true))
+                    .compose(applySchedulers(true))
                     .subscribe(new BaseDefaultObserver<Ignore>() {
                         @Override
                         public void onHandleSuccess(Ignore ignore) {
@@ -158,7 +158,7 @@ public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterSte
      */
     public void submitData(JSONObject param, final String shopTypeId) {
         String s = param.toString();
-        mApi.submitDataNew2(new JsonBody(s)).compose(this.<Ignore>applySchedulers(true))
+        mApi.submitDataNew2(new JsonBody(s)).compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<Ignore>() {
                     @Override
                     public void onHandleSuccess(Ignore ignore) {
@@ -315,7 +315,7 @@ public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterSte
 
     public void getPartnerShopInforFormCode(String partnerCode) {
         mApi.checkPartnerCode(partnerCode)
-                .compose(this.<PartnerShopBean>applySchedulers(true))
+                .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<PartnerShopBean>() {
                     @Override
                     public void onHandleSuccess(PartnerShopBean partnerShopBean) {
