@@ -47,6 +47,7 @@ public class RegisterShopActivityTest extends StandInTestBase {
         shop.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult gallery = shadowOf(shop).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent picked = new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture())));
         shadowOf(shop).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
         waitFor(() -> count("POST /uuc/upload-inco") > uploads);

@@ -1,0 +1,109 @@
+package cn.talrator.login.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import cn.talrator.base.utils.ShopPreferences;
+import cn.talrator.base.utils.bean.Account;
+import cn.talrator.login.R;
+import cn.talrator.merchant.library.StandInTestBase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RegisterPickupActivityTest extends StandInTestBase {
+
+    private Activity shop;
+
+    /** A small picture in the app's files, as the gallery would hand it over. */
+    private String picture() throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        File file = File.createTempFile("shop", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file.getAbsolutePath();
+    }
+
+    /** Taps an image slot, picks a picture in the gallery and waits until its upload has answered. */
+    private void photo(int id) throws Exception {
+        final int uploads = count("POST /uuc/upload-inco");
+        shop.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult gallery = shadowOf(shop).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent picked = new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture())));
+        shadowOf(shop).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
+        waitFor(() -> count("POST /uuc/upload-inco") > uploads);
+        idle(java.time.Duration.ofMillis(200));
+    }
+
+    private int count(String request) {
+        int n = 0;
+        for (String r : server.requests()) {
+            n += r.equals(request) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private void type(int id, String text) {
+        ((EditText) shop.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aPickupPointApplicationIsSentWithTheIdPhotosAndTheInviteCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Account account = new Account();
+        account.shopId = "7";
+        ShopPreferences.getPreferences().setAccount(account);
+        ShopPreferences.getPreferences().setAccountName("13800000000");
+        call("PUT", "/shp/shops/partner-code", "{\"name\":\"东城服务站\"}");
+        Activity check = Robolectric.buildActivity(RegisterCheckActivity.class).setup().get();
+        check.findViewById(R.id.ll_group).performClick();
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(RegisterPickupActivity.class.getName(), next.getComponent().getClassName());
+        shop = Robolectric.buildActivity(RegisterPickupActivity.class, next).setup().get();
+
+        type(R.id.et_contact, "王五");
+        type(R.id.et_phone, "13900000000");
+        type(R.id.et_shop_name, "小王自提点");
+        type(R.id.et_house_number, "8号");
+        type(R.id.et_invite_code, "A001");
+        waitFor(() -> "东城服务站".equals(((android.widget.TextView) shop.findViewById(R.id.tv_invite_msg)).getText().toString()));
+        // The map screen (/ShopModule/activity/location) belongs to the shop part; its answer, as it sends it:
+        ReflectionHelpers.callInstanceMethod(shop, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 1212),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("merchant_location",
+                        "{\"address\":\"东城区长安街1号\",\"longitude\":116.4,\"latitude\":39.9}")));
+        shop.findViewById(R.id.btn_commit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("还未选择身份证正反照", ShadowToast.getTextOfLatestToast());
+
+        photo(R.id.iv_id_card_front);
+        photo(R.id.iv_id_card_reverse);
+        shop.findViewById(R.id.btn_commit).performClick();
+
+        assertEquals(AuditProgressActivity.class.getName(), nextStarted().getComponent().getClassName());
+        String sent = call("GET", "/shp/shops", null);
+        assertTrue(sent, sent.contains("\"name\":\"小王自提点\"") && sent.contains("\"partnerCode\":\"A001\"")
+                && sent.contains("\"shopTypeId\":\"44\"") && sent.contains("files/"));
+    }
+}
