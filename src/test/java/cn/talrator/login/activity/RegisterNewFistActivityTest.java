@@ -1,0 +1,134 @@
+package cn.talrator.login.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.talrator.base.utils.ShopPreferences;
+import cn.talrator.base.utils.bean.Account;
+import cn.talrator.login.R;
+import cn.talrator.merchant.library.StandInTestBase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RegisterNewFistActivityTest extends StandInTestBase {
+
+    private Activity screen;
+
+    /** A small picture in the app's files, as the gallery would hand it over. */
+    private String picture() throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        File file = File.createTempFile("shop", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file.getAbsolutePath();
+    }
+
+    /** Taps an image slot, picks a picture in the gallery (and passes the crop screen) and waits for its upload. */
+    private void photo(int id, boolean cropped) throws Exception {
+        final int uploads = count("POST /uuc/upload-inco");
+        screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        Intent picked = new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture())));
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
+        if (cropped) {
+            ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+            shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        waitFor(() -> count("POST /uuc/upload-inco") > uploads);
+        idle(java.time.Duration.ofMillis(200));
+    }
+
+    private int count(String request) {
+        int n = 0;
+        for (String r : server.requests()) {
+            n += r.equals(request) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private void type(int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private void click(int id) {
+        screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theTwoStepApplicationSignsTheAgreementAndIsSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Account account = new Account();
+        account.shopId = "7";
+        ShopPreferences.getPreferences().setAccount(account);
+        ShopPreferences.getPreferences().setAccountName("13800000000");
+        call("PUT", "/shp/shops/7", "{\"id\":\"7\"}");
+        call("POST", "/gds/categorie-contact/0", "{\"id\":\"51\",\"name\":\"便利店\",\"pcode\":\"1001\"}");
+        screen = Robolectric.buildActivity(RegisterNewActivity.class).setup().get();
+        click(R.id.im_register);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        screen = Robolectric.buildActivity(RegisterNewFistActivity.class, next).setup().get();
+
+        photo(R.id.merchant_logo_img, true);
+        type(R.id.merchant_shop_regist_name, "小王便利店");
+        click(R.id.regist_group_louxiaxiaodian);
+        click(R.id.merchant_shop_category);
+        final Dialog categories = ShadowDialog.getLatestDialog();
+        final ListView list = (ListView) categories.findViewById(R.id.listview_express);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("便利店", ((TextView) screen.findViewById(R.id.merchant_shop_category_text)).getText().toString());
+        click(R.id.im_register_first_next);
+
+        Intent second = nextStarted();
+        assertEquals(AuditDataSecondActivity.class.getName(), second.getComponent().getClassName());
+        assertEquals("51", second.getStringExtra("mainBusinessId"));
+        screen = Robolectric.buildActivity(AuditDataSecondActivity.class, second).setup().get();
+        type(R.id.edit_store_username, "王五");
+        type(R.id.edit_store_user_phone_name, "王五");
+        type(R.id.edit_store_tel, "13900000000");
+        // The map screen (/ShopModule/activity/location) belongs to the shop part; its answer, as it sends it:
+        ReflectionHelpers.callInstanceMethod(screen, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 1212),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("merchant_location",
+                        "{\"address\":\"东城区长安街1号\",\"longitude\":116.4,\"latitude\":39.9}")));
+        photo(R.id.image_id_card_icon, false);
+        photo(R.id.image_id_card_icon1, false);
+        click(R.id.im_submit);
+
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        agreement.findViewById(R.id.merchant_xieyi_dialog_agree).performClick();
+        assertEquals(AuditProgressActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(server.requests().contains("POST /shp/shop-agreements"));
+        String sent = call("GET", "/shp/shops", null);
+        assertTrue(sent, sent.contains("\"mainBusinessId\":\"51\"") && sent.contains("files/"));
+    }
+}
