@@ -59,8 +59,9 @@ public class RegisterNewFistActivityTest extends StandInTestBase {
             shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        waitFor(() -> count("POST /uuc/upload-inco") > uploads);
-        idle(java.time.Duration.ofMillis(200));
+        // Sent, and answered: the progress dialog of the upload is closed again.
+        waitFor(() -> count("POST /uuc/upload-inco") > uploads
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     private int count(String request) {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,8 +51,9 @@ public class RegisterShopActivityTest extends StandInTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Intent picked = new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture())));
         shadowOf(shop).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
-        waitFor(() -> count("POST /uuc/upload-inco") > uploads);
-        idle(java.time.Duration.ofMillis(200));
+        // Sent, and answered: the progress dialog of the upload is closed again.
+        waitFor(() -> count("POST /uuc/upload-inco") > uploads
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     private int count(String request) {
