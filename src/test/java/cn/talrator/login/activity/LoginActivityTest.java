@@ -3,6 +3,7 @@ package cn.talrator.login.activity;
 import android.app.Activity;
 import android.widget.EditText;
 
+import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.login.R;
 import cn.talrator.merchant.library.Preferences;
 import cn.talrator.merchant.library.StandInTestBase;
@@ -34,6 +35,27 @@ public class LoginActivityTest extends StandInTestBase {
     private void click(int id) {
         login.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void phoneAndPasswordLogInAndKeepTheAccount() throws Exception {
+        call("PUT", "/shp/shops/login", "{\"id\":\"5\",\"shopId\":\"7\",\"status\":1,\"platformId\":\"101\",\"data_supplement_step\":1}");
+        call("POST", "/uuc/roles/user", "{\"id\":\"2\",\"roleName\":\"店主\"}");
+        call("PUT", "/shp/shops/7", "{\"id\":\"7\",\"isPickupPoint\":true}");
+        open();
+
+        type(R.id.ed_login_tel, "13800000000");
+        type(R.id.ed_login_pwd, "123456");
+        click(R.id.checkbox);
+        click(R.id.im_now_login);
+
+        waitFor(() -> server.requests().contains("GET /shp/shops/7"));
+        assertTrue(server.requests().contains("POST /lgn/pwdLogin"));
+        assertTrue(Preferences.getPreferences().getIsLogin());
+        assertEquals("13800000000", ShopPreferences.getPreferences().getAccountName());
+        assertEquals("2,", Preferences.getPreferences().getRoles());
+        assertEquals("7", ShopPreferences.getPreferences().getAccount().shopId);
+        assertEquals(1, ShopPreferences.getPreferences().getAccount().dataStep);
     }
 
     @Test
