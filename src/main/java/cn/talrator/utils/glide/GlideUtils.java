@@ -38,6 +38,16 @@ public class GlideUtils {
     }
 
     /**
+     * 加载资源图片 (a drawable of the app).
+     */
+    public static void loadImageView(Context context, int resId, ImageView imageView) {
+        if (cannotLoad(context, imageView)) {
+            return;
+        }
+        GlideApp.with(context).load(resId).into(imageView);
+    }
+
+    /**
      * Banner pictures: cropped to fill the view, no placeholder.
      */
     public static void loadImageView1(Context context, String url, ImageView imageView) {

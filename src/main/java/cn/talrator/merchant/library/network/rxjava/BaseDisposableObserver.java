@@ -27,6 +27,10 @@ public abstract class BaseDisposableObserver<T> extends DisposableObserver<BaseE
     }
 
     @Override
+    public void onComplete() {
+    }
+
+    @Override
     public void onNext(BaseEntity<T> value) {
         if (value.isSuccess()) {
             // The next-page link is passed for paging; the default overload drops it.
