@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import cn.talrator.base.utils.bean.Account;
 import cn.talrator.base.utils.bean.StoreDataModuleNew;
 import cn.talrator.base.utils.bean.UserBuisessMenu;
@@ -119,6 +122,28 @@ public class ShopPreferences extends SharedPreferencesUtils {
 
     public void setShopMainId(String shopMainId) {
         putValue("shopMainId", shopMainId);
+    }
+
+    /**
+     * 商品搜索历史，最近的在前
+     */
+    public ArrayList<String> getSearchHistory() {
+        String[] history = fromJson("searchHistory", String[].class);
+        return history == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(history));
+    }
+
+    public void setSearchHistory(ArrayList<String> history) {
+        toJson("searchHistory", history);
+    }
+
+    /**
+     * 记一个搜索词：移到最前，不重复
+     */
+    public void setSearchHistory(String keyword) {
+        ArrayList<String> history = getSearchHistory();
+        history.remove(keyword);
+        history.add(0, keyword);
+        setSearchHistory(history);
     }
 
     private <T> T fromJson(String key, Class<T> type) {
