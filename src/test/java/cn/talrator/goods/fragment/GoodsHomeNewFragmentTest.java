@@ -1,0 +1,91 @@
+package cn.talrator.goods.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import cn.talrator.goods.GoodsViews;
+import cn.talrator.goods.R;
+import cn.talrator.merchant.library.StandInTestBase;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * goods-01 and goods-02: the goods home lists the shop's goods from the server stand-in, and a
+ * batch takes the selected goods off the shelf.
+ */
+public class GoodsHomeNewFragmentTest extends StandInTestBase {
+    private AppCompatActivity host;
+    private String cola;
+    private String sprite;
+
+    @Before
+    public void seed() throws Exception {
+        GoodsViews.signIn("1002");
+        call("POST", "/uuc/roles/user", "{\"id\":\"6\"}");
+        call("POST", "/gds/shop-category", "{\"name\":\"饮料\",\"shopId\":\"12\"}");
+        cola = id(call("POST", "/gds/goods-sqrs-all", "{\"title\":\"可口可乐\",\"status\":3,\"stock\":\"8\",\"skuInfos\":[{\"price\":\"3.5\"}]}"));
+        sprite = id(call("POST", "/gds/goods-sqrs-all", "{\"title\":\"雪碧\",\"status\":5,\"stock\":\"0\",\"skuInfos\":[{\"price\":\"3\"}]}"));
+    }
+
+    private static String id(String answer) throws Exception {
+        return new JSONObject(answer).getJSONObject("re_result").getString("id");
+    }
+
+    /** Opens the goods home as GoodsManageActivity does: the route's fragment in a screen. */
+    private void open() throws Exception {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/goodsModule/fragment/goodsHome")
+                .withBoolean("isShare", false)
+                .withInt("position", 0)
+                .navigation();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return GoodsViews.shows(host, "可口可乐") && GoodsViews.shows(host, "雪碧");
+            }
+        });
+    }
+
+    @Test
+    public void listsTheShopsGoods() throws Exception {
+        open();
+        assertTrue(GoodsViews.shows(host, "共2个商品"));
+        assertTrue(GoodsViews.shows(host, "综合"));
+        assertTrue(GoodsViews.shows(host, "饮料"));
+        assertTrue(GoodsViews.shows(host, "库存 8"));
+    }
+
+    @Test
+    public void batchTakesSelectedGoodsOffShelf() throws Exception {
+        open();
+        host.findViewById(R.id.tv_batch).performClick();
+        host.findViewById(R.id.tv_all).performClick();
+        host.findViewById(R.id.tv_down).performClick();
+        ShadowLooper.idleMainLooper();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "下架成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        JSONObject saved = new JSONObject(call("GET", "/gds/goods-sqrs", null)).getJSONObject("re_result");
+        assertEquals("5", saved.getString("operate"));
+        assertTrue(saved.getString("ids").contains(cola + ","));
+        assertTrue(saved.getString("ids").contains(sprite + ","));
+        assertTrue(GoodsViews.shows(host, "批量处理"));
+    }
+}
