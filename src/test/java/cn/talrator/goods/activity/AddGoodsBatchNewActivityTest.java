@@ -1,0 +1,84 @@
+package cn.talrator.goods.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.talrator.goods.GoodsViews;
+import cn.talrator.goods.R;
+import cn.talrator.merchant.library.StandInTestBase;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * goods-06: goods picked from the goods bank of a category are added to the shop in one go.
+ */
+public class AddGoodsBatchNewActivityTest extends StandInTestBase {
+    private AddGoodsBatchNewActivity activity;
+
+    @Before
+    public void seed() throws Exception {
+        GoodsViews.signIn("1002");
+        call("POST", "/gds/categorie-contact/0", "{\"id\":\"5\",\"name\":\"饮料\"}");
+        call("PUT", "/gds/goods-banks", "{\"_embedded\":{\"goodsBanks\":["
+                + "{\"id\":\"b1\",\"name\":\"农夫山泉\",\"price\":2,\"categoryId\":5,\"hasShopGoods\":0},"
+                + "{\"id\":\"b2\",\"name\":\"可口可乐\",\"price\":3.5,\"categoryId\":5,\"hasShopGoods\":1}]}}");
+        activity = Robolectric.buildActivity(AddGoodsBatchNewActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return GoodsViews.shows(activity, "农夫山泉") && GoodsViews.shows(activity, "可口可乐");
+            }
+        });
+    }
+
+    /** Taps the grid cell that shows the text. */
+    private void tapCell(String text) {
+        View view = GoodsViews.findText(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void addsPickedGoodsToTheShop() throws Exception {
+        tapCell("农夫山泉");
+        assertTrue(GoodsViews.shows(activity, "已选择1件商品"));
+        activity.findViewById(R.id.submit_add).performClick();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "成功添加1件商品".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        JSONArray added = new JSONObject(call("GET", "/gds/goods-sqrs/banks", null))
+                .getJSONObject("re_result").getJSONObject("_embedded").getJSONArray("content");
+        assertEquals(1, added.length());
+        assertEquals("b1,", added.getJSONObject(0).getString("goodsId"));
+        assertEquals("12", added.getJSONObject(0).getString("shopId"));
+        assertTrue(GoodsViews.shows(activity, "已选择0件商品"));
+    }
+
+    @Test
+    public void goodsAlreadyInTheShopCannotBePicked() throws Exception {
+        tapCell("可口可乐");
+        assertEquals("可口可乐 已添加", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.submit_add).performClick();
+        assertEquals("请选择要添加的商品", ShadowToast.getTextOfLatestToast());
+        assertTrue(!server.requests().contains("POST /gds/goods-sqrs/banks"));
+    }
+}
