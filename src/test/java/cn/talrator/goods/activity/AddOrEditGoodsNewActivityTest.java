@@ -1,6 +1,20 @@
 package cn.talrator.goods.activity;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -12,7 +26,13 @@ import cn.talrator.merchant.library.StandInTestBase;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * goods-03: goods edited and deleted through the server stand-in; a new goods form is checked
@@ -107,5 +128,141 @@ public class AddOrEditGoodsNewActivityTest extends StandInTestBase {
 
         assertEquals("请选择商品长图", ShadowToast.getTextOfLatestToast());
         assertTrue(!server.requests().contains("POST /gds/goods-sqrs"));
+    }
+
+    /** The device's media store: the pictures put on the device, in the columns a picker asks for. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static final List<File> FILES = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.toString().contains("images")) {
+                return cursor;
+            }
+            for (File file : FILES) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    String c = projection[i];
+                    row[i] = MediaStore.MediaColumns.DATA.equals(c) ? file.getPath()
+                            : MediaStore.MediaColumns.DISPLAY_NAME.equals(c) ? file.getName()
+                            : MediaStore.MediaColumns.MIME_TYPE.equals(c) ? "image/png"
+                            : MediaStore.MediaColumns.WIDTH.equals(c) ? 900
+                            : MediaStore.MediaColumns.HEIGHT.equals(c) ? 500
+                            : (Object) file.length();
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Puts a 900x500 picture on the device; it is the only one the media store lists. */
+    private static void picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name);
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(900, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        MediaStoreProvider.FILES.clear();
+        MediaStoreProvider.FILES.add(file);
+    }
+
+    @Test
+    public void newGoodsWithPicturesAreUploadedAndSaved() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ARouter.getInstance().build("/goodsModule/activity/goodsAddOrEdit")
+                .withInt("TYPE", AddOrEditGoodsNewActivity.TYPE_FROM_ADD)
+                .withBoolean("isScan", false)
+                .navigation();
+        activity = (AddOrEditGoodsNewActivity) startNext();
+        GoodsViews.layout(activity);
+
+        // Main picture: the empty cell opens the album picker.
+        picture("main.png");
+        ((RecyclerView) activity.findViewById(R.id.recyclerView_goods_price)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog album = ShadowDialog.getLatestDialog();
+        GridView grid = findGrid(album.getWindow().getDecorView());
+        grid.performItemClick(null, 0, 0);
+        GoodsViews.findText(album.getWindow().getDecorView(), "完成").performClick();
+        ShadowLooper.idleMainLooper();
+
+        // Long picture: a single picture from the image selector, uploaded at once.
+        picture("long.png");
+        activity.findViewById(R.id.image_goods_lang_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent pick = nextStarted();
+        Activity selector = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        findGrid(selector.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.tv_long_hint).getVisibility() == View.GONE;
+            }
+        });
+
+        ((EditText) activity.findViewById(R.id.edit_goods_name)).setText("农夫山泉 550ml");
+        ((EditText) activity.findViewById(R.id.edit_goods_barcode)).setText("6921168509256");
+        ((EditText) activity.findViewById(R.id.edit_in_stock)).setText("100");
+        ((EditText) activity.findViewById(R.id.edit_yuanjia_price)).setText("3");
+        ((EditText) activity.findViewById(R.id.et_retail_price)).setText("2");
+        ((EditText) activity.findViewById(R.id.edit_shoujia_price)).setText("1.2");
+        ((EditText) activity.findViewById(R.id.edit_wsithdrawal_commission)).setText("0.2");
+        activity.findViewById(R.id.tv_submint).performClick();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        JSONObject saved = new JSONObject(call("GET", "/gds/goods-sqrs", null))
+                .getJSONObject("re_result").getJSONObject("_embedded").getJSONArray("content").getJSONObject(0);
+        assertEquals("农夫山泉 550ml", saved.getString("title"));
+        assertTrue(saved.getJSONArray("image").getString(0).startsWith(server.url() + "/files/"));
+        assertTrue(saved.getString("longMap").startsWith(server.url() + "/files/"));
+    }
+
+    private static GridView findGrid(View root) {
+        if (root instanceof GridView) {
+            return (GridView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                GridView found = findGrid(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
