@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.base.utils.bean.Account;
 import cn.talrator.goods.R;
+import cn.talrator.goods.GoodsViews;
 import cn.talrator.merchant.library.StandInTestBase;
 
 import java.util.concurrent.Callable;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.ToServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,5 +92,17 @@ public class GoodsClassifyListActivityTest extends StandInTestBase {
         assertEquals("该分类名称已经存在", ((TextView) dialog.findViewById(R.id.tv_name_hint)).getText().toString());
         assertTrue(dialog.isShowing());
         assertEquals(1, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unreachableServerShowsTheAddHint() throws Exception {
+        System.setProperty(ToServer.SETTING, "http://127.0.0.1:1");
+        activity = Robolectric.buildActivity(GoodsClassifyListActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return GoodsViews.shows(activity, "还没有分类，快来添加吧");
+            }
+        });
     }
 }
