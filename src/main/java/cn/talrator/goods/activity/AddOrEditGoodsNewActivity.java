@@ -2111,6 +2111,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
             urlInfoList.add(info);
         }
         GPreviewBuilder.from(this)
+                .to(ImageLookActivity.class)
                 .setData(urlInfoList)
                 //设置默认显示的图片index
                 .setCurrentIndex(currenItem)

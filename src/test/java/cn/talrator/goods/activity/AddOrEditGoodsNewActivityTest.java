@@ -102,6 +102,19 @@ public class AddOrEditGoodsNewActivityTest extends StandInTestBase {
     }
 
     @Test
+    public void tappedPictureOpensThePreview() throws Exception {
+        openEditor();
+        GoodsViews.layout(activity);
+        ((RecyclerView) activity.findViewById(R.id.recyclerView_goods_price)).getChildAt(0)
+                .findViewById(R.id.image_goods_icon).performClick();
+
+        Activity preview = startNext();
+        assertTrue(preview instanceof ImageLookActivity);
+        assertEquals(1, ((android.support.v4.view.ViewPager) ((ViewGroup) preview.findViewById(android.R.id.content))
+                .findViewById(R.id.image_look_pager)).getAdapter().getCount());
+    }
+
+    @Test
     public void deletedGoodsLeaveTheServer() throws Exception {
         openEditor();
         activity.findViewById(R.id.title_operator).performClick();
