@@ -45,6 +45,10 @@ public class GoodsHomeNewFragmentTest extends StandInTestBase {
 
     /** Opens the goods home as GoodsManageActivity does: the route's fragment in a screen. */
     private void open() throws Exception {
+        open("可口可乐", "雪碧");
+    }
+
+    private void open(final String... shown) throws Exception {
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment fragment = (Fragment) ARouter.getInstance().build("/goodsModule/fragment/goodsHome")
                 .withBoolean("isShare", false)
@@ -54,7 +58,12 @@ public class GoodsHomeNewFragmentTest extends StandInTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return GoodsViews.shows(host, "可口可乐") && GoodsViews.shows(host, "雪碧");
+                for (String text : shown) {
+                    if (!GoodsViews.shows(host, text)) {
+                        return false;
+                    }
+                }
+                return true;
             }
         });
     }
@@ -87,5 +96,15 @@ public class GoodsHomeNewFragmentTest extends StandInTestBase {
         assertTrue(saved.getString("ids").contains(cola + ","));
         assertTrue(saved.getString("ids").contains(sprite + ","));
         assertTrue(GoodsViews.shows(host, "批量处理"));
+    }
+
+    @Test
+    public void factoryShopListsItsMallGoodsByMallCategory() throws Exception {
+        GoodsViews.signIn("1105");
+        call("POST", "/gds/goods-commerce-category-qyg", "{\"id\":\"70\",\"name\":\"酒水\",\"son\":[{\"id\":\"71\",\"name\":\"啤酒\"}]}");
+        call("POST", "/gds/goods-qygs-all", "{\"title\":\"青岛啤酒 整箱\",\"status\":3,\"stock\":\"50\",\"skuInfos\":[{\"price\":\"60\"}]}");
+        open("青岛啤酒 整箱", "酒水", "啤酒");
+        assertTrue(server.requests().contains("GET /gds/goods-qygs-all"));
+        assertTrue(!server.requests().contains("GET /gds/goods-sqrs-all"));
     }
 }
