@@ -1,0 +1,60 @@
+package cn.talsavia.qiyegou.home.activity;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.talrator.merchant.library.StandInTestBase;
+import cn.talsavia.qiyegou.home.R;
+import cn.talsavia.qiyegou.home.model.LimitTime;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * qygHome-08: the flash-sale sessions as tabs, each listing the goods of its session.
+ */
+public class LimitTimeActivityTest extends StandInTestBase {
+
+    @Test
+    public void listsTheGoodsOfTheRunningSession() throws Exception {
+        call("POST", "/chn/store-limit-buy/home-page", "{\"id\":\"s1\",\"sketch\":\"10:00\",\"showTimeTpye\":2,\"startTime\":\"10:00:00\",\"endTime\":\"12:00:00\"}");
+        call("POST", "/gds/store-goods-qygs/limit-time", "{\"id\":\"8\",\"limitTimeId\":\"s1\",\"title\":\"花生油\",\"discountPrice\":39.9,\"costPrice\":59,\"progressBar\":35}");
+        call("POST", "/gds/store-goods-qygs/limit-time", "{\"id\":\"9\",\"limitTimeId\":\"s2\",\"title\":\"下一场的面粉\"}");
+        LimitTime limitTime = new LimitTime();
+        limitTime.setShopIds("5");
+        limitTime.setStartTime("2026-12-17 10:00:00");
+        limitTime.setEndTime("2026-12-17 12:00:00");
+        limitTime.setCurrentTime("2026-12-17 11:00:00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LimitTimeActivity.class);
+        intent.putExtra("limitTime", limitTime);
+        LimitTimeActivity activity = Robolectric.buildActivity(LimitTimeActivity.class, intent).setup().get();
+
+        final ViewPager pager = activity.findViewById(R.id.view_pager);
+        final View[] row = new View[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                RecyclerView goods = pager.getChildCount() > 0 ? (RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView1) : null;
+                for (int i = 0; goods != null && i < goods.getChildCount(); i++) {
+                    if (goods.getChildAt(i).findViewById(R.id.tv_title) != null) {
+                        row[0] = goods.getChildAt(i);
+                        return goods.getChildCount() > 0;
+                    }
+                }
+                return false;
+            }
+        });
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("花生油", ((TextView) row[0].findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥39.90", ((TextView) row[0].findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("35%", ((TextView) row[0].findViewById(R.id.tv_progress)).getText().toString());
+    }
+}
