@@ -15,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -112,6 +114,39 @@ public class AddOrEditGoodsNewActivityTest extends StandInTestBase {
         assertTrue(preview instanceof ImageLookActivity);
         assertEquals(1, ((android.support.v4.view.ViewPager) ((ViewGroup) preview.findViewById(android.R.id.content))
                 .findViewById(R.id.image_look_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void categoryIsPickedLevelByLevel() throws Exception {
+        call("POST", "/gds/categorie-contact/0", "{\"id\":\"5\",\"name\":\"饮料\"}");
+        call("POST", "/gds/categorie-contact/5", "{\"id\":\"51\",\"name\":\"碳酸饮料\"}");
+        ARouter.getInstance().build("/goodsModule/activity/goodsAddOrEdit")
+                .withInt("TYPE", AddOrEditGoodsNewActivity.TYPE_FROM_ADD)
+                .navigation();
+        activity = (AddOrEditGoodsNewActivity) startNext();
+        activity.findViewById(R.id.im_goods_classify1).performClick();
+        final Dialog sort = ShadowDialog.getLatestDialog();
+        final ListView levels = sort.findViewById(R.id.goods_selector_list);
+
+        pickWhenShown(levels, "饮料");
+        pickWhenShown(levels, "碳酸饮料");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !sort.isShowing();
+            }
+        });
+        assertEquals("碳酸饮料", ((TextView) activity.findViewById(R.id.im_goods_classify1)).getText().toString());
+    }
+
+    private static void pickWhenShown(final ListView list, final String name) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getCount() > 0 && name.equals(list.getItemAtPosition(0));
+            }
+        });
+        list.performItemClick(null, 0, 0);
     }
 
     @Test
