@@ -43,4 +43,13 @@ public abstract class DiffCallback<T> extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return areContentsTheSame(mOldItems.get(oldItemPosition), mNewItems.get(newItemPosition));
     }
+
+    public Object getChangePayload(@NonNull T oldItemData, @NonNull T newItemData) {
+        return null;
+    }
+
+    @Override
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        return getChangePayload(mOldItems.get(oldItemPosition), mNewItems.get(newItemPosition));
+    }
 }

@@ -20,10 +20,10 @@ public class RecyclerViewUtils {
 
     /**
      * A refresh replaces the rows with data, a next page appends it. With no rows at all the
-     * state row shows empty, else it shows nothing.
+     * state row shows empty, else it shows nothing. Answers whether this was the last page (it brought no rows).
      */
     @SuppressWarnings("unchecked")
-    public static void loadData(RecyclerView recyclerView, BaseAdapter adapter, StateLayout stateLayout, List data, boolean isRefresh) {
+    public static boolean loadData(RecyclerView recyclerView, BaseAdapter adapter, StateLayout stateLayout, List data, boolean isRefresh) {
         // a copy: the adapter keeps the list it is given and changes it later
         List rows = data == null ? new ArrayList() : new ArrayList(data);
         if (isRefresh) {
@@ -36,6 +36,7 @@ public class RecyclerViewUtils {
         } else {
             stateLayout.setNormalState();
         }
+        return rows.isEmpty();
     }
 
     /**

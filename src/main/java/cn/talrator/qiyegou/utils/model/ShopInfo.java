@@ -8,6 +8,9 @@ import java.io.Serializable;
  */
 public class ShopInfo extends HalRepresentation implements Serializable {
 
+    /** The shop's own link (shopUrl of the supplier page). */
+    public String link;
+
     private String id;
     private String name;
     private String logo;

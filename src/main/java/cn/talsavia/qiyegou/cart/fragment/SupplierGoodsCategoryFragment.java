@@ -18,7 +18,7 @@ import cn.talrator.qiyegou.utils.model.GoodsCategoryNew;
 import cn.talsavia.qiyegou.cart.R;
 import cn.talsavia.qiyegou.cart.R2;
 import cn.talsavia.qiyegou.cart.presenter.SupplierGoodsCategoryPresenter;
-import cn.talsavia.qiyegou.cart.view.CategoryPopupWindow;
+import cn.talsavia.qiyegou.home.view.CategoryPopupWindow;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITabSegment;

@@ -94,7 +94,7 @@ public class GoodsDetailsPresenter extends BaseQYGPresenter<GoodsDetailsMvpView>
         params.put("status", 3);
         // Asks for page 0 with 8 items sorted by created. Errors are ignored, so the view simply
         // never gets a list.
-        mCoreApi.get("gds/goods-qygs-list?page=0&size=8&sort=created&filter=" + StringUtils.filterJoint(params)).compose(this.<HalRepresentation>applySchedulers(false)).subscribe(new BaseHalObserver<HalRepresentation>(EmbeddedTypeInfo.withEmbedded("content", Goods.class)) {
+        mCoreApi.get("gds/goods-qygs-list?page=0&size=8&sort=created&filter=" + StringUtils.filterJoint(params)).compose(applySchedulers(false)).subscribe(new BaseHalObserver<HalRepresentation>(EmbeddedTypeInfo.withEmbedded("content", Goods.class)) {
             @Override
             public void onHandleError(String message, boolean isNetworkError) {
 

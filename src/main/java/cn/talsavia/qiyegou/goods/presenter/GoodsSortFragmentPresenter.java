@@ -28,7 +28,7 @@ public class GoodsSortFragmentPresenter extends BaseQYGPresenter<GoodsSortFragme
      */
     public void getClassifyGoodsList(String url) {
         if (TextUtils.isEmpty(url)) return;
-        mCoreApi.get(url).compose(this.<HalRepresentation>applySchedulers(false)).subscribe(new BaseHalObserver<HalRepresentation>(EmbeddedTypeInfo.withEmbedded("content", Goods.class)) {
+        mCoreApi.get(url).compose(applySchedulers(false)).subscribe(new BaseHalObserver<HalRepresentation>(EmbeddedTypeInfo.withEmbedded("content", Goods.class)) {
             @Override
             public void onHandleSuccess(HalRepresentation t) {
                 try {

@@ -1,0 +1,9 @@
+package cn.talsavia.qiyegou.goods.model;
+
+import de.dorvomex.edison.hal.HalRepresentation;
+
+/**
+ * Flash-sale info: bannerList and qygLimitTimeBuyList come embedded.
+ */
+public class TimeLimit extends HalRepresentation {
+}
