@@ -9,13 +9,13 @@ import cn.talsavia.qiyegou.currency.model.CurrencyItem;
 import java.util.List;
 
 /**
- * One page (10 records, pages counted from 1) of the coin records of a type.
+ * One page (10 records) of the coin records of a type. The screen counts pages from 1, the API from 0.
  */
 public class CurrencyDetailPresenter extends BaseQYGPresenter<CurrencyDetailMvpView> {
     private CurrencyApi mApi = mManager.obtainRetrofitService(CurrencyApi.class);
 
     public void getCurrencyDetail(String type, int page) {
-        mApi.getCurrencyDetail(type, page, 10)
+        mApi.getCurrencyDetail(type, page - 1, 10)
                 .compose(applySchedulers(false))
                 .subscribe(new BaseDefaultObserver<List<CurrencyItem>>() {
                     @Override
