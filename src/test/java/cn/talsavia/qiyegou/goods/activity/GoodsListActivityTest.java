@@ -1,0 +1,38 @@
+package cn.talsavia.qiyegou.goods.activity;
+
+import android.widget.TextView;
+
+import cn.talrator.merchant.library.StandInTestBase;
+import cn.talrator.utils.routerUtils.RouterCommonUtils;
+import cn.talsavia.qiyegou.goods.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * qygGoods-03: a category's goods list, opened by its route with the title, shop and category.
+ */
+public class GoodsListActivityTest extends StandInTestBase {
+
+    @Test
+    public void listsTheGoodsOfTheCategory() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
+        call("POST", "/gds/store-goods-qygs/category", "{\"id\":\"8\",\"title\":\"花生油\",\"discountPrice\":39.9,\"costPrice\":59,\"stock\":5,\"shopId\":\"5\"}");
+
+        RouterCommonUtils.getARouter("/QYG_Goods_Module/activity/goodsList")
+                .withString("title", "粮油").withString("shopId", "5").withString("goodsCategoryIds", "31").navigation();
+        final GoodsListActivity activity = (GoodsListActivity) startNext();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SearchActivityTest.shows(activity.findViewById(R.id.recyclerView1), "花生油");
+            }
+        });
+        assertEquals("粮油", ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
+        assertTrue(server.requests().contains("GET /gds/store-goods-qygs/category"));
+    }
+}
