@@ -15,6 +15,7 @@ import cn.talsavia.qiyegou.user.R2;
 import cn.talsavia.qiyegou.user.activity.CouponActivity;
 import cn.talsavia.qiyegou.user.adapter.CouponAdapter;
 import cn.talsavia.qiyegou.user.model.AllCouponBean;
+import cn.talsavia.qiyegou.user.model.AllCouponContent;
 import cn.talsavia.qiyegou.user.presenter.CouponPresenter;
 
 import com.welravia.shopping.recyclerviewhelper.RecyclerViewUtils;
@@ -131,7 +132,7 @@ public class CouponFragment extends BaseQYGFragment<CouponMvpView, CouponPresent
         isLastPage=allCouponBean.get_embedded()==null;
         // A missing _embedded or content becomes an empty list, so loadData can show the empty
         // state.
-        List<AllCouponBean.CouponBean> couponBeans = allCouponBean.get_embedded() != null&&allCouponBean.get_embedded().getContent()!=null ? allCouponBean.get_embedded().getContent() : new ArrayList<>();
+        List<AllCouponContent> couponBeans = allCouponBean.get_embedded() != null&&allCouponBean.get_embedded().getContent()!=null ? allCouponBean.get_embedded().getContent() : new ArrayList<>();
         RecyclerViewUtils.loadData(mRvCouponList, mAdapter, stateLayout, couponBeans, isRefresh);
         // The count is pushed only when it is non-zero. The cast assumes the host is
         // CouponActivity, or it throws ClassCastException.

@@ -106,12 +106,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mTipDialog == null) {
             mTipDialog = new QMUITipDialog.Builder(this)
                     .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                    .setTipWord(getString(R.string.loading))
+                    .setTipWord(setDialogTipWord())
                     .create();
         }
         if (!mTipDialog.isShowing()) {
             mTipDialog.show();
         }
+    }
+
+    /** The word the loading dialog shows; a screen may give its own. */
+    public String setDialogTipWord() {
+        return getString(R.string.loading);
     }
 
     public void closeProgress() {
