@@ -32,6 +32,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
+import org.simple.eventbus.Subscriber;
+
 /**
  * 卡券管理
  */
@@ -210,5 +212,15 @@ public class CouponActivity extends BaseMVPActivity<CouponListMvpView, CouponLis
         // them.
         mPage = 0;
         mPresenter.getCouponList(mShopId, mPage, mSize, mAppCode);
+    }
+
+    @Subscriber(tag = "deleteCoupon")
+    public void onDeleteData(String couponId) {
+        mPresenter.deleteCoupon(couponId);
+    }
+
+    @Override
+    protected boolean useEventBus() {
+        return true;
     }
 }
