@@ -1,0 +1,173 @@
+package cn.talrator.order.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.talrator.order.OrderTestSupport;
+import cn.talrator.order.R;
+import cn.talrator.order.fragment.OrderHomeFragment;
+import cn.talrator.order.fragment.OrderListDefaultFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeNewActivityTest extends OrderTestSupport {
+
+    private static String order(String id, String status, String name) {
+        return "{\"orderId\":\"" + id + "\",\"status\":\"" + status + "\",\"statusDsc\":\"待接单\",\"createDate\":\"2024-05-01 10:00:00\","
+                + "\"realPrice\":\"12.00\",\"sendType\":1,\"sendTypeDsc\":\"商家配送\",\"addressName\":\"" + name + "\","
+                + "\"addressPhone\":\"13900000000\",\"address\":\"人民路1号\","
+                + "\"orderItemList\":[{\"goodsName\":\"苹果\",\"goodsCount\":2,\"price\":\"6.00\"}]}";
+    }
+
+    /** The main screen as the route opens it, showing its orders tab. */
+    private HomeNewActivity openHome() throws Exception {
+        // A shop type whose orders have a shipping step (classify 1): new orders are accepted from the list.
+        cn.talrator.base.utils.bean.Account account = cn.talrator.base.utils.ShopPreferences.getPreferences().getAccount();
+        account.shopTypeCode = "1106";
+        cn.talrator.base.utils.ShopPreferences.getPreferences().setAccount(account);
+        http("DELETE", "/ods/orders/mch", null);
+        http("POST", "/ods/orders/mch", "{\"id\":\"day1\",\"orderTotal\":1,\"datas\":[" + order("o11", "0-01", "王芳") + "]}");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeNewActivity.class);
+        HomeNewActivity activity = Robolectric.buildActivity(HomeNewActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(i) instanceof OrderHomeFragment) {
+                ((QMUITabSegment) activity.findViewById(R.id.mTabSegment)).selectTab(i);
+            }
+        }
+        waitForServer();
+        return activity;
+    }
+
+    private static OrderListDefaultFragment firstList(HomeNewActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderHomeFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof OrderListDefaultFragment && page.getArguments().getInt("orderType") == 1) {
+                        return (OrderListDefaultFragment) page;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView rows(OrderListDefaultFragment list) {
+        RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        return rows;
+    }
+
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView contact = rows.getChildAt(i).findViewById(R.id.oder_contacts_name);
+            if (contact != null && name.equals(contact.getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensOnTheTabsOfThePartsInTheBuildAndRegistersThePushId() throws Exception {
+        // The process start (PushTask) gives the install its push id; Alpha runs its project once per JVM.
+        cn.jpush.android.api.JPushInterface.init(org.robolectric.RuntimeEnvironment.getApplication());
+        HomeNewActivity activity = openHome();
+
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        QMUITabSegment tabs = activity.findViewById(R.id.mTabSegment);
+        assertTrue(pager.getAdapter().getCount() > 0);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            assertNotNull(tabs.getTab(i));
+        }
+        assertNotNull(firstList(activity));
+
+        // The push id goes out 3 s after the screen starts.
+        for (int i = 0; i < 8 && !server.requests().contains("POST /bms/savejpushid"); i++) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            waitForServer();
+        }
+        assertTrue(server.requests().toString(), server.requests().contains("POST /bms/savejpushid"));
+    }
+
+    @Test
+    public void listsTheOrdersOfATabAndRefreshesWhenOrdersChange() throws Exception {
+        HomeNewActivity activity = openHome();
+        OrderListDefaultFragment list = firstList(activity);
+        assertNotNull(row(rows(list), "王芳"));
+
+        http("POST", "/ods/orders/mch", "{\"id\":\"day2\",\"orderTotal\":1,\"datas\":[" + order("o12", "0-02", "赵强") + "]}");
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("order_data_change").putExtra("type", "1"));
+        waitForServer();
+
+        assertNotNull(row(rows(list), "赵强"));
+    }
+
+    @Test
+    public void acceptsAnOrderFromTheList() throws Exception {
+        HomeNewActivity activity = openHome();
+        OrderListDefaultFragment list = firstList(activity);
+        View row = row(rows(list), "王芳");
+        TextView operate = row.findViewById(R.id.im_operation_state);
+        assertEquals("立即接单", operate.getText().toString());
+
+        operate.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForServer();
+
+        assertTrue(http("GET", "/ods/orders/mch/o11", null).contains("\"event\":\"RECEIVING\""));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchesOrdersByKeyword() throws Exception {
+        HomeNewActivity activity = openHome();
+        Fragment home = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderHomeFragment) {
+                home = f;
+            }
+        }
+        home.getView().findViewById(R.id.title_operator).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderSearchActivity.class.getName(), started.getComponent().getClassName());
+
+        OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class, started).setup().get();
+        search.findViewById(R.id.iv_sheach).performClick();
+        assertEquals("请输入查询关键字", ShadowToast.getTextOfLatestToast());
+        waitForServer();
+
+        ((TextView) search.findViewById(R.id.edit_title_search)).setText("王芳");
+        search.findViewById(R.id.iv_sheach).performClick();
+        waitForServer();
+
+        RecyclerView rows = search.findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        assertNotNull(row(rows, "王芳"));
+    }
+}
