@@ -85,7 +85,8 @@ public class ShopPreferences extends SharedPreferencesUtils {
     }
 
     public StoreDataModuleNew getStoreDataModuleNew() {
-        return fromJson("storeDataModuleNew", StoreDataModuleNew.class);
+        StoreDataModuleNew module = fromJson("storeDataModuleNew", StoreDataModuleNew.class);
+        return module == null ? new StoreDataModuleNew() : module;
     }
 
     public void setStoreDataModuleNew(StoreDataModuleNew storeDataModuleNew) {

@@ -56,6 +56,8 @@ public class LoginActivityTest extends StandInTestBase {
         assertEquals("2,", Preferences.getPreferences().getRoles());
         assertEquals("7", ShopPreferences.getPreferences().getAccount().shopId);
         assertEquals(1, ShopPreferences.getPreferences().getAccount().dataStep);
+        assertEquals(AuditProgressActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(ShopPreferences.getPreferences().getStoreDataModuleNew().isPickupPoint);
     }
 
     @Test
