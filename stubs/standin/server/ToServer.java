@@ -2,7 +2,8 @@
  * Stand-in wiring for the shop backend: the one setting that points the app at the server stand-in. When the system
  * property app.server (e.g. http://127.0.0.1:8080) is set, every OkHttp request (interceptor()), every Glide image
  * load (register(Registry)) and every URL passed through url(String) goes to its scheme, host and port, path and query
- * kept. Unset, the code's own URLs stand.
+ * kept. While it is set, every other connection of the JVM (the map, update and web SDKs open their own) goes through
+ * the server as its proxy, so none leaves this machine. Unset, the code's own URLs stand.
  */
 package standin.server;
 
@@ -46,6 +47,31 @@ public final class ToServer {
             return chain.proceed(builder.build());
         }
     };
+
+    static {
+        final java.net.ProxySelector system = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                HttpUrl server = server();
+                String host = uri.getHost();
+                if (server == null) {
+                    return system.select(uri);
+                }
+                if (host != null && (host.equals("localhost") || host.startsWith("127.") || host.equals("[::1]"))) {
+                    return java.util.Collections.singletonList(java.net.Proxy.NO_PROXY);
+                }
+                // A plain socket can't take an HTTP proxy: it is sent to the server as a SOCKS proxy, which fails there.
+                java.net.Proxy.Type type = "socket".equals(uri.getScheme()) ? java.net.Proxy.Type.SOCKS : java.net.Proxy.Type.HTTP;
+                return java.util.Collections.singletonList(new java.net.Proxy(type,
+                        new java.net.InetSocketAddress(server.host(), server.port())));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+            }
+        });
+    }
 
     private ToServer() {
     }
