@@ -1,0 +1,47 @@
+package cn.talsavia.qiyegou.cart.activity;
+
+import android.widget.TextView;
+
+import cn.talrator.merchant.library.StandInTestBase;
+import cn.talrator.utils.routerUtils.RouterCommonUtils;
+import cn.talsavia.qiyegou.cart.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * qygGoods-10: the supplier page by its route shows the shop (a resting one marked so), and the
+ * star saves it as a favourite shop on the server.
+ */
+public class SupplierActivityTest extends StandInTestBase {
+
+    @Test
+    public void showsTheShopAndSavesItAsFavourite() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
+        call("PUT", "/shp/shops/5", "{\"id\":\"5\",\"name\":\"粮油供应商\",\"business_status\":0,\"sendPriceTypeQyg\":1}");
+
+        RouterCommonUtils.getARouter("/QYG_Cart_Module/activity/supplier").withString("shopId", "5").navigation();
+        final SupplierActivity activity = (SupplierActivity) startNext();
+        final TextView name = activity.findViewById(R.id.title_name);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return name.getText().length() > 0;
+            }
+        });
+        assertEquals("粮油供应商(休息中)", name.getText().toString());
+
+        activity.findViewById(R.id.title_record).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("POST /fav/favorate-shop");
+            }
+        });
+        assertTrue(call("GET", "/fav/favorate-shop", null).contains("5"));
+    }
+}
