@@ -1,13 +1,11 @@
 package cn.talrator.goods.fragment;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import android.content.Intent;
 
 import cn.talrator.goods.GoodsViews;
 import cn.talrator.goods.R;
 import cn.talrator.merchant.library.StandInTestBase;
-
-import com.alibaba.android.arouter.launcher.ARouter;
+import cn.talrator.shop.activity.GoodsManageActivity;
 
 import java.util.concurrent.Callable;
 
@@ -15,6 +13,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +25,7 @@ import static org.junit.Assert.assertTrue;
  * batch takes the selected goods off the shelf.
  */
 public class GoodsHomeNewFragmentTest extends StandInTestBase {
-    private AppCompatActivity host;
+    private GoodsManageActivity host;
     private String cola;
     private String sprite;
 
@@ -43,18 +42,16 @@ public class GoodsHomeNewFragmentTest extends StandInTestBase {
         return new JSONObject(answer).getJSONObject("re_result").getString("id");
     }
 
-    /** Opens the goods home as GoodsManageActivity does: the route's fragment in a screen. */
     private void open() throws Exception {
         open("可口可乐", "雪碧");
     }
 
+    /** Opens goods management as the shop home does (its route is still left out of the build, hence the Intent). */
     private void open(final String... shown) throws Exception {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/goodsModule/fragment/goodsHome")
-                .withBoolean("isShare", false)
-                .withInt("position", 0)
-                .navigation();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class);
+        intent.putExtra("isShare", false);
+        intent.putExtra("position", 0);
+        host = Robolectric.buildActivity(GoodsManageActivity.class, intent).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
