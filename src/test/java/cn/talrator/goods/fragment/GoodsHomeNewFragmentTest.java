@@ -67,11 +67,7 @@ public class GoodsHomeNewFragmentTest extends StandInTestBase {
 
     @Test
     public void listsTheShopsGoods() throws Exception {
-        open();
-        assertTrue(GoodsViews.shows(host, "共2个商品"));
-        assertTrue(GoodsViews.shows(host, "综合"));
-        assertTrue(GoodsViews.shows(host, "饮料"));
-        assertTrue(GoodsViews.shows(host, "库存 8"));
+        open("可口可乐", "雪碧", "共2个商品", "综合", "饮料", "库存 8");
     }
 
     @Test
