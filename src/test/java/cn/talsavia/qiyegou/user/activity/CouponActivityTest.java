@@ -1,0 +1,49 @@
+package cn.talsavia.qiyegou.user.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.talrator.merchant.library.StandInTestBase;
+import cn.talsavia.qiyegou.user.R;
+
+import com.welravia.shopping.recyclerviewhelper.HeaderAndFooterRecyclerViewAdapter;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * qygOrder-11: my coupons, the unused ones with their count on the tab.
+ */
+public class CouponActivityTest extends StandInTestBase {
+
+    @Test
+    public void listsTheUnusedCoupons() throws Exception {
+        call("POST", "/yhq/coupon-receive/user", "{\"id\":\"r1\",\"couponName\":\"粮油满减券\",\"couponType\":1,\"couponValue\":10,"
+                + "\"minFullAmount\":\"99\",\"isUse\":0,\"useStartDate\":\"2026-12-01\",\"useEndDate\":\"2026-12-31\"}");
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.rv_coupon_list);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return inner(list).getItemCount() == 1;
+            }
+        });
+        RecyclerView.Adapter adapter = inner(list);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("粮油满减券", ((TextView) row.itemView.findViewById(R.id.tv_coupon_rule)).getText().toString());
+        assertEquals("满99元可用", ((TextView) row.itemView.findViewById(R.id.tv_coupon_intro)).getText().toString());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_get).getVisibility());
+        assertEquals("2026-12-01 - 2026-12-31", ((TextView) row.itemView.findViewById(R.id.tv_coupon_time)).getText().toString());
+    }
+
+    private static RecyclerView.Adapter inner(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        return adapter instanceof HeaderAndFooterRecyclerViewAdapter ? ((HeaderAndFooterRecyclerViewAdapter) adapter).getInnerAdapter() : adapter;
+    }
+}
