@@ -235,7 +235,11 @@ public class Order extends HalRepresentation {
         this.expressNumber = expressNumber;
     }
 
+    /** The goods lines: sent in the order's _embedded "orderItemList" (or as a plain field). */
     public List<OrderGoods> getOrderItemList() {
+        if (orderItemList == null && getEmbedded() != null && getEmbedded().hasItem("orderItemList")) {
+            orderItemList = getEmbedded().getItemsBy("orderItemList", OrderGoods.class);
+        }
         return orderItemList;
     }
 
