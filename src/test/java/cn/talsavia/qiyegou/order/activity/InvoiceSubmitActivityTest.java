@@ -1,0 +1,50 @@
+package cn.talsavia.qiyegou.order.activity;
+
+import android.widget.EditText;
+
+import cn.talrator.merchant.library.StandInTestBase;
+import cn.talsavia.qiyegou.order.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * qygOrder-06: a normal invoice for a company is filled in for the order; the receiver is required.
+ */
+public class InvoiceSubmitActivityTest extends StandInTestBase {
+
+    @Test
+    public void fillsInACompanyInvoice() throws Exception {
+        final InvoiceSubmitActivity activity = Robolectric.buildActivity(InvoiceSubmitActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.et_invoice_name) != null;
+            }
+        });
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写收票人姓名！", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.rb_invoice_type_2).performClick();
+        ((EditText) activity.findViewById(R.id.et_company_name)).setText("星光商贸有限公司");
+        ((EditText) activity.findViewById(R.id.et_invoice_name)).setText("王五");
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals(1, shadowOf(activity).getResultCode());
+        String saved = call("GET", "/fav/invoice-info", null);
+        assertTrue(saved, saved.contains("\"consigneeName\":\"王五\"") && saved.contains("\"corporationName\":\"星光商贸有限公司\"")
+                && saved.contains("\"invoiceTitle\":2") && saved.contains("\"invoiceType\":1"));
+    }
+}
