@@ -1,0 +1,60 @@
+package cn.talrator.web.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import cn.talrator.merchant.library.StandInTestBase;
+import cn.talrator.web.R;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * misc-14: a web page route (group-buy share page) opens with its title and loads its address.
+ */
+public class HTML5X5WebViewActivityTest extends StandInTestBase {
+
+    @Test
+    public void opensTheRouteAndLoadsThePage() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1}");
+        final String url = server.url() + "/fcb/share/7.html";
+        ARouter.getInstance().build("/solitaire/activity/ReleaseGroupBuying_share_html_x5")
+                .withString("Url", url).withString("title", "拼团分享").withBoolean("fresh", false).navigation();
+        ShadowLooper.idleMainLooper();
+        Activity page = startNext();
+        assertEquals(HTML5X5WebViewActivity.class, page.getClass());
+        assertEquals("拼团分享", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
+        final WebView web = find(page.findViewById(R.id.ll_webView));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return url.equals(shadowOf(web).getLastLoadedUrl());
+            }
+        });
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
