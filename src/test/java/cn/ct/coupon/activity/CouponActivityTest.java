@@ -3,6 +3,7 @@ package cn.ct.coupon.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ct.coupon.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,5 +59,18 @@ public class CouponActivityTest extends StandInTestBase {
             }
         });
         assertTrue(server.requests().contains("DELETE /yhq/coupon-info/11"));
+    }
+
+    @Test
+    public void aShopWithoutCouponsSeesTheEmptyState() throws Exception {
+        signIn("{\"shopId\":\"8\",\"status\":1}");
+        final CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
 }
