@@ -56,7 +56,8 @@ public class CurrencyActivityTest extends StandInTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getItemCount() >= 1;
+                return server.requests().contains("GET /coin/shop-coin-logs")
+                        && list.getAdapter() != null && list.getAdapter().getItemCount() >= 1;
             }
         });
         assertTrue(server.requests().contains("GET /coin/shop-coin-logs"));

@@ -51,6 +51,8 @@ public class ShareMoneySearchActivityTest extends ShareMoneyTestBase {
     @Test
     public void anEmptyKeywordAsksForOneAndSendsNothing() throws Exception {
         Activity search = openSearch();
+        Thread.sleep(300); // what opening the screen asks for has reached the server
+        idle(java.time.Duration.ofMillis(200));
         int before = server.requests().size();
 
         search.findViewById(R.id.title_search).performClick();
