@@ -47,6 +47,7 @@ public abstract class StandInTestBase {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = StandInServer.start(0);
         System.setProperty(ToServer.SETTING, server.url());
+        ToServer.server(); // loads ToServer, whose proxy selector keeps every other connection on this machine
         clearPreferences("cn.talrator.merchant.library.Preferences");
         clearPreferences("cn.talrator.base.utils.ShopPreferences");
         clearPreferences("cn.talrator.qiyegou.utils.utils.QYGPreferences");
