@@ -1,0 +1,99 @@
+package cn.talrator.shop.activity.account;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.talrator.base.utils.AccountSecurityDialog;
+import cn.talrator.shop.R;
+import cn.talrator.shop.ShopTestBase;
+import cn.talrator.shop.fragment.MoneyWithdrawBankFragment;
+import cn.talrator.shop.fragment.MoneyWithdrawWeixinFragment;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MoneyWithdrawRootActivityTest extends ShopTestBase {
+
+    private AppCompatActivity screen;
+
+    /** Opens the withdraw screen with 500.00 to withdraw and answers the page of the given tab once its account shows. */
+    private View open(final Class<? extends Fragment> tab, final String account) throws Exception {
+        signIn();
+        call("PUT", "/shp/shop-withdrawal-rules/platform-id", "{\"id\":\"1\",\"cashType\":2,\"min\":\"100\",\"auditStartAmount\":\"5000\","
+                + "\"weixinSingleMax\":\"20000\",\"weixinDayMax\":\"50000\",\"bankSingleMax\":\"50000\",\"bankDayMax\":\"100000\"}");
+        call("PUT", "/shp/shop-accounts/shop-id/11", "{\"id\":\"11\",\"accountType\":0,\"name\":\"张三\",\"account\":\"6222000011112222\",\"onlineBanName\":\"工商银行\"}");
+        call("PUT", "/shp/shop-accounts/shop-id/12", "{\"id\":\"12\",\"accountType\":1,\"name\":\"微信张三\",\"account\":\"wx-openid-1\"}");
+        call("PUT", "/shp/shops/pay-password", "{\"result\":true}");
+        Intent intent = new Intent().putExtra("money", "500.00");
+        intent.setClassName("cn.talrator.merchant", MoneyWithdrawRootActivity.class.getName());
+        screen = Robolectric.buildActivity(MoneyWithdrawRootActivity.class, intent).setup().get();
+        final View[] page = new View[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                    if (tab.isInstance(f) && f.getView() != null
+                            && ((TextView) f.getView().findViewById(R.id.im_account_type)).getText().toString().contains(account)) {
+                        page[0] = f.getView();
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        return page[0];
+    }
+
+    /** Types the amount, confirms it in the fee dialog and enters the pay password; answers the result screen's intent. */
+    private Intent withdraw(View page, String amount) throws Exception {
+        ((TextView) page.findViewById(R.id.edit_money_number)).setText(amount);
+        page.findViewById(R.id.button_ok_account).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog fees = ShadowDialog.getLatestDialog();
+        fees.findViewById(R.id.dialog_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        AccountSecurityDialog password = (AccountSecurityDialog) screen.getSupportFragmentManager().findFragmentByTag("SetupPayPass");
+        for (char c : "123456".toCharArray()) {
+            password.onInsertKeyEvent(String.valueOf(c));
+        }
+        return nextStarted();
+    }
+
+    @Test
+    public void moneyIsWithdrawnToTheBankCardAboveTheMinimum() throws Exception {
+        View page = open(MoneyWithdrawBankFragment.class, "2222");
+        assertEquals("工商银行(对私)", ((TextView) page.findViewById(R.id.im_account_type1)).getText().toString());
+        ((TextView) page.findViewById(R.id.edit_money_number)).setText("50");
+        page.findViewById(R.id.button_ok_account).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("提现金额不能小于100.00元", ShadowToast.getTextOfLatestToast());
+
+        Intent result = withdraw(page, "200");
+        assertEquals(MoneyResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("200", result.getStringExtra("money_number"));
+        String records = call("GET", "/shp/shop-cash-records", null);
+        assertTrue(records, records.contains("\"shopAccount\":\"11\"") && records.contains("\"cashAmount\":\"200\""));
+        assertTrue(server.requests().contains("GET /shp/shops/pay-password"));
+    }
+
+    @Test
+    public void moneyIsWithdrawnToWeixin() throws Exception {
+        View page = open(MoneyWithdrawWeixinFragment.class, "微信张三");
+        Intent result = withdraw(page, "150");
+        assertEquals(MoneyResultActivity.class.getName(), result.getComponent().getClassName());
+        String records = call("GET", "/shp/shop-cash-records", null);
+        assertTrue(records, records.contains("\"shopAccount\":\"12\"") && records.contains("\"cashAmount\":\"150\""));
+    }
+}
