@@ -2,6 +2,7 @@ package cn.talrator.other.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.base.utils.bean.StoreDataModuleNew;
@@ -60,5 +61,20 @@ public class WelcomeActivityTest extends StandInTestBase {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         assertEquals("cn.talrator.login.activity.AuditProgressActivity", nextStarted().getComponent().getClassName());
         assertTrue(server.requests().contains("GET /shp/shops/login"));
+    }
+
+    @Test
+    public void aStoredTokenOfAFinishedRegistrationReachesTheMainScreenWithItsTabs() throws Exception {
+        signIn("{\"id\":\"5\",\"shopId\":\"7\",\"status\":1,\"sourceType\":10,\"shopTypeCode\":\"1101\",\"platformId\":\"101\",\"data_supplement_step\":3}");
+        ShopPreferences.getPreferences().setStoreDataModuleNew(new StoreDataModuleNew());
+        ShopPreferences.getPreferences().setBoolean("isReadXieYi", true);
+
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Activity home = startNext();
+        assertEquals("cn.talrator.order.activity.HomeNewActivity", home.getClass().getName());
+        assertTrue(server.requests().contains("GET /shp/shops/login"));
+        android.support.v4.view.ViewPager pager = home.findViewById(R.id.viewPager);
+        assertTrue(pager.getAdapter().getCount() > 1);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.mTabSegment).getVisibility());
     }
 }
