@@ -54,7 +54,12 @@ public class ShareMoneyGoodListFragmentTest extends ShareMoneyTestBase {
         assertNotNull(find(share.getWindow().getDecorView(), "限时特惠"));
         assertNotNull(find(share.getWindow().getDecorView(), "红富士苹果"));
         assertNotNull(find(share.getWindow().getDecorView(), "¥12.5"));
-        assertTrue(call("GET", "/gds/goods-shares", null).contains("\"goodsId\":\"g1\""));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return ShareMoneyGoodListFragmentTest.this.call("GET", "/gds/goods-shares", null).contains("\"goodsId\":\"g1\"");
+            }
+        });
 
         share.findViewById(R.id.im_share_wechat_session).performClick();
         assertEquals("未安装微信，无法分享", ShadowToast.getTextOfLatestToast());
