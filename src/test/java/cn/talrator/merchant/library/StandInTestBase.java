@@ -45,6 +45,8 @@ public abstract class StandInTestBase {
     @Before
     public void startServer() throws Exception {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // the local broadcast hub is a static singleton: a new one per test, without the receivers of earlier screens
+        ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
         server = StandInServer.start(0);
         System.setProperty(ToServer.SETTING, server.url());
         ToServer.server(); // loads ToServer, whose proxy selector keeps every other connection on this machine
