@@ -45,6 +45,7 @@ public abstract class ShopFragmentTestBase extends StandInTestBase {
         account.uid = "13800000000";
         account.shopId = shopId;
         account.shopTypeCode = shopTypeCode;
+        account.platformId = "101"; // a signed-in account always has one; the order lists read it
         account.status = 1;
         ShopPreferences.getPreferences().setAccount(account);
         ShopPreferences.getPreferences().setAccountName(account.uid);
