@@ -1,40 +1,32 @@
 package cn.talsavia.qiyegou.goods.activity;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.talrator.merchant.library.StandInTestBase;
 import cn.talrator.qiyegou.utils.utils.SystemUtils;
+import cn.talrator.qiyegou.utils.view.GoodsSizeDialog1;
 import cn.talsavia.qiyegou.goods.R;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * qygGoods-01: the goods detail page opened by its route shows the goods and its shop, and the
- * favourite button saves the goods on the server.
+ * favourite button saves the goods on the server; add to cart puts the spec and quantity chosen
+ * in the spec dialog into the cart.
  */
 public class GoodsDetailsActivityTest extends StandInTestBase {
 
     @Test
     public void showsTheGoodsAndSavesItAsFavourite() throws Exception {
-        signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
-        call("PUT", "/gds/goods-qygs/8", "{\"id\":\"8\",\"title\":\"花生油\",\"outline\":\"5L装\",\"discountPrice\":\"39.9\",\"costPrice\":\"59\","
-                + "\"stock\":12,\"saleCount\":3,\"shop\":{\"id\":\"5\",\"name\":\"粮油供应商\",\"sendPriceTypeQyg\":1},"
-                + "\"_embedded\":{\"category\":{\"idX\":\"31\"}}}");
-
-        SystemUtils.jumpGoodsDetailsByUrl("gds/goods-qygs/8");
-        final GoodsDetailsActivity activity = (GoodsDetailsActivity) startNext();
-        final TextView name = activity.findViewById(R.id.tv_goods_name);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "花生油".equals(name.getText().toString());
-            }
-        });
+        final GoodsDetailsActivity activity = openGoods("");
         assertEquals("5L装", ((TextView) activity.findViewById(R.id.tv_goods_title)).getText().toString());
         assertEquals("粮油供应商", ((TextView) activity.findViewById(R.id.tv_shop_name)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_goods_price)).getText().toString().contains("39.9"));
@@ -48,5 +40,51 @@ public class GoodsDetailsActivityTest extends StandInTestBase {
             }
         });
         assertTrue(call("GET", "/fav/favorate-goods", null).contains("\"goodsId\":\"8\""));
+    }
+
+    @Test
+    public void addsTheChosenSpecAndQuantityToTheCart() throws Exception {
+        GoodsDetailsActivity activity = openGoods(",\"skuProperty\":[{\"id\":\"p1\",\"name\":\"规格\",\"propertyValues\":["
+                + "{\"id\":\"v1\",\"propertyValue\":\"5L\"},{\"id\":\"v2\",\"propertyValue\":\"10L\"}]}],\"skuInfos\":["
+                + "{\"id\":\"81\",\"price\":\"59\",\"discountPrice\":\"39.9\",\"stock\":12,\"minSaleNum\":1,\"spidStr\":\"p1:v1\",\"spStrVal\":\"5L\"},"
+                + "{\"id\":\"82\",\"price\":\"109\",\"discountPrice\":\"79.9\",\"stock\":6,\"minSaleNum\":1,\"spidStr\":\"p1:v2\",\"spStrVal\":\"10L\"}]");
+
+        activity.findViewById(R.id.tv_add_cart).performClick();
+        idle(Duration.ZERO);
+        GoodsSizeDialog1 dialog = (GoodsSizeDialog1) activity.getSupportFragmentManager().findFragmentByTag("GoodsSize");
+        ViewGroup specs = (ViewGroup) ((ViewGroup) dialog.getView().findViewById(R.id.ll_property)).getChildAt(1);
+        specs.getChildAt(1).performClick();
+        assertEquals("已选择:10L", ((TextView) dialog.getView().findViewById(R.id.tv_select_size)).getText().toString());
+        dialog.getView().findViewById(R.id.tv_num_jia).performClick();
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已加入购物车".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        String carts = call("GET", "/cat/carts", null);
+        assertTrue(carts, carts.contains("\"gsId\":\"8\"") && carts.contains("\"skuId\":\"82\"")
+                && carts.contains("\"num\":2") && carts.contains("\"shopId\":\"5\""));
+    }
+
+    /** Signs in and opens the goods (with these further JSON fields) by its link, as the mall's lists do. */
+    private GoodsDetailsActivity openGoods(String fields) throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
+        call("PUT", "/gds/goods-qygs/8", "{\"id\":\"8\",\"title\":\"花生油\",\"outline\":\"5L装\",\"discountPrice\":\"39.9\",\"costPrice\":\"59\","
+                + "\"stock\":12,\"saleCount\":3,\"shop\":{\"id\":\"5\",\"name\":\"粮油供应商\",\"sendPriceTypeQyg\":1},"
+                + "\"_embedded\":{\"category\":{\"idX\":\"31\"}}" + fields + "}");
+
+        SystemUtils.jumpGoodsDetailsByUrl("gds/goods-qygs/8");
+        final GoodsDetailsActivity activity = (GoodsDetailsActivity) startNext();
+        final TextView name = activity.findViewById(R.id.tv_goods_name);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "花生油".equals(name.getText().toString());
+            }
+        });
+        return activity;
     }
 }
