@@ -35,14 +35,14 @@ public class GoodsSortActivityTest extends StandInTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return pager.getAdapter() != null && SearchActivityTest.shows(pager, "花生油");
+                return pager.getAdapter() != null && SearchActivityTest.shows(pager, "花生油")
+                        && activity.findViewById(R.id.banner).getLayoutParams().height > 0;
             }
         });
         assertEquals("精选", ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(SearchActivityTest.shows(activity.findViewById(R.id.tabSegment), "粮油"));
         assertTrue(SearchActivityTest.shows(activity.findViewById(R.id.tabSegment), "调味"));
-        assertTrue(activity.findViewById(R.id.banner).getLayoutParams().height > 0);
 
         activity.findViewById(R.id.iv_cart).performClick();
         assertEquals(CartActivity.class.getName(), nextStarted().getComponent().getClassName());
