@@ -13,7 +13,18 @@ import cn.talrator.merchant.library.StandInTestBase;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,8 +32,115 @@ import org.robolectric.shadows.ShadowLooper;
  * Tests of the share-to-earn and group-buy screens start signed in, as the app is after its start
  * (a token from the server stand-in, shop 7 of sourceType 10 saved, the owner's role on the server), and open the part's fragments
  * through their routes, as the main screen's tabs do.
+ * The part's screens ask for more as answers come (the home asks for its categories twice and rebuilds its tabs,
+ * each tab asks again when shown): waits here run the looper's clock only while no answer is still on its way,
+ * so answers, layouts and timers come in the same order every run.
  */
 public abstract class ShareMoneyTestBase extends StandInTestBase {
+    /** Requests (RxJava work on the io threads) started and not yet answered; their answers are posted to the main thread. */
+    private static volatile AtomicInteger pending = new AtomicInteger();
+
+    @Before
+    public void countRequests() {
+        // a new count per test: requests of earlier tests that still end count elsewhere
+        final AtomicInteger pending = new AtomicInteger();
+        ShareMoneyTestBase.pending = pending;
+        RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(final Scheduler io) {
+                return new Scheduler() {
+                    @Override
+                    public Worker createWorker() {
+                        final Worker worker = io.createWorker();
+                        return new Worker() {
+                            @Override
+                            public Disposable schedule(final Runnable work, long delay, TimeUnit unit) {
+                                pending.incrementAndGet();
+                                return worker.schedule(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            work.run();
+                                        } finally {
+                                            pending.decrementAndGet();
+                                        }
+                                    }
+                                }, delay, unit);
+                            }
+
+                            @Override
+                            public void dispose() {
+                                worker.dispose();
+                            }
+
+                            @Override
+                            public boolean isDisposed() {
+                                return worker.isDisposed();
+                            }
+                        };
+                    }
+                };
+            }
+        });
+    }
+
+    @After
+    public void stopCountingRequests() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
+    /**
+     * Runs the main looper (without moving its clock) until every request started is answered and its answer
+     * handled: true when none was left to wait for.
+     */
+    private static boolean idleWhenAnswered() throws InterruptedException {
+        // a request dropped before it started holds the clock back for at most 3 s
+        for (int i = 0; i < 600; i++) {
+            ShadowLooper.idleMainLooper();
+            if (pending.get() == 0) {
+                // an answer is posted before its request counts as done: run it, it may ask for more
+                ShadowLooper.idleMainLooper();
+                if (pending.get() == 0) {
+                    return true;
+                }
+            }
+            Thread.sleep(5);
+        }
+        return false;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most 10 s; the looper's clock moves on only once every
+     * answer on its way has been handled.
+     */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        for (int i = 0; i < 500 && System.currentTimeMillis() < end; i++) {
+            idleWhenAnswered();
+            if (condition.call()) {
+                return;
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Runs the main looper until the screens have asked for nothing more for 2 s of the looper's clock. */
+    protected void settle() throws Exception {
+        int quiet = 0;
+        long end = System.currentTimeMillis() + 20000;
+        for (int i = 0; i < 1000 && quiet < 100 && System.currentTimeMillis() < end; i++) {
+            int requests = server.requests().size();
+            boolean answered = idleWhenAnswered();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+            quiet = answered && pending.get() == 0 && server.requests().size() == requests ? quiet + 1 : 0;
+        }
+        if (quiet < 100) {
+            throw new AssertionError("the screens kept asking: " + server.requests());
+        }
+    }
 
     protected Account signIn() throws Exception {
         String signIn = call("POST", "/lgn/pwdLogin", "{\"username\":\"13800000000\",\"password\":\"123456\"}");

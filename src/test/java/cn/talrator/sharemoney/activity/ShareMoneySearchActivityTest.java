@@ -51,12 +51,11 @@ public class ShareMoneySearchActivityTest extends ShareMoneyTestBase {
     @Test
     public void anEmptyKeywordAsksForOneAndSendsNothing() throws Exception {
         Activity search = openSearch();
-        Thread.sleep(300); // what opening the screen asks for has reached the server
-        idle(java.time.Duration.ofMillis(200));
+        settle(); // what opening the screens asks for has been answered
         int before = server.requests().size();
 
         search.findViewById(R.id.title_search).performClick();
-        idle(java.time.Duration.ofMillis(200));
+        settle();
 
         assertEquals("请输入查询关键字", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().subList(before, server.requests().size()).contains("GET /gds/goods-district"));

@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 public class ShareMoneyToWxActivityTest extends ShareMoneyTestBase {
 
@@ -37,7 +36,12 @@ public class ShareMoneyToWxActivityTest extends ShareMoneyTestBase {
             }
         });
         assertEquals(2, pages.getAdapter().getCount());
-        assertTrue(call("GET", "/gds/goods-shares", null).contains("\"goodsId\":\"g1\""));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return ShareMoneyToWxActivityTest.this.call("GET", "/gds/goods-shares", null).contains("\"goodsId\":\"g1\"");
+            }
+        });
         assertNotNull(find(poster.getWindow().getDecorView(), "分享到朋友圈"));
 
         poster.findViewById(R.id.tv_share_weixinf).performClick();
