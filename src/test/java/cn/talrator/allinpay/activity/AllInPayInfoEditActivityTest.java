@@ -36,8 +36,9 @@ public class AllInPayInfoEditActivityTest extends StandInTestBase {
         activity.findViewById(R.id.im_submit).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return server.requests().contains("POST /shp/shop-audit-logs");
+            public Boolean call() throws Exception {
+                return server.requests().contains("POST /shp/shop-audit-logs")
+                        && AllInPayInfoEditActivityTest.this.call("GET", "/shp/shop-audit-logs", null).contains("\"shopId\"");
             }
         });
         String stored = call("GET", "/shp/shop-audit-logs", null);

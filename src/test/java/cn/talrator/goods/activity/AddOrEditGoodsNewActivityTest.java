@@ -158,8 +158,9 @@ public class AddOrEditGoodsNewActivityTest extends StandInTestBase {
 
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return server.requests().contains("DELETE /gds/goods-sqrs/g1");
+            public Boolean call() throws Exception {
+                return server.requests().contains("DELETE /gds/goods-sqrs/g1")
+                        && AddOrEditGoodsNewActivityTest.this.call("GET", "/gds/goods-sqrs/g1", null).contains("\"content\":[]");
             }
         });
         assertTrue(call("GET", "/gds/goods-sqrs/g1", null).contains("\"content\":[]"));

@@ -114,8 +114,9 @@ public class AccountSecurityActivityTest extends ShopTestBase {
         typePassword(dialog, "222222");
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return Collections.frequency(server.requests(), "PUT /shp/shops/pay-password") == 2;
+            public Boolean call() throws Exception {
+                return Collections.frequency(server.requests(), "PUT /shp/shops/pay-password") == 2
+                        && AccountSecurityActivityTest.this.call("GET", "/shp/shops/pay-password", null).contains("\"pay_password\":\"222222\"");
             }
         });
         String saved = call("GET", "/shp/shops/pay-password", null);

@@ -23,13 +23,14 @@ public class SetStoreDataActivityTest extends ShopTestBase {
         signIn();
         call("PUT", "/shp/shops/7", store);
         final Activity screen = Robolectric.buildActivity(SetStoreDataActivity.class).setup().get();
+        // the store's answer shows: its contact fills the form
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.requests().contains("GET /shp/shops/7");
+                return server.requests().contains("GET /shp/shops/7")
+                        && ((EditText) screen.findViewById(R.id.im_store_name)).getText().length() > 0;
             }
         });
-        ShadowLooper.idleMainLooper();
         return screen;
     }
 

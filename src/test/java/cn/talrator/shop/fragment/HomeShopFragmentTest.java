@@ -47,8 +47,10 @@ public class HomeShopFragmentTest extends ShopFragmentTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                // each figure comes from its own request
                 return "街角茶铺".equals(text(root, R.id.tv_shop_name)) && "12".equals(text(root, R.id.tv_order_count))
-                        && "20".equals(text(root, R.id.tv_put_on_num));
+                        && "20".equals(text(root, R.id.tv_put_on_num)) && "3".equals(text(root, R.id.tv_to_be_delivery_num))
+                        && "6".equals(text(root, R.id.tv_wait_to_out_stock_num));
             }
         });
         assertEquals("345.50", text(root, R.id.tv_pay_price));

@@ -41,8 +41,9 @@ public class StoreBusinessSetFragmentTest extends ShopFragmentTestBase {
         first.performClick();
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return server.requests().contains("POST /shp/shop-professions");
+            public Boolean call() throws Exception {
+                return server.requests().contains("POST /shp/shop-professions")
+                        && StoreBusinessSetFragmentTest.this.call("GET", "/shp/shop-professions/1", null).contains("shopProfessionSettings");
             }
         });
         JSONObject sent = new JSONObject(call("GET", "/shp/shop-professions/1", null)).getJSONObject("re_result");

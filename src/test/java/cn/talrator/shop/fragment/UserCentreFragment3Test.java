@@ -87,8 +87,9 @@ public class UserCentreFragment3Test extends ShopFragmentTestBase {
 
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return server.requests().contains("POST /shp/switchover-log");
+            public Boolean call() throws Exception {
+                return server.requests().contains("POST /shp/switchover-log")
+                        && UserCentreFragment3Test.this.call("GET", "/shp/switchover-log/1", null).contains("targetShopId");
             }
         });
         assertEquals("9", ShopPreferences.getPreferences().getAccount().shopId);

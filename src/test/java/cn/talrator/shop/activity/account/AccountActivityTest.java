@@ -34,7 +34,7 @@ public class AccountActivityTest extends ShopTestBase {
             @Override
             public Boolean call() {
                 return "120.50".equals(text(screen, R.id.tv_money_all)) && "每周二可提现".equals(text(screen, R.id.tv_about_next))
-                        && "400-100-2000".equals(text(screen, R.id.tv_phone));
+                        && "400-100-2000".equals(text(screen, R.id.tv_phone)) && text(screen, R.id.tv_today_money).contains("88.80");
             }
         });
         assertEquals(View.GONE, screen.findViewById(R.id.tv_withdraw).getVisibility());

@@ -58,9 +58,10 @@ public class AddClerkActivityTest extends ShopTestBase {
         screen.findViewById(R.id.title_operator).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
+            public Boolean call() throws Exception {
                 Dialog done = ShadowDialog.getLatestDialog();
-                return done != null && done.isShowing() && server.requests().contains("POST /shp/shop-sales-clerk");
+                return done != null && done.isShowing() && server.requests().contains("POST /shp/shop-sales-clerk")
+                        && AddClerkActivityTest.this.call("GET", "/shp/shop-sales-clerk/1", null).contains("\"phone\"");
             }
         });
         String added = call("GET", "/shp/shop-sales-clerk/1", null);

@@ -14,7 +14,6 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,10 +44,9 @@ public class ClerkActivityTest extends ShopTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.requests().contains("DELETE /shp/shop-sales-clerk/31");
+                return server.requests().contains("DELETE /shp/shop-sales-clerk/31") && list.getAdapter().getItemCount() == 1;
             }
         });
-        ShadowLooper.idleMainLooper();
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -80,8 +80,9 @@ public class GoodsCategoryFragmentTest extends StandInTestBase {
 
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return server.requests().contains("POST /cat/carts");
+            public Boolean call() throws Exception {
+                return server.requests().contains("POST /cat/carts")
+                        && GoodsCategoryFragmentTest.this.call("GET", "/cat/carts", null).contains("\"gsId\"");
             }
         });
         String carts = call("GET", "/cat/carts", null);
