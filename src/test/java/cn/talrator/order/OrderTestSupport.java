@@ -3,7 +3,6 @@ package cn.talrator.order;
 import cn.talrator.merchant.library.StandInTestBase;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The order and money tests on the shared base (server stand-in, statics reset): a shop signed in through the
@@ -16,19 +15,6 @@ public abstract class OrderTestSupport extends StandInTestBase {
         signIn("{\"id\":\"u1\",\"shopId\":\"s1\",\"status\":1,\"sourceType\":10,\"shopTypeCode\":\"1101\","
                 + "\"platformId\":\"101\",\"data_supplement_step\":3}");
         cn.talrator.base.utils.ShopPreferences.getPreferences().setAccountName("13800000000");
-    }
-
-    /** Runs the main looper while the app's requests are answered on other threads. */
-    protected static void waitForServer() {
-        for (int i = 0; i < 60; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Sends a request to the stand-in as a customer or the test would, and answers its body. */

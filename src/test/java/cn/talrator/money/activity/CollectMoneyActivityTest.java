@@ -17,12 +17,15 @@ import cn.talrator.order.OrderTestSupport;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectMoneyActivityTest extends OrderTestSupport {
@@ -34,8 +37,14 @@ public class CollectMoneyActivityTest extends OrderTestSupport {
         ARouter.getInstance().build("/moneyModule/activity/collectMoney").navigation();
         Intent started = nextStarted();
         assertEquals(CollectMoneyActivity.class.getName(), started.getComponent().getClassName());
-        CollectMoneyActivity activity = Robolectric.buildActivity(CollectMoneyActivity.class, started).setup().get();
-        waitForServer();
+        final CollectMoneyActivity activity = Robolectric.buildActivity(CollectMoneyActivity.class, started).setup().get();
+        // the promotion QR image's address is answered
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ReflectionHelpers.getField(activity, "tuiguangurl") != null;
+            }
+        });
         return activity;
     }
 

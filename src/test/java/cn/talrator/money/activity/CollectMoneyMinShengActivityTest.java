@@ -14,6 +14,8 @@ import cn.talrator.order.OrderTestSupport;
 
 import com.welravia.shopping.scancode.CommonScanActivity;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +26,18 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CollectMoneyMinShengActivityTest extends OrderTestSupport {
 
-    private CollectMoneyMinShengActivity open() {
+    private CollectMoneyMinShengActivity open() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CollectMoneyMinShengActivity activity = Robolectric.buildActivity(CollectMoneyMinShengActivity.class,
                 new Intent().putExtra("money", "5.2")).setup().get();
-        waitForServer();
+        // the scanner opens once the permissions are answered
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivityForResult() != null;
+            }
+        });
         return activity;
     }
 
@@ -40,7 +48,12 @@ public class CollectMoneyMinShengActivityTest extends OrderTestSupport {
         assertEquals(CommonScanActivity.class.getName(), scan.intent.getComponent().getClassName());
 
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("text", "134567890123456789"));
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.collect_money_fail).getVisibility() == View.VISIBLE;
+            }
+        });
 
         String payments = http("GET", "/payment/bsc/pay", null);
         assertTrue(payments, payments.contains("\"payCode\":\"134567890123456789\""));
@@ -51,12 +64,17 @@ public class CollectMoneyMinShengActivityTest extends OrderTestSupport {
     }
 
     @Test
-    public void aCancelledScanLeavesTheScreen() {
+    public void aCancelledScanLeavesTheScreen() throws Exception {
         CollectMoneyMinShengActivity activity = open();
         ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
 
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
 
         assertTrue(activity.isFinishing());
     }

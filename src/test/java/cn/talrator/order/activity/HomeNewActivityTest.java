@@ -24,12 +24,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,14 @@ public class HomeNewActivityTest extends OrderTestSupport {
                 ((QMUITabSegment) activity.findViewById(R.id.mTabSegment)).selectTab(i);
             }
         }
-        waitForServer();
+        final HomeNewActivity home = activity;
+        // the orders tab has shown the order of the day
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return firstList(home) != null && row(rows(firstList(home)), "王芳") != null;
+            }
+        });
         return activity;
     }
 
@@ -107,10 +115,12 @@ public class HomeNewActivityTest extends OrderTestSupport {
         assertNotNull(firstList(activity));
 
         // The push id goes out 3 s after the screen starts.
-        for (int i = 0; i < 8 && !server.requests().contains("POST /bms/savejpushid"); i++) {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            waitForServer();
-        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("POST /bms/savejpushid");
+            }
+        });
         assertTrue(server.requests().toString(), server.requests().contains("POST /bms/savejpushid"));
     }
 
@@ -122,7 +132,12 @@ public class HomeNewActivityTest extends OrderTestSupport {
 
         http("POST", "/ods/orders/mch", "{\"id\":\"day2\",\"orderTotal\":1,\"datas\":[" + order("o12", "0-02", "赵强") + "]}");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("order_data_change").putExtra("type", "1"));
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row(rows(list), "赵强") != null;
+            }
+        });
 
         assertNotNull(row(rows(list), "赵强"));
     }
@@ -137,7 +152,12 @@ public class HomeNewActivityTest extends OrderTestSupport {
 
         operate.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "操作成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
 
         assertTrue(http("GET", "/ods/orders/mch/o11", null).contains("\"event\":\"RECEIVING\""));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -159,15 +179,18 @@ public class HomeNewActivityTest extends OrderTestSupport {
         OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class, started).setup().get();
         search.findViewById(R.id.iv_sheach).performClick();
         assertEquals("请输入查询关键字", ShadowToast.getTextOfLatestToast());
-        waitForServer();
 
         ((TextView) search.findViewById(R.id.edit_title_search)).setText("王芳");
         search.findViewById(R.id.iv_sheach).performClick();
-        waitForServer();
-
-        RecyclerView rows = search.findViewById(R.id.recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        final RecyclerView rows = search.findViewById(R.id.recyclerView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                rows.layout(0, 0, 1080, 4000);
+                return row(rows, "王芳") != null;
+            }
+        });
         assertNotNull(row(rows, "王芳"));
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import cn.talrator.base.utils.update.DialogVersionUpdate;
 import cn.talrator.order.OrderTestSupport;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,18 @@ public class HomeNewVersionCheckTest extends OrderTestSupport {
         http("PUT", "/shp/app-versions/max", "{\"versionNum\":\"9.9.0\",\"descr\":[\"订单列表更快\",\"修复已知问题\"],"
                 + "\"appLink\":\"http://downloads.example/merchant-9.9.0.apk\",\"compel\":" + compel + "}");
         Robolectric.buildActivity(HomeNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeNewActivity.class)).setup();
-        waitForServer();
+        // the update dialog shows once the latest version is answered
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d instanceof DialogVersionUpdate) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
         Dialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof DialogVersionUpdate) {

@@ -14,6 +14,8 @@ import cn.talrator.order.R;
 import cn.talrator.qiyegou.utils.utils.QYGPreferences;
 import cn.talrator.shop.fragment.HomeShopFragment;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,13 +25,18 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeNewWorkShopTest extends OrderTestSupport {
 
     /** The main screen of a shop of type 1106, its home tab showing. */
-    private HomeNewActivity openHome() {
+    private HomeNewActivity openHome() throws Exception {
         Account account = ShopPreferences.getPreferences().getAccount();
         account.shopTypeCode = "1106";
         ShopPreferences.getPreferences().setAccount(account);
-        HomeNewActivity activity = Robolectric.buildActivity(HomeNewActivity.class,
+        final HomeNewActivity activity = Robolectric.buildActivity(HomeNewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HomeNewActivity.class)).setup().get();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return homeTab(activity) != null && homeTab(activity).getView() != null;
+            }
+        });
         return activity;
     }
 
@@ -49,7 +56,13 @@ public class HomeNewWorkShopTest extends OrderTestSupport {
         HomeNewActivity activity = openHome();
 
         homeTab(activity).getView().findViewById(R.id.ll_delivery).performClick();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // a screen of the app (the permission request the home makes has no component)
+                return shadowOf(activity).peekNextStartedActivity() != null && shadowOf(activity).peekNextStartedActivity().getComponent() != null;
+            }
+        });
 
         Intent mall = shadowOf(activity).getNextStartedActivity();
         assertEquals("cn.talsavia.qiyegou.main.activity.MainActivity", mall.getComponent().getClassName());
@@ -63,7 +76,13 @@ public class HomeNewWorkShopTest extends OrderTestSupport {
         HomeNewActivity activity = openHome();
 
         homeTab(activity).getView().findViewById(R.id.ll_delivery).performClick();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // a screen of the app (the permission request the home makes has no component)
+                return shadowOf(activity).peekNextStartedActivity() != null && shadowOf(activity).peekNextStartedActivity().getComponent() != null;
+            }
+        });
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("cn.talsavia.qiyegou.home.activity.CityListActivity", next.getComponent().getClassName());
@@ -75,7 +94,12 @@ public class HomeNewWorkShopTest extends OrderTestSupport {
         HomeNewActivity activity = openHome();
 
         homeTab(activity).getView().findViewById(R.id.ll_delivery).performClick();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "所在地区暂未开通相关服务".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
 
         assertEquals("所在地区暂未开通相关服务", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import cn.talrator.order.OrderTestSupport;
 import cn.talrator.order.R;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +33,14 @@ public class InputExpressInfoActivityTest extends OrderTestSupport {
         InputExpressInfoActivity activity = Robolectric.buildActivity(InputExpressInfoActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.rel_input_express_selct).performClick();
-        waitForServer();
+        // the dialog lists the express companies once they are answered
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_express)).getAdapter() != null
+                        && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_express)).getAdapter().getCount() == 2;
+            }
+        });
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.listview_express);
         assertEquals(2, list.getAdapter().getCount());
@@ -40,7 +49,13 @@ public class InputExpressInfoActivityTest extends OrderTestSupport {
 
         ((EditText) activity.findViewById(R.id.edit_express_number)).setText("YT123456");
         activity.findViewById(R.id.tv_input_express_sure).performClick();
-        waitForServer();
+        final InputExpressInfoActivity screen = activity;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
 
         String order = http("GET", "/ods/orders/mch/o1", null);
         assertTrue(order, order.contains("\"event\":\"SEND\""));

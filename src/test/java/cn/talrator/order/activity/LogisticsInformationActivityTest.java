@@ -11,6 +11,8 @@ import cn.talrator.order.OrderTestSupport;
 import cn.talrator.order.R;
 import cn.talrator.order.model.OrderInfo;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +32,25 @@ public class LogisticsInformationActivityTest extends OrderTestSupport {
 
         OrderInfoActivity2 detail = Robolectric.buildActivity(OrderInfoActivity2.class,
                 new Intent().putExtra("id", "o5")).setup().get();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.findViewById(R.id.info_oder_contacts_name) != null && "韩梅梅".equals(((TextView) detail.findViewById(R.id.info_oder_contacts_name)).getText().toString());
+            }
+        });
         detail.findViewById(R.id.tv_logistics).performClick();
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(LogisticsInformationActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("o5", ((OrderInfo) started.getSerializableExtra("data")).code);
 
-        LogisticsInformationActivity activity = Robolectric.buildActivity(LogisticsInformationActivity.class, started).setup().get();
-        waitForServer();
+        final LogisticsInformationActivity activity = Robolectric.buildActivity(LogisticsInformationActivity.class, started).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.order_info_log_list) != null && ((ListView) activity.findViewById(R.id.order_info_log_list)).getAdapter() != null
+                        && ((ListView) activity.findViewById(R.id.order_info_log_list)).getAdapter().getCount() == 2;
+            }
+        });
 
         assertEquals("运 单 号 ：SF1001", ((TextView) activity.findViewById(R.id.tv_order_number)).getText().toString());
         ListView log = activity.findViewById(R.id.order_info_log_list);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import cn.talrator.order.OrderTestSupport;
 import cn.talrator.order.R;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +34,14 @@ public class OrderInfoActivity2Test extends OrderTestSupport {
                 + "\"shopId\":\"s1\",\"mentionId\":\"s1\",\"payType\":\"wxPay\",\"payTypeDsc\":\"微信支付\",\"confirmToShop\":\"1\","
                 + "\"orderItemList\":[{\"goodsName\":\"苹果\",\"goodsCount\":2,\"skuName\":\"1kg\",\"price\":15}]}");
         Intent intent = new Intent().putExtra("id", id).putExtra("classify", "1");
-        OrderInfoActivity2 activity = Robolectric.buildActivity(OrderInfoActivity2.class, intent).setup().get();
-        waitForServer();
+        final OrderInfoActivity2 activity = Robolectric.buildActivity(OrderInfoActivity2.class, intent).setup().get();
+        // the order's answer shows
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.info_oder_contacts_name) != null && "李雷".equals(((TextView) activity.findViewById(R.id.info_oder_contacts_name)).getText().toString());
+            }
+        });
         return activity;
     }
 
@@ -46,7 +54,12 @@ public class OrderInfoActivity2Test extends OrderTestSupport {
 
         dispose.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "接单成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
 
         assertTrue(http("GET", "/ods/orders/mch/o2", null).contains("\"event\":\"RECEIVING\""));
         assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
@@ -62,7 +75,12 @@ public class OrderInfoActivity2Test extends OrderTestSupport {
         ListView reasons = dialog.findViewById(R.id.lv_defuse_reason);
         reasons.setItemChecked(1, true);
         dialog.findViewById(R.id.tv_defuse_sure).performClick();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "拒单成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
 
         String order = http("GET", "/ods/orders/mch/o3", null);
         assertTrue(order, order.contains("\"event\":\"MCH_CANCEL\""));
@@ -77,7 +95,12 @@ public class OrderInfoActivity2Test extends OrderTestSupport {
         assertEquals(View.VISIBLE, sendSms.getVisibility());
 
         sendSms.performClick();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("再次提醒客户取货成功");
+            }
+        });
 
         assertTrue(server.requests().contains("PUT /ods/orders/send-message"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再次提醒客户取货成功"));

@@ -12,10 +12,13 @@ import android.widget.TextView;
 import cn.talrator.order.OrderTestSupport;
 import cn.talrator.order.R;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,17 +34,39 @@ public class OrderShareRefundActivityTest extends OrderTestSupport {
                 + "\"orderInfo\":{\"realPrice\":\"16.00\",\"orderItemList\":[{\"goodsName\":\"香蕉\",\"skuName\":\"1把\","
                 + "\"price\":\"8.00\",\"goodsCount\":\"2\",\"refundCount\":\"1\",\"refundPrice\":\"8.00\"}]}}");
 
-        OrderInfoActivity2 detail = Robolectric.buildActivity(OrderInfoActivity2.class, new Intent().putExtra("id", "o7")).setup().get();
-        waitForServer();
+        final OrderInfoActivity2 detail = Robolectric.buildActivity(OrderInfoActivity2.class, new Intent().putExtra("id", "o7")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.findViewById(R.id.tv_refund_info) != null && "处理退款".equals(((TextView) detail.findViewById(R.id.tv_refund_info)).getText().toString());
+            }
+        });
         TextView refund = detail.findViewById(R.id.tv_refund_info);
         assertEquals("处理退款", refund.getText().toString());
         refund.performClick();
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderShareRefundActivity.class.getName(), started.getComponent().getClassName());
 
-        OrderShareRefundActivity activity = Robolectric.buildActivity(OrderShareRefundActivity.class, started).setup().get();
-        waitForServer();
+        final OrderShareRefundActivity activity = Robolectric.buildActivity(OrderShareRefundActivity.class, started).setup().get();
+        // the refund's answer shows
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.tv_goods_name) != null && "香蕉（1把）".equals(((TextView) activity.findViewById(R.id.tv_goods_name)).getText().toString());
+            }
+        });
         return activity;
+    }
+
+    /** The reason field of the refuse page, once the page is shown. */
+    private static EditText refuseReason(OrderShareRefundActivity activity) {
+        for (android.support.v4.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof cn.talrator.order.fragment.OrderShareRefundFragment && page.getArguments().getInt("flag") == 2
+                    && page.getView() != null) {
+                return page.getView().findViewById(R.id.et_refund_refuse);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -54,7 +79,12 @@ public class OrderShareRefundActivityTest extends OrderTestSupport {
         activity.findViewById(R.id.cb_part).performClick();
         ((EditText) activity.findViewById(R.id.et_refund_price)).setText("5");
         activity.findViewById(R.id.tv_submit).performClick();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
 
         String answer = http("GET", "/ods/orders/share-refund", null);
         assertTrue(answer, answer.contains("\"type\":\"6\"") && answer.contains("\"refundPrice\":\"5\""));
@@ -69,7 +99,7 @@ public class OrderShareRefundActivityTest extends OrderTestSupport {
         activity.findViewById(R.id.cb_part).performClick();
         ((EditText) activity.findViewById(R.id.et_refund_price)).setText("12.5");
         activity.findViewById(R.id.tv_submit).performClick();
-        waitForServer();
+        ShadowLooper.idleMainLooper();
 
         assertEquals("退款金额不能超过退款商品实付金额", ShadowToast.getTextOfLatestToast());
         assertFalse(server.requests().subList(requests, server.requests().size()).contains("PUT /ods/orders/share-refund"));
@@ -81,20 +111,25 @@ public class OrderShareRefundActivityTest extends OrderTestSupport {
         OrderShareRefundActivity activity = openRefund();
 
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return refuseReason(activity) != null;
+            }
+        });
         activity.findViewById(R.id.tv_submit).performClick();
-        waitForServer();
+        ShadowLooper.idleMainLooper();
         assertEquals("拒绝退款理由不能为空", ShadowToast.getTextOfLatestToast());
 
-        EditText reason = null;
-        for (android.support.v4.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof cn.talrator.order.fragment.OrderShareRefundFragment && page.getArguments().getInt("flag") == 2) {
-                reason = page.getView().findViewById(R.id.et_refund_refuse);
-            }
-        }
+        EditText reason = refuseReason(activity);
         reason.setText("商品已食用");
         activity.findViewById(R.id.tv_submit).performClick();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
 
         String answer = http("GET", "/ods/orders/share-refund", null);
         assertTrue(answer, answer.contains("\"type\":\"7\"") && answer.contains("\"refundDescribe\":\"商品已食用\""));

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import cn.talrator.order.OrderTestSupport;
 import cn.talrator.order.R;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +34,27 @@ public class OrderShareRefundInfoActivityTest extends OrderTestSupport {
         http("POST", "/ods/orders/share-refund", "{\"id\":\"r3\",\"orderId\":\"o8\",\"status\":\"1\",\"info\":\"买家申请退款\","
                 + "\"refundDescribe\":\"不想要了\",\"createDate\":\"2024-05-02 09:00\"," + goods + "}");
 
-        OrderInfoActivity2 detail = Robolectric.buildActivity(OrderInfoActivity2.class, new Intent().putExtra("id", "o8")).setup().get();
-        waitForServer();
+        final OrderInfoActivity2 detail = Robolectric.buildActivity(OrderInfoActivity2.class, new Intent().putExtra("id", "o8")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.findViewById(R.id.tv_refund_info) != null && "退款完成".equals(((TextView) detail.findViewById(R.id.tv_refund_info)).getText().toString());
+            }
+        });
         TextView refund = detail.findViewById(R.id.tv_refund_info);
         assertEquals("退款完成", refund.getText().toString());
         refund.performClick();
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderShareRefundInfoActivity.class.getName(), started.getComponent().getClassName());
 
-        OrderShareRefundInfoActivity activity = Robolectric.buildActivity(OrderShareRefundInfoActivity.class, started).setup().get();
-        waitForServer();
+        final OrderShareRefundInfoActivity activity = Robolectric.buildActivity(OrderShareRefundInfoActivity.class, started).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.findViewById(R.id.rv_refund_info) != null && ((RecyclerView) activity.findViewById(R.id.rv_refund_info)).getAdapter() != null
+                        && ((RecyclerView) activity.findViewById(R.id.rv_refund_info)).getAdapter().getItemCount() == 3;
+            }
+        });
 
         // Status "4" of the first record marks the refund finished.
         assertFalse(activity.findViewById(R.id.tv_refund_dispose).isEnabled());

@@ -21,6 +21,8 @@ import cn.talrator.order.activity.OrderSearchActivity;
 
 
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,7 +53,14 @@ public class OrderHomeFragmentTest extends OrderTestSupport {
         http("POST", "/ods/orders/mch", "{\"id\":\"day1\",\"orderTotal\":1,\"datas\":[" + order("o11", "0-01", "王芳") + "]}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrderHomeFragment()).commitNow();
-        waitForServer();
+        final FragmentActivity home = activity;
+        // the first tab has shown the order of the day
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return firstList(home) != null && row(rows(firstList(home)), "王芳") != null;
+            }
+        });
         return activity;
     }
 
@@ -93,7 +102,12 @@ public class OrderHomeFragmentTest extends OrderTestSupport {
 
         http("POST", "/ods/orders/mch", "{\"id\":\"day2\",\"orderTotal\":1,\"datas\":[" + order("o12", "0-02", "赵强") + "]}");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("order_data_change").putExtra("type", "1"));
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row(rows(list), "赵强") != null;
+            }
+        });
 
         assertNotNull(row(rows(list), "赵强"));
     }
@@ -108,7 +122,12 @@ public class OrderHomeFragmentTest extends OrderTestSupport {
 
         operate.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "操作成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
 
         assertTrue(http("GET", "/ods/orders/mch/o11", null).contains("\"event\":\"RECEIVING\""));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -130,15 +149,18 @@ public class OrderHomeFragmentTest extends OrderTestSupport {
         OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class, started).setup().get();
         search.findViewById(R.id.iv_sheach).performClick();
         assertEquals("请输入查询关键字", ShadowToast.getTextOfLatestToast());
-        waitForServer();
 
         ((TextView) search.findViewById(R.id.edit_title_search)).setText("王芳");
         search.findViewById(R.id.iv_sheach).performClick();
-        waitForServer();
-
-        RecyclerView rows = search.findViewById(R.id.recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        final RecyclerView rows = search.findViewById(R.id.recyclerView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                rows.layout(0, 0, 1080, 4000);
+                return row(rows, "王芳") != null;
+            }
+        });
         assertNotNull(row(rows, "王芳"));
     }
 
@@ -151,7 +173,13 @@ public class OrderHomeFragmentTest extends OrderTestSupport {
         Fragment home = activity.getSupportFragmentManager().getFragments().get(0);
 
         home.getView().findViewById(R.id.merchant_saoyisao).performClick();
-        waitForServer();
+        final FragmentActivity host = activity;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
         Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals(com.welravia.shopping.scancode.CommonScanActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals("OrderHomeFragment", scan.getStringExtra("type"));
@@ -159,7 +187,12 @@ public class OrderHomeFragmentTest extends OrderTestSupport {
         android.app.Activity scanner = Robolectric.buildActivity(com.welravia.shopping.scancode.CommonScanActivity.class, scan).setup().get();
         ((TextView) scanner.findViewById(cn.talrator.base.utils.R.id.et_scan_code)).setText("hello");
         scanner.findViewById(cn.talrator.base.utils.R.id.btn_scan_ok).performClick();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "无效数据".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
 
         assertEquals("无效数据", ShadowToast.getTextOfLatestToast());
     }

@@ -14,6 +14,8 @@ import cn.talrator.order.OrderTestSupport;
 import cn.talrator.order.R;
 import cn.talrator.order.activity.OrderInfoActivity2;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +32,12 @@ public class OrderRemindTest extends OrderTestSupport {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, OrderListDefaultFragment.newInstance(0)).commitNow();
-        waitForServer();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("GET /ods/orders/mch");
+            }
+        });
 
         // What the push receiver broadcasts for an "order_remind" message.
         JpushMessage message = new JpushMessage();
@@ -38,7 +45,14 @@ public class OrderRemindTest extends OrderTestSupport {
         message.total = "3";
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("order_data_change")
                 .putExtra("type", "orderRemind").putExtra("jpushMessage", message));
-        waitForServer();
+        // the reminder pops up with the order once it is answered
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_order_code) != null
+                        && "o21".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_order_code)).getText().toString());
+            }
+        });
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您有3个新订单待处理", ((TextView) dialog.findViewById(R.id.tv_send_order_total)).getText().toString());
