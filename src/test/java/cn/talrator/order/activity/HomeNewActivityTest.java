@@ -174,6 +174,10 @@ public class HomeNewActivityTest extends OrderTestSupport {
         }
         home.getView().findViewById(R.id.title_operator).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
+        while (started != null && started.getComponent() == null) {
+            // the home's own permission requests (no component), whenever they were made
+            started = shadowOf(activity).getNextStartedActivity();
+        }
         assertEquals(OrderSearchActivity.class.getName(), started.getComponent().getClassName());
 
         OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class, started).setup().get();
