@@ -60,14 +60,25 @@ public class HomeNewActivityTest extends OrderTestSupport {
             }
         }
         final HomeNewActivity home = activity;
-        // the orders tab has shown the order of the day
+        // the orders tab has shown the order of the day, and its buttons are set (once its permission is answered)
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return firstList(home) != null && row(rows(firstList(home)), "王芳") != null;
+                return firstList(home) != null && row(rows(firstList(home)), "王芳") != null && buttonsSet(home);
             }
         });
         return activity;
+    }
+
+    /** Whether the orders tab's search and scan buttons answer clicks (they are set once its permission is answered). */
+    private static boolean buttonsSet(HomeNewActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderHomeFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.title_operator).hasOnClickListeners()
+                        && f.getView().findViewById(R.id.merchant_saoyisao).hasOnClickListeners();
+            }
+        }
+        return false;
     }
 
     private static OrderListDefaultFragment firstList(HomeNewActivity activity) {
@@ -174,10 +185,6 @@ public class HomeNewActivityTest extends OrderTestSupport {
         }
         home.getView().findViewById(R.id.title_operator).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        while (started != null && started.getComponent() == null) {
-            // the home's own permission requests (no component), whenever they were made
-            started = shadowOf(activity).getNextStartedActivity();
-        }
         assertEquals(OrderSearchActivity.class.getName(), started.getComponent().getClassName());
 
         OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class, started).setup().get();

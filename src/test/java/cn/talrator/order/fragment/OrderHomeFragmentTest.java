@@ -54,14 +54,25 @@ public class OrderHomeFragmentTest extends OrderTestSupport {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrderHomeFragment()).commitNow();
         final FragmentActivity home = activity;
-        // the first tab has shown the order of the day
+        // the first tab has shown the order of the day, and the tab's buttons are set (once its permission is answered)
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return firstList(home) != null && row(rows(firstList(home)), "王芳") != null;
+                return firstList(home) != null && row(rows(firstList(home)), "王芳") != null && buttonsSet(home);
             }
         });
         return activity;
+    }
+
+    /** Whether the orders tab's search and scan buttons answer clicks (they are set once its permission is answered). */
+    private static boolean buttonsSet(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderHomeFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.title_operator).hasOnClickListeners()
+                        && f.getView().findViewById(R.id.merchant_saoyisao).hasOnClickListeners();
+            }
+        }
+        return false;
     }
 
     private static OrderListDefaultFragment firstList(FragmentActivity activity) {
