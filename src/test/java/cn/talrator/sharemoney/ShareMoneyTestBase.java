@@ -18,8 +18,12 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
@@ -52,25 +56,51 @@ public abstract class ShareMoneyTestBase extends StandInTestBase {
                     @Override
                     public Worker createWorker() {
                         final Worker worker = io.createWorker();
+                        // work still counted; work dropped before it ran (its worker or itself disposed) stops counting
+                        final Set<AtomicBoolean> counted = Collections.synchronizedSet(new HashSet<AtomicBoolean>());
                         return new Worker() {
                             @Override
                             public Disposable schedule(final Runnable work, long delay, TimeUnit unit) {
+                                final AtomicBoolean open = new AtomicBoolean(true);
+                                counted.add(open);
                                 pending.incrementAndGet();
-                                return worker.schedule(new Runnable() {
+                                final Disposable task = worker.schedule(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
                                             work.run();
                                         } finally {
-                                            pending.decrementAndGet();
+                                            done(open);
                                         }
                                     }
                                 }, delay, unit);
+                                return new Disposable() {
+                                    @Override
+                                    public void dispose() {
+                                        task.dispose();
+                                        done(open);
+                                    }
+
+                                    @Override
+                                    public boolean isDisposed() {
+                                        return task.isDisposed();
+                                    }
+                                };
+                            }
+
+                            private void done(AtomicBoolean open) {
+                                if (open.getAndSet(false)) {
+                                    counted.remove(open);
+                                    pending.decrementAndGet();
+                                }
                             }
 
                             @Override
                             public void dispose() {
                                 worker.dispose();
+                                for (AtomicBoolean open : counted.toArray(new AtomicBoolean[0])) {
+                                    done(open);
+                                }
                             }
 
                             @Override
@@ -94,7 +124,6 @@ public abstract class ShareMoneyTestBase extends StandInTestBase {
      * handled: true when none was left to wait for.
      */
     private static boolean idleWhenAnswered() throws InterruptedException {
-        // a request dropped before it started holds the clock back for at most 3 s
         for (int i = 0; i < 600; i++) {
             ShadowLooper.idleMainLooper();
             if (pending.get() == 0) {
