@@ -113,4 +113,45 @@ public class RegisterShopActivityTest extends StandInTestBase {
                 && sent.contains("\"longitude\":116.4") && sent.contains("files/"));
         assertEquals(1, ShopPreferences.getPreferences().getAccount().dataStep);
     }
+
+    @Test
+    public void aPickupPointApplicationIsSentWithTheIdPhotosAndTheInviteCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Account account = new Account();
+        account.shopId = "7";
+        ShopPreferences.getPreferences().setAccount(account);
+        ShopPreferences.getPreferences().setAccountName("13800000000");
+        call("PUT", "/shp/shops/partner-code", "{\"name\":\"东城服务站\"}");
+        Activity check = Robolectric.buildActivity(RegisterCheckActivity.class).setup().get();
+        check.findViewById(R.id.ll_group).performClick();
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(RegisterPickupActivity.class.getName(), next.getComponent().getClassName());
+        shop = Robolectric.buildActivity(RegisterPickupActivity.class, next).setup().get();
+
+        type(R.id.et_contact, "王五");
+        type(R.id.et_phone, "13900000000");
+        type(R.id.et_shop_name, "小王自提点");
+        type(R.id.et_house_number, "8号");
+        type(R.id.et_invite_code, "A001");
+        waitFor(() -> "东城服务站".equals(((android.widget.TextView) shop.findViewById(R.id.tv_invite_msg)).getText().toString()));
+        // The map screen (/ShopModule/activity/location) belongs to the shop part; its answer, as it sends it:
+        ReflectionHelpers.callInstanceMethod(shop, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 1212),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("merchant_location",
+                        "{\"address\":\"东城区长安街1号\",\"longitude\":116.4,\"latitude\":39.9}")));
+        shop.findViewById(R.id.btn_commit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("还未选择身份证正反照", ShadowToast.getTextOfLatestToast());
+
+        photo(R.id.iv_id_card_front);
+        photo(R.id.iv_id_card_reverse);
+        shop.findViewById(R.id.btn_commit).performClick();
+
+        assertEquals(AuditProgressActivity.class.getName(), nextStarted().getComponent().getClassName());
+        String sent = call("GET", "/shp/shops", null);
+        assertTrue(sent, sent.contains("\"name\":\"小王自提点\"") && sent.contains("\"partnerCode\":\"A001\"")
+                && sent.contains("\"shopTypeId\":\"44\"") && sent.contains("files/"));
+    }
 }

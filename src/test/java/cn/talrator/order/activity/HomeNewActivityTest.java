@@ -204,4 +204,42 @@ public class HomeNewActivityTest extends OrderTestSupport {
         });
         assertNotNull(row(rows, "王芳"));
     }
+
+    @Test
+    public void aScannedCodeThatIsNoPickupCodeIsRefused() throws Exception {
+        HomeNewActivity activity = openHome();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Fragment home = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderHomeFragment) {
+                home = f;
+            }
+        }
+
+        home.getView().findViewById(R.id.merchant_saoyisao).performClick();
+        final HomeNewActivity host = activity;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(host).peekNextStartedActivity() != null;
+            }
+        });
+        Intent scan = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.welravia.shopping.scancode.CommonScanActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("OrderHomeFragment", scan.getStringExtra("type"));
+
+        android.app.Activity scanner = Robolectric.buildActivity(com.welravia.shopping.scancode.CommonScanActivity.class, scan).setup().get();
+        ((TextView) scanner.findViewById(cn.talrator.base.utils.R.id.et_scan_code)).setText("hello");
+        scanner.findViewById(cn.talrator.base.utils.R.id.btn_scan_ok).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "无效数据".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+
+        assertEquals("无效数据", ShadowToast.getTextOfLatestToast());
+    }
 }
