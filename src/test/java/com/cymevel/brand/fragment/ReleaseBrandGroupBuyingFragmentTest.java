@@ -1,6 +1,7 @@
 package com.cymevel.brand.fragment;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.talrator.base.utils.ShopPreferences;
@@ -52,6 +53,19 @@ public class ReleaseBrandGroupBuyingFragmentTest extends ShareMoneyTestBase {
         String published = call("GET", "/dmn/dominos", null);
         assertTrue(published.contains("\"content\":\"今晚八点开团\""));
         assertTrue(published.contains("\"goodsId\":\"p1\""));
+    }
+
+    @Test
+    public void onFirstUseTheGuideShowsItsThreeHintsThenCloses() throws Exception {
+        signIn();
+        Fragment page = showRoute("/brand/activity/BrandReleaseGroupBuying_fragment");
+        View guide = page.getView().findViewById(R.id.guide_root);
+        for (int hint : new int[]{R.id.rl_Release, R.id.rl_order, R.id.rl__reward}) {
+            assertEquals(View.VISIBLE, guide.findViewById(hint).getVisibility());
+            guide.findViewById(R.id.iv_i_know).performClick();
+        }
+        assertEquals(View.GONE, guide.getVisibility());
+        assertTrue(ShopPreferences.getPreferences().getBoolean("isGuide"));
     }
 
     @Test
