@@ -347,11 +347,8 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         mAccount = ShopPreferences.getPreferences().getAccount();
 
         if (mAccount.sourceType == 10) {
-            // A tab whose part is not in the build has no route (null) and is left out.
-            Fragment home = (Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation();
-            if (home != null) {
             titles.add("首页");
-            fragments.add(home);
+            fragments.add((Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation());
             QMUITabSegment.Tab homeTab = new QMUITabSegment.Tab(
                     ContextCompat.getDrawable(this, R.drawable.icon_home_n),
                     ContextCompat.getDrawable(this, R.drawable.icon_home_s),
@@ -359,13 +356,10 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
                     false
             );
             mTabSegment.addTab(homeTab);
-            }
 
             //添加趣分享
             if ("1106".equals(mAccount.shopTypeCode)) {
-                Fragment share = (Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation();
-                if (share != null) {
-                fragments.add(share);
+                fragments.add((Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation());
                 QMUITabSegment.Tab shareTab = new QMUITabSegment.Tab(
                         ContextCompat.getDrawable(this, R.drawable.icon_share_n),
                         ContextCompat.getDrawable(this, R.drawable.icon_share_s),
@@ -375,14 +369,11 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
                 titles.add("趣分享");
                 procurementIndex = -2;
                 mTabSegment.addTab(shareTab);
-                }
                 if (shopProfessionSettings != null && shopProfessionSettings.size() > 0)
                     getUserUiSet(shopProfessionSettings, 4);
 
             } else if (!"1107".equals(mAccount.shopTypeCode) && !("1102").equals(mAccount.shopTypeCode)) {
-                Fragment share = (Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation();
-                if (share != null) {
-                fragments.add(share);
+                fragments.add((Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation());
                 QMUITabSegment.Tab shareTab = new QMUITabSegment.Tab(
                         ContextCompat.getDrawable(this, R.drawable.icon_share_n),
                         ContextCompat.getDrawable(this, R.drawable.icon_share_s),
@@ -392,17 +383,13 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
                 titles.add("趣分享");
                 procurementIndex = -2;
                 mTabSegment.addTab(shareTab);
-                }
                 if (shopProfessionSettings != null && shopProfessionSettings.size() > 0)
                     getUserUiSet(shopProfessionSettings, 4);
             }
 
         } else if ("1105".equals(mAccount.shopTypeCode)) {
-            // A tab whose part is not in the build has no route (null) and is left out.
-            Fragment home = (Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation();
-            if (home != null) {
             titles.add("首页");
-            fragments.add(home);
+            fragments.add((Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation());
             QMUITabSegment.Tab homeTab = new QMUITabSegment.Tab(
                     ContextCompat.getDrawable(this, R.drawable.icon_home_n),
                     ContextCompat.getDrawable(this, R.drawable.icon_home_s),
@@ -410,13 +397,10 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
                     false
             );
             mTabSegment.addTab(homeTab);
-            }
 
         }
 
-        Fragment order = (Fragment) ARouter.getInstance().build("/orderModule/fragment/orderHome").navigation();
-        if (order != null) {
-        fragments.add(order);
+        fragments.add((Fragment) ARouter.getInstance().build("/orderModule/fragment/orderHome").navigation());
         QMUITabSegment.Tab orderTab = new QMUITabSegment.Tab(
                 ContextCompat.getDrawable(this, R.drawable.icon_workshop_n),
                 ContextCompat.getDrawable(this, R.drawable.icon_workshop_s),
@@ -425,13 +409,10 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         );
         titles.add("订单");
         mTabSegment.addTab(orderTab);
-        }
 
 
         // The settings are passed to the user-centre page as JSON.
-        Fragment my = (Fragment) ARouter.getInstance().build("/ShopModule/fragment/userCentre3").withString("permission_data", GsonUtil.toJson(shopProfessionSettings)).navigation();
-        if (my != null) {
-        fragments.add(my);
+        fragments.add((Fragment) ARouter.getInstance().build("/ShopModule/fragment/userCentre3").withString("permission_data", GsonUtil.toJson(shopProfessionSettings)).navigation());
         QMUITabSegment.Tab myTab = new QMUITabSegment.Tab(
                 ContextCompat.getDrawable(this, R.drawable.icon_my_n),
                 ContextCompat.getDrawable(this, R.drawable.icon_my_s),
@@ -440,7 +421,6 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         );
         titles.add("我的");
         mTabSegment.addTab(myTab);
-        }
 
         CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
@@ -649,10 +629,8 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         pagerIndex = 0;
         mTabSegment.reset();
         mAccount = ShopPreferences.getPreferences().getAccount();
-        Fragment home = (Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation();
-        if (home != null) {
         titles.add("首页");
-        fragments.add(home);
+        fragments.add((Fragment) ARouter.getInstance().build("/ShopModule/fragment/homeNew").navigation());
         QMUITabSegment.Tab homeTab = new QMUITabSegment.Tab(
                 ContextCompat.getDrawable(this, R.drawable.icon_home_n),
                 ContextCompat.getDrawable(this, R.drawable.icon_home_s),
@@ -660,11 +638,8 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
                 false
         );
         mTabSegment.addTab(homeTab);
-        }
 
-        Fragment share = (Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation();
-        if (share != null) {
-        fragments.add(share);
+        fragments.add((Fragment) ARouter.getInstance().build("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new").navigation());
         QMUITabSegment.Tab shareTab = new QMUITabSegment.Tab(
                 ContextCompat.getDrawable(this, R.drawable.icon_share_n),
                 ContextCompat.getDrawable(this, R.drawable.icon_share_s),
@@ -674,7 +649,6 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         titles.add("分享赚");
         procurementIndex = -2;
         mTabSegment.addTab(shareTab);
-        }
 
 
         CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments, titles);

@@ -2,12 +2,16 @@ package cn.ct.coupon.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.ct.coupon.R;
 import cn.talrator.merchant.library.StandInTestBase;
+import cn.talrator.order.activity.HomeNewActivity;
+import cn.talrator.shop.fragment.HomeShopFragment;
 
 import java.util.concurrent.Callable;
 
@@ -21,9 +25,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * misc-01: the shop's coupons are listed, and one is deleted from its row.
+ * misc-01: the home tab's 优惠券 opens the shop's coupons; they are listed, and one is deleted from its row.
  */
 public class CouponActivityTest extends StandInTestBase {
+
+    @Test
+    public void theHomeTabsCouponsOpenTheCouponList() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1,\"platformId\":\"p1\",\"shopTypeCode\":\"1105\"}");
+        HomeNewActivity main = Robolectric.buildActivity(HomeNewActivity.class).setup().get();
+        View home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeShopFragment) {
+                home = f.getView();
+            }
+        }
+        assertEquals("优惠券", ((TextView) home.findViewById(cn.talrator.shop.R.id.tv_middle)).getText().toString());
+
+        home.findViewById(cn.talrator.shop.R.id.ll_pick_up).performClick();
+        Intent coupons = nextStarted();
+        while (coupons.getComponent() == null) {
+            // the main screen's own permission requests
+            coupons = nextStarted();
+        }
+        assertEquals(CouponActivity.class.getName(), coupons.getComponent().getClassName());
+    }
 
     @Test
     public void listsTheCouponsAndDeletesOne() throws Exception {
