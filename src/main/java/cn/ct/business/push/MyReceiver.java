@@ -107,7 +107,7 @@ public class MyReceiver extends JpushReceiver {
     private void ClickMessage(Context context, Bundle bundle) {
         // When the process is not alive, this only starts the app. The message is not acted on,
         // and login is not checked.
-        if(SystemUtils.isAppAlive(context, "cn.ct.business")) {
+        if(SystemUtils.isAppAlive(context, context.getPackageName())) {
             if (Preferences.getPreferences().getIsLogin()) {
                 JpushMessage jushMessage = JpushMessageManager.getAct(bundle);
                 if (jushMessage != null) {
@@ -154,7 +154,7 @@ public class MyReceiver extends JpushReceiver {
                 }
             }
         } else {
-            SystemUtils.startApp(context, "cn.ct.business");
+            SystemUtils.startApp(context, context.getPackageName());
         }
 
     }
@@ -169,7 +169,7 @@ public class MyReceiver extends JpushReceiver {
         JpushMessage jushMessage = JpushMessageManager.getAct(bundle);
         Intent intent = null;
         if (jushMessage != null ) {
-            if(SystemUtils.isAppAlive(context, "cn.ct.business")) {
+            if(SystemUtils.isAppAlive(context, context.getPackageName())) {
                 if (!TextUtils.isEmpty(jushMessage.act) && jushMessage.act.equals(JpushMessageManager.ACT_OREDER)) {
                     intent = new Intent(context, OrderInfoActivity2.class);
                     intent.putExtra("id", jushMessage.id);
@@ -214,7 +214,7 @@ public class MyReceiver extends JpushReceiver {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
             } else {
-                intent = context.getPackageManager().getLaunchIntentForPackage("cn.ct.business");
+                intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 // Opens the app's main entry, not a message-specific screen.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             }

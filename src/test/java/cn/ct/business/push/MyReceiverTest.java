@@ -9,6 +9,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import cn.talrator.jiguang.JpushMessage;
 import cn.talrator.jiguang.JpushReceiver;
 import cn.talrator.merchant.library.StandInTestBase;
+import cn.talrator.order.activity.OrderInfoActivity2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * misc-05: push messages reach the shop's receiver as the push service hands them over; an order
- * message refreshes the order lists and an order change is passed on with its message.
+ * message refreshes the order lists and an order change is passed on with its message; a tapped order
+ * notification opens the order.
  */
 public class MyReceiverTest extends StandInTestBase {
 
@@ -49,5 +51,17 @@ public class MyReceiverTest extends StandInTestBase {
         assertEquals("0123", received.get(0).getStringExtra("type"));
         assertEquals("orderRemind", received.get(1).getStringExtra("type"));
         assertEquals("56", ((JpushMessage) received.get(1).getSerializableExtra("jpushMessage")).id);
+    }
+
+    @Test
+    public void aTappedOrderNotificationOpensTheOrder() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1}");
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"act\":\"order\",\"id\":\"55\",\"step\":\"2\"}");
+        new JpushReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
+
+        Intent order = nextStarted();
+        assertEquals(OrderInfoActivity2.class.getName(), order.getComponent().getClassName());
+        assertEquals("55", order.getStringExtra("id"));
     }
 }
