@@ -18,7 +18,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * misc-07: WeChat calls back after a share the user cancelled; the screen tells so and closes.
+ * misc-07: WeChat calls back the app's package's wxapi.WXEntryActivity after a share the user cancelled;
+ * the screen tells so and closes.
  */
 public class WXEntryActivityTest extends StandInTestBase {
 
@@ -31,7 +32,7 @@ public class WXEntryActivityTest extends StandInTestBase {
         // The callback intent as WeChat sends it: its token, sender, content and the checksum of them.
         String content = "weixin://sendresp";
         int sdkVersion = 0x27000D00;
-        Intent callback = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
+        Intent callback = new Intent().setClassName(RuntimeEnvironment.getApplication(), "cn.talrator.merchant.wxapi.WXEntryActivity");
         callback.putExtras(bundle);
         callback.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         callback.putExtra("_mmessage_content", content);
@@ -40,6 +41,9 @@ public class WXEntryActivityTest extends StandInTestBase {
         callback.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
         callback.putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX);
 
+        // The manifest hands the callback on to the class.
+        assertEquals(WXEntryActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(callback, 0).activityInfo.targetActivity);
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, callback).setup().get();
         assertEquals("分享取消", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
