@@ -266,9 +266,9 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderMode
         } catch (ParseException e) {
 
             e.printStackTrace();
-            // Fallback when parsing fails: takes characters 6 to 9 and turns '-' into 月. A string
+            // Fallback when parsing fails: takes characters 5 to 9 and turns '-' into 月. A string
             // shorter than 10 characters throws here.
-            String stringTimeTo = stringTime.substring(6, 10)
+            String stringTimeTo = stringTime.substring(5, 10)
                     .replace("-", "月");
             beforTime = stringTimeTo + "日";
             if(!TextUtils.isEmpty(num))

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class DeliveryOrderActivityTest extends ShopTestBase {
@@ -45,6 +46,7 @@ public class DeliveryOrderActivityTest extends ShopTestBase {
                 return "开始配货".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_start_delivery)).getText().toString());
             }
         });
+        assertEquals("12月05日", ((TextView) list.getChildAt(0).findViewById(R.id.tv_order_time)).getText().toString());
         TextView start = list.getChildAt(0).findViewById(R.id.tv_start_delivery);
         start.performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
