@@ -11,7 +11,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class RxPermissions {
      */
     public static class RxPermissionsFragment extends Fragment {
         private static final int REQUEST_CODE = 42;
-        private PublishSubject<List<String>> mSubject;
+        private ReplaySubject<List<String>> mSubject;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -74,9 +74,9 @@ public class RxPermissions {
 
         @TargetApi(Build.VERSION_CODES.M)
         Observable<List<String>> request(String[] permissions) {
-            mSubject = PublishSubject.create();
+            ReplaySubject<List<String>> subject = mSubject = ReplaySubject.create();
             requestPermissions(permissions, REQUEST_CODE);
-            return mSubject;
+            return subject;
         }
 
         @Override
@@ -91,7 +91,7 @@ public class RxPermissions {
                     denied.add(permissions[i]);
                 }
             }
-            PublishSubject<List<String>> subject = mSubject;
+            ReplaySubject<List<String>> subject = mSubject;
             mSubject = null;
             subject.onNext(denied);
             subject.onComplete();
