@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
@@ -24,6 +26,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -112,14 +117,15 @@ public class HomeNewActivityTest extends OrderTestSupport {
     }
 
     @Test
-    public void opensOnTheTabsOfThePartsInTheBuildAndRegistersThePushId() throws Exception {
+    public void opensOnItsTabsAndRegistersThePushId() throws Exception {
         // The process start (PushTask) gives the install its push id; Alpha runs its project once per JVM.
         cn.jpush.android.api.JPushInterface.init(org.robolectric.RuntimeEnvironment.getApplication());
         HomeNewActivity activity = openHome();
 
         ViewPager pager = activity.findViewById(R.id.viewPager);
         QMUITabSegment tabs = activity.findViewById(R.id.mTabSegment);
-        assertTrue(pager.getAdapter().getCount() > 0);
+        // a shop of source 10 and type 1106: home, share, orders, mine
+        assertEquals(4, pager.getAdapter().getCount());
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             assertNotNull(tabs.getTab(i));
         }
@@ -208,9 +214,6 @@ public class HomeNewActivityTest extends OrderTestSupport {
     @Test
     public void aScannedCodeThatIsNoPickupCodeIsRefused() throws Exception {
         HomeNewActivity activity = openHome();
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Fragment home = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderHomeFragment) {
@@ -218,7 +221,28 @@ public class HomeNewActivityTest extends OrderTestSupport {
             }
         }
 
-        home.getView().findViewById(R.id.merchant_saoyisao).performClick();
+        // The scan icon asks for its permissions; the user grants them and the answer comes back at once.
+        final List<String> asked = new ArrayList<>();
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            @Override
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                asked.addAll(Arrays.asList(permissions));
+                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+                ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode, permissions, new int[permissions.length]);
+                return true;
+            }
+
+            @Override
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
+        try {
+            home.getView().findViewById(R.id.merchant_saoyisao).performClick();
+        } finally {
+            ActivityCompat.setPermissionCompatDelegate(null);
+        }
+        assertTrue(asked.contains(android.Manifest.permission.CAMERA));
         final HomeNewActivity host = activity;
         waitFor(new Callable<Boolean>() {
             @Override
