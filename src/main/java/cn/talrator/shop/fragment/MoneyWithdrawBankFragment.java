@@ -164,9 +164,10 @@ public class MoneyWithdrawBankFragment extends MVPBaseFragment<MoneyWithdrawBank
     }
 
 
-    public static MoneyWithdrawBankFragment newInstance(String money,CashInfo info) {
+    public static MoneyWithdrawBankFragment newInstance(String money,CashInfo info,int withdrawType) {
         Bundle args = new Bundle();
         args.putString("money", money);
+        args.putInt("withdrawType", withdrawType);
         MoneyWithdrawBankFragment fragment = new MoneyWithdrawBankFragment();
         fragment.setArguments(args);
         return fragment;
@@ -289,8 +290,6 @@ public class MoneyWithdrawBankFragment extends MVPBaseFragment<MoneyWithdrawBank
 
     private void initData() {
         bankAccount = GsonUtil.fromJson(ShopPreferences.getPreferences().getString(KEY), BankAccountModelNew.class);
-        // newInstance never puts "withdrawType" in the arguments, so a fragment made by it always
-        // takes the platform settlement branch (0).
         withdrawType =  getArguments().getInt("withdrawType",0);
         if (withdrawType == 1) {
             mTitleName.setText("扫码收银提现");
@@ -482,14 +481,17 @@ public class MoneyWithdrawBankFragment extends MVPBaseFragment<MoneyWithdrawBank
                 dialogShowMoenyPoint.show();
             }
         } else if (id == R.id.money_withdraw_top_lin) {
-            // Tapping the account row opens the add screen only when there is no account.
-            // Otherwise the tap does nothing here.
+            // Tapping the account row opens the add screen when there is no account, and the
+            // account chooser otherwise.
             if (bankAccounts.size() == 0) {
                 Intent intent = new Intent(getContext(), AddMoneyAccountActivity.class);
                 intent.putExtra("withdrawType", withdrawType);
                 intent.putExtra("add_type", 1);
                 startActivityForResult(intent, 1);
                 mImAccountType1.setVisibility(View.GONE);
+            } else {
+                popup.showAsDropDown(mMoneyWithdrawTopLin);
+                mViewTransparent.setVisibility(View.VISIBLE);
             }
         } else if (id == R.id.merchant_money_editext_delet) {
             mEditMoneyNumber.setText("");

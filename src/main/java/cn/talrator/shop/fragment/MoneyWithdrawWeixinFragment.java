@@ -117,9 +117,10 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
     DialogShowMoenyPoint dialogShowMoenyPoint;
     private static final String KEY = "Withdraw_weixin";
 
-    public static MoneyWithdrawWeixinFragment newInstance(String balance, CashInfo mCashInfo) {
+    public static MoneyWithdrawWeixinFragment newInstance(String balance, CashInfo mCashInfo, int withdrawType) {
         Bundle bundle = new Bundle();
         bundle.putString("money", balance);
+        bundle.putInt("withdrawType", withdrawType);
         MoneyWithdrawWeixinFragment fragment = new MoneyWithdrawWeixinFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -466,14 +467,17 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
             }
         }
         if (i == R.id.money_withdraw_top_lin) {
-            // Tapping the account row opens the add screen only when no accounts exist. Otherwise
-            // it does nothing here.
+            // Tapping the account row opens the add screen when no accounts exist, and the account
+            // chooser otherwise.
             if (bankAccounts.size() == 0) {
                 Intent accountIntent = new Intent(getAct(), AddMoneyAccountActivity.class);
                 accountIntent.putExtra("withdrawType", withdrawType);
                 accountIntent.putExtra("add_type", 2);
                 startActivityForResult(accountIntent, 1);
                 mImAccountType1.setVisibility(View.GONE);
+            } else {
+                popup.showAsDropDown(mMoneyWithdrawTopLin);
+                mViewTransparent.setVisibility(View.VISIBLE);
             }
         }
         if (i == R.id.merchant_money_editext_delet) {

@@ -20,8 +20,8 @@ import com.flyco.tablayout.SlidingTabLayout;
 import org.simple.eventbus.Subscriber;
 
 /**
- * The caller passes the amount as the "money" string extra. It is handed unchanged to every tab
- * fragment.
+ * The caller passes the amount as the "money" string extra and the withdrawal type as the
+ * "withdrawType" int extra. Both are handed unchanged to every tab fragment.
  */
 @Route(path = "/ShopModule/activity/MoneyWithdrawRootActivity")
 public class MoneyWithdrawRootActivity extends BaseMVPActivity<MoneyWithdrawMvpView, MoneyWithdrawPresenter> implements MoneyWithdrawMvpView {
@@ -106,22 +106,22 @@ public class MoneyWithdrawRootActivity extends BaseMVPActivity<MoneyWithdrawMvpV
             // fragment.
             String money= getIntent().getStringExtra("money");
             CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager());
-            adapter.addFragment(MoneyWithdrawWeixinFragment.newInstance(money,cashInfo), 0);
+            adapter.addFragment(MoneyWithdrawWeixinFragment.newInstance(money,cashInfo,getIntent().getIntExtra("withdrawType", 0)), 0);
             mMergeViewpager.setAdapter(adapter);
             mMergeShopHomeTab.setViewPager(mMergeViewpager, mTitles);
         } else if (cashInfo.cashType == 2) {
             String[] mTitles = {"提现到银行卡","提现到微信"};
             String money = getIntent().getStringExtra("money");
             CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager());
-            adapter.addFragment(MoneyWithdrawBankFragment.newInstance(money,cashInfo), 0);
-            adapter.addFragment(MoneyWithdrawWeixinFragment.newInstance(money,cashInfo), 1);
+            adapter.addFragment(MoneyWithdrawBankFragment.newInstance(money,cashInfo,getIntent().getIntExtra("withdrawType", 0)), 0);
+            adapter.addFragment(MoneyWithdrawWeixinFragment.newInstance(money,cashInfo,getIntent().getIntExtra("withdrawType", 0)), 1);
             mMergeViewpager.setAdapter(adapter);
             mMergeShopHomeTab.setViewPager(mMergeViewpager, mTitles);
         } else {
             String[] mTitles = {"提现到银行卡"};
             String money =getIntent().getStringExtra("money");
             CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager());
-            adapter.addFragment(MoneyWithdrawBankFragment.newInstance(money,cashInfo), 0);
+            adapter.addFragment(MoneyWithdrawBankFragment.newInstance(money,cashInfo,getIntent().getIntExtra("withdrawType", 0)), 0);
             mMergeViewpager.setAdapter(adapter);
             mMergeShopHomeTab.setViewPager(mMergeViewpager, mTitles);
         }
