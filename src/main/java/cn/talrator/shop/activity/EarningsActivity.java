@@ -3,6 +3,7 @@ package cn.talrator.shop.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -116,6 +117,12 @@ public class EarningsActivity extends BaseMVPActivity<EarningsMvpView, EarningsP
 		for (TextView item : items) {
 			item.setOnClickListener(this);
 		}
+		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				startInfoActivity(adapter.getItem(position).date);
+			}
+		});
 		errorLayout.setonErrorLayoutClicklistener(new ErrorLayout.onErrorLayoutClicklistener() {
 			@Override
 			public void onErrorClick() {

@@ -1,6 +1,8 @@
 package cn.talrator.shop.activity;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.talrator.shop.R;
@@ -11,6 +13,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class EarningsActivityTest extends ShopTestBase {
@@ -35,5 +38,24 @@ public class EarningsActivityTest extends ShopTestBase {
             }
         });
         assertTrue(total.getText().toString(), total.getText().toString().equals("本周收入：0.00元"));
+    }
+
+    @Test
+    public void aTappedRowOpensTheDetailOfItsDate() throws Exception {
+        signIn();
+        call("PUT", "/shop2/shop__account_revenue", "{\"price\":\"12.00\",\"all_price\":\"12.00\",\"recepit\":\"0.00\","
+                + "\"list\":[{\"title\":\"商品收入\",\"price\":\"12.00\",\"date\":\"2026-12-05\"}]}");
+        final Activity screen = Robolectric.buildActivity(EarningsActivity.class).setup().get();
+        final ListView rows = screen.findViewById(R.id.listView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getCount() == 1;
+            }
+        });
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent detail = nextStarted();
+        assertEquals(EarningInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2026-12-05", detail.getStringExtra("date"));
     }
 }
