@@ -188,6 +188,7 @@ public class OrderListFragment extends BaseQYGFragment<OrderListMvpView, OrderLi
                 // next-page url.
                 this.isLastPage = false;
                 mPresenter.getOrderList("", position);
+                mPresenter.getBuyGoods();
             } else
                 mPresenter.getOrderList(url, position);
         } else {

@@ -1,5 +1,6 @@
 package cn.talsavia.qiyegou.order.activity;
 
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -7,6 +8,7 @@ import cn.talrator.merchant.library.Preferences;
 import cn.talrator.merchant.library.StandInTestBase;
 import cn.talsavia.qiyegou.order.R;
 import cn.talsavia.qiyegou.order.fragment.BuyListFragment;
+import cn.talsavia.qiyegou.order.fragment.PurchaseOrderFragment;
 
 import java.util.concurrent.Callable;
 
@@ -18,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygOrder-05: the frequently bought goods; one is put in the cart again.
+ * qygOrder-05: the frequently bought goods, opened from the banner over the order list; one is put in the cart again.
  */
 public class BuyListActivityTest extends StandInTestBase {
 
@@ -26,7 +28,17 @@ public class BuyListActivityTest extends StandInTestBase {
     public void listsTheBoughtGoodsAndAddsOneToTheCart() throws Exception {
         call("POST", "/ods/orders/goods", "{\"goodsId\":\"g1\",\"skuId\":\"k1\",\"shopId\":\"s9\",\"goodsName\":\"东北大米\",\"skuName\":\"5kg\",\"price\":\"39.9\",\"buyNum\":4}");
         Preferences.getPreferences().setIsLogin(true);
-        BuyListActivity activity = Robolectric.buildActivity(BuyListActivity.class).setup().get();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final PurchaseOrderFragment orders = new PurchaseOrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return orders.getView().findViewById(R.id.iv_buy_list) != null;
+            }
+        });
+        orders.getView().findViewById(R.id.iv_buy_list).performClick();
+        BuyListActivity activity = (BuyListActivity) startNext();
         final BuyListFragment fragment = (BuyListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.id_fragment_container);
         waitFor(new Callable<Boolean>() {
             @Override
