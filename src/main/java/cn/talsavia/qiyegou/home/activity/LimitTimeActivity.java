@@ -84,8 +84,9 @@ public class LimitTimeActivity extends BaseQYGActivity<LimitTimeMvpView, LimitTi
     }
 
     private void initTabs(List<LimitBuyContent> content) {
-        // Drops tabs from an earlier load before new ones are added below.
+        // Drops tabs and pages from an earlier load before new ones are added below.
         mTabSegment.reset();
+        mFragments.clear();
         // Despite the names, #333333 becomes the normal tab text colour and #44B549 the selected
         // one.
         int mSelectedColor = Color.parseColor("#333333");

@@ -1,6 +1,7 @@
 package cn.talsavia.qiyegou.home.activity;
 
 import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -35,7 +37,8 @@ public class LimitTimeActivityTest extends StandInTestBase {
         limitTime.setCurrentTime("2026-12-17 11:00:00");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LimitTimeActivity.class);
         intent.putExtra("limitTime", limitTime);
-        LimitTimeActivity activity = Robolectric.buildActivity(LimitTimeActivity.class, intent).setup().get();
+        ActivityController<LimitTimeActivity> screen = Robolectric.buildActivity(LimitTimeActivity.class, intent).setup();
+        LimitTimeActivity activity = screen.get();
 
         final ViewPager pager = activity.findViewById(R.id.view_pager);
         final View[] row = new View[1];
@@ -52,9 +55,20 @@ public class LimitTimeActivityTest extends StandInTestBase {
                 return false;
             }
         });
-        assertEquals(1, pager.getAdapter().getCount());
+        final PagerAdapter adapter = pager.getAdapter();
+        assertEquals(1, adapter.getCount());
         assertEquals("花生油", ((TextView) row[0].findViewById(R.id.tv_title)).getText().toString());
         assertEquals("¥39.90", ((TextView) row[0].findViewById(R.id.tv_price)).getText().toString());
         assertEquals("35%", ((TextView) row[0].findViewById(R.id.tv_progress)).getText().toString());
+
+        // back from a goods detail, the sessions load again: still one page for the one session
+        screen.pause().resume();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return pager.getAdapter() != adapter;
+            }
+        });
+        assertEquals(1, pager.getAdapter().getCount());
     }
 }
