@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,6 +55,9 @@ public class ShareMoneyGoodListFragmentTest extends ShareMoneyTestBase {
         assertNotNull(find(share.getWindow().getDecorView(), "限时特惠"));
         assertNotNull(find(share.getWindow().getDecorView(), "红富士苹果"));
         assertNotNull(find(share.getWindow().getDecorView(), "¥12.5"));
+        // what WeChat gets: the share link as the mini-program's path, the store's title
+        assertTrue(ReflectionHelpers.<String>getField(share, "url").startsWith("pages/index/index?shareId="));
+        assertEquals("【鲜果小店】好物推荐", ReflectionHelpers.getField(share, "title"));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
