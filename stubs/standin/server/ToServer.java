@@ -3,7 +3,8 @@
  * property app.server (e.g. http://127.0.0.1:8080) is set, every OkHttp request (interceptor()), every Glide image
  * load (register(Registry)) and every URL passed through url(String) goes to its scheme, host and port, path and query
  * kept. While it is set, every other connection of the JVM (the map, update and web SDKs open their own) goes through
- * the server as its proxy, so none leaves this machine. Unset, the code's own URLs stand.
+ * the server as its proxy, so none leaves this machine. Unset, the code's own URLs stand. A Retrofit request tells the
+ * server what its method returns (X-Stand-In-Type; X-Stand-In-Record when it reads one record).
  */
 package standin.server;
 
@@ -43,6 +44,9 @@ public final class ToServer {
             // A method read as HAL (@HAL) gets the HAL document, whatever it returns.
             if (invocation != null && !isHal(invocation.method())) {
                 builder.header("X-Stand-In-Type", invocation.method().getGenericReturnType().toString());
+                if (isRecord(invocation.method().getGenericReturnType())) {
+                    builder.header("X-Stand-In-Record", "true");
+                }
             }
             return chain.proceed(builder.build());
         }
@@ -83,6 +87,30 @@ public final class ToServer {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether a return type (Observable<BaseEntity<T>>, say) reads one record T: not a List, an array, a ResponseBody
+     * or a page (a class with a content, _embedded or page field).
+     */
+    private static boolean isRecord(java.lang.reflect.Type type) {
+        while (type instanceof java.lang.reflect.ParameterizedType) {
+            java.lang.reflect.ParameterizedType generic = (java.lang.reflect.ParameterizedType) type;
+            Class<?> raw = (Class<?>) generic.getRawType();
+            if (java.util.Collection.class.isAssignableFrom(raw) || java.util.Map.class.isAssignableFrom(raw)) {
+                return false;
+            }
+            type = generic.getActualTypeArguments()[0];
+        }
+        if (!(type instanceof Class) || ((Class<?>) type).isArray() || okhttp3.ResponseBody.class.isAssignableFrom((Class<?>) type)) {
+            return false;
+        }
+        for (java.lang.reflect.Field field : ((Class<?>) type).getDeclaredFields()) {
+            if (field.getName().equals("content") || field.getName().equals("_embedded") || field.getName().equals("page")) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The server set by app.server, or null. */

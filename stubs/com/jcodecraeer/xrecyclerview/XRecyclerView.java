@@ -23,6 +23,9 @@ import java.util.List;
  * calls onLoadMore() (a footer row says it is loading) until loadMoreComplete(); after
  * setNoMore(true) the footer says there is no more and load-more stops until reset().
  * An empty view, if given, shows instead of the list while the adapter holds no items.
+ * The caller's adapter is wrapped: the refresh header is row 0, so its item i is row i + 1, and the
+ * footer is the last row. Its change notices are passed on with their positions as they are: the
+ * callers count the header themselves (notifyItemRemoved(1 + position)).
  */
 public class XRecyclerView extends RecyclerView {
 
@@ -33,6 +36,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
+    private static final int TYPE_REFRESH_HEADER = Integer.MIN_VALUE + 2;
 
     private LoadingListener mLoadingListener;
     private Adapter mInnerAdapter;
@@ -210,24 +214,25 @@ public class XRecyclerView extends RecyclerView {
         mWrapAdapter = new WrapAdapter();
         super.setAdapter(mWrapAdapter);
         adapter.registerAdapterDataObserver(mObserver);
-        applyFullSpanFooter();
+        applyFullSpan();
         checkEmpty();
     }
 
     @Override
     public void setLayoutManager(LayoutManager layout) {
         super.setLayoutManager(layout);
-        applyFullSpanFooter();
+        applyFullSpan();
     }
 
-    private void applyFullSpanFooter() {
+    /** The header and the footer take a grid's whole width. */
+    private void applyFullSpan() {
         if (getLayoutManager() instanceof GridLayoutManager) {
             final GridLayoutManager grid = (GridLayoutManager) getLayoutManager();
             final GridLayoutManager.SpanSizeLookup inner = grid.getSpanSizeLookup();
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (mWrapAdapter != null && mWrapAdapter.isFooter(position)) {
+                    if (mWrapAdapter != null && (position == 0 || mWrapAdapter.isFooter(position))) {
                         return grid.getSpanCount();
                     }
                     return inner == null ? 1 : inner.getSpanSize(position);
@@ -290,8 +295,9 @@ public class XRecyclerView extends RecyclerView {
         if (lm instanceof LinearLayoutManager) {
             last = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
         }
+        // the last visible row is item last - 1 (row 0 is the header)
         int total = mInnerAdapter.getItemCount();
-        if (last >= total - mLimitNumberToCallLoadMore || (last < 0 && !canScrollVertically(1))) {
+        if (last - 1 >= total - mLimitNumberToCallLoadMore || (last < 0 && !canScrollVertically(1))) {
             mLoadingData = true;
             updateFooter();
             mLoadingListener.onLoadMore();
@@ -338,7 +344,7 @@ public class XRecyclerView extends RecyclerView {
         return super.onTouchEvent(e);
     }
 
-    /** The caller's adapter with one footer row (the load-more state) after its items. */
+    /** The caller's adapter after the refresh header row and before one footer row (the load-more state). */
     private class WrapAdapter extends Adapter<ViewHolder> {
 
         boolean hasFooter() {
@@ -351,24 +357,34 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return mInnerAdapter.getItemCount() + (hasFooter() ? 1 : 0);
+            return 1 + mInnerAdapter.getItemCount() + (hasFooter() ? 1 : 0);
         }
 
         @Override
         public int getItemViewType(int position) {
+            if (position == 0) {
+                return TYPE_REFRESH_HEADER;
+            }
             if (isFooter(position)) {
                 return TYPE_FOOTER;
             }
-            return mInnerAdapter.getItemViewType(position);
+            return mInnerAdapter.getItemViewType(position - 1);
         }
 
         @Override
         public long getItemId(int position) {
-            return isFooter(position) ? NO_ID : mInnerAdapter.getItemId(position);
+            return position == 0 || isFooter(position) ? NO_ID : mInnerAdapter.getItemId(position - 1);
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType == TYPE_REFRESH_HEADER) {
+                // shows nothing: a pull moves the whole list (onTouchEvent)
+                View header = new View(parent.getContext());
+                header.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0));
+                return new ViewHolder(header) {
+                };
+            }
             if (viewType == TYPE_FOOTER) {
                 TextView footer = new TextView(parent.getContext());
                 footer.setGravity(Gravity.CENTER);
@@ -390,7 +406,9 @@ public class XRecyclerView extends RecyclerView {
                 bindFooter((TextView) holder.itemView);
                 return;
             }
-            mInnerAdapter.onBindViewHolder(holder, position);
+            if (position > 0) {
+                mInnerAdapter.onBindViewHolder(holder, position - 1);
+            }
         }
 
         @Override
@@ -400,13 +418,15 @@ public class XRecyclerView extends RecyclerView {
                 bindFooter((TextView) holder.itemView);
                 return;
             }
-            mInnerAdapter.onBindViewHolder(holder, position, payloads);
+            if (position > 0) {
+                mInnerAdapter.onBindViewHolder(holder, position - 1, payloads);
+            }
         }
 
         @Override
         @SuppressWarnings("unchecked")
         public void onViewRecycled(ViewHolder holder) {
-            if (holder.getItemViewType() != TYPE_FOOTER) {
+            if (holder.getItemViewType() != TYPE_FOOTER && holder.getItemViewType() != TYPE_REFRESH_HEADER) {
                 mInnerAdapter.onViewRecycled(holder);
             }
         }
@@ -414,7 +434,7 @@ public class XRecyclerView extends RecyclerView {
         @Override
         @SuppressWarnings("unchecked")
         public void onViewAttachedToWindow(ViewHolder holder) {
-            if (holder.getItemViewType() != TYPE_FOOTER) {
+            if (holder.getItemViewType() != TYPE_FOOTER && holder.getItemViewType() != TYPE_REFRESH_HEADER) {
                 mInnerAdapter.onViewAttachedToWindow(holder);
             }
         }
@@ -422,7 +442,7 @@ public class XRecyclerView extends RecyclerView {
         @Override
         @SuppressWarnings("unchecked")
         public void onViewDetachedFromWindow(ViewHolder holder) {
-            if (holder.getItemViewType() != TYPE_FOOTER) {
+            if (holder.getItemViewType() != TYPE_FOOTER && holder.getItemViewType() != TYPE_REFRESH_HEADER) {
                 mInnerAdapter.onViewDetachedFromWindow(holder);
             }
         }

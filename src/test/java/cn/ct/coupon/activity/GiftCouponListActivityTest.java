@@ -45,12 +45,14 @@ public class GiftCouponListActivityTest extends StandInTestBase {
 
         row.itemView.findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the list is read again without the deleted coupon
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "删除成功".equals(ShadowToast.getTextOfLatestToast());
+                return ShadowToast.showedToast("删除成功") && "暂无数据".equals(ShadowToast.getTextOfLatestToast());
             }
         });
         assertTrue(server.requests().contains("DELETE /yhq/coupon-auto/21"));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

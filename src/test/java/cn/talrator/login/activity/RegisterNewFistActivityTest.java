@@ -90,6 +90,7 @@ public class RegisterNewFistActivityTest extends StandInTestBase {
         ShopPreferences.getPreferences().setAccount(account);
         ShopPreferences.getPreferences().setAccountName("13800000000");
         call("PUT", "/shp/shops/7", "{\"id\":\"7\"}");
+        call("PUT", "/shp/shops/contrast-name", "{\"result\":false}");
         call("POST", "/gds/categorie-contact/0", "{\"id\":\"51\",\"name\":\"便利店\",\"pcode\":\"1001\"}");
         screen = Robolectric.buildActivity(RegisterNewActivity.class).setup().get();
         click(R.id.im_register);

@@ -50,7 +50,8 @@ public class HomeNewActivityTest extends OrderTestSupport {
         account.shopTypeCode = "1106";
         cn.talrator.base.utils.ShopPreferences.getPreferences().setAccount(account);
         http("DELETE", "/ods/orders/mch", null);
-        http("POST", "/ods/orders/mch", "{\"id\":\"day1\",\"orderTotal\":1,\"datas\":[" + order("o11", "0-01", "王芳") + "]}");
+        http("POST", "/ods/orders/mch", "{\"id\":\"day1\",\"orderTotal\":2,\"datas\":[" + order("o11", "0-01", "王芳") + ","
+                + order("o13", "0-01", "李娜") + "]}");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeNewActivity.class);
         HomeNewActivity activity = Robolectric.buildActivity(HomeNewActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
@@ -156,7 +157,7 @@ public class HomeNewActivityTest extends OrderTestSupport {
     @Test
     public void acceptsAnOrderFromTheList() throws Exception {
         HomeNewActivity activity = openHome();
-        OrderListDefaultFragment list = firstList(activity);
+        final OrderListDefaultFragment list = firstList(activity);
         View row = row(rows(list), "王芳");
         TextView operate = row.findViewById(R.id.im_operation_state);
         assertEquals("立即接单", operate.getText().toString());
@@ -172,6 +173,14 @@ public class HomeNewActivityTest extends OrderTestSupport {
 
         assertTrue(http("GET", "/ods/orders/mch/o11", null).contains("\"event\":\"RECEIVING\""));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        // the accepted order's row goes, the other stays
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row(rows(list), "王芳") == null;
+            }
+        });
+        assertNotNull(row(rows(list), "李娜"));
     }
 
     @Test

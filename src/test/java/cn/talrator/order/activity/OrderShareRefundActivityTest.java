@@ -86,7 +86,7 @@ public class OrderShareRefundActivityTest extends OrderTestSupport {
             }
         });
 
-        String answer = http("GET", "/ods/orders/share-refund", null);
+        String answer = http("GET", "/ods/orderinfo/o7", null);
         assertTrue(answer, answer.contains("\"type\":\"6\"") && answer.contains("\"refundPrice\":\"5\""));
         assertTrue(activity.isFinishing());
     }
@@ -131,7 +131,7 @@ public class OrderShareRefundActivityTest extends OrderTestSupport {
             }
         });
 
-        String answer = http("GET", "/ods/orders/share-refund", null);
+        String answer = http("GET", "/ods/orderinfo/o7", null);
         assertTrue(answer, answer.contains("\"type\":\"7\"") && answer.contains("\"refundDescribe\":\"商品已食用\""));
         assertTrue(activity.isFinishing());
     }

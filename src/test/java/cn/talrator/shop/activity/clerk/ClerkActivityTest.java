@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ClerkActivityTest extends ShopTestBase {
@@ -48,5 +49,7 @@ public class ClerkActivityTest extends ShopTestBase {
             }
         });
         assertEquals(1, list.getAdapter().getItemCount());
+        // a reload of the list leaves it out
+        assertFalse(call("GET", "/shp/shop-sales-clerk/7/shop", null).contains("王店员"));
     }
 }

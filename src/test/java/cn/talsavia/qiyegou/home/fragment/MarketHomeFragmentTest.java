@@ -28,6 +28,7 @@ public class MarketHomeFragmentTest extends StandInTestBase {
     @Test
     public void showsTheCategoriesAndOpensTheShopList() throws Exception {
         call("PUT", "/shp/group-bind/user", "[\"5\",\"6\"]");
+        call("PUT", "/chn/chunnel-holiday-pictures/is-holiday", "{\"isOpen\":1}");
         call("POST", "/chn/store-category/home-page", "{\"name\":\"精选店铺\",\"type\":\"1\",\"image\":\"http://img.example/shops.png\"}");
         call("POST", "/chn/store-category/home-page", "{\"name\":\"粮油\",\"type\":\"0\",\"image\":\"http://img.example/oil.png\"}");
 
