@@ -65,4 +65,21 @@ public class HomeNewVersionCheckTest extends OrderTestSupport {
         assertTrue(dialog.isShowing());
         assertEquals("此次更新很重要，请务必更新", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void noVersionOnTheServerOffersNoUpdate() throws Exception {
+        Robolectric.buildActivity(HomeNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeNewActivity.class)).setup();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("GET /shp/app-versions/max");
+            }
+        });
+        idle(java.time.Duration.ofSeconds(1));
+        Thread.sleep(500);
+        idle(java.time.Duration.ofSeconds(1));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof DialogVersionUpdate);
+        }
+    }
 }

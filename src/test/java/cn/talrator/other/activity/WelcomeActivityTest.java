@@ -77,4 +77,16 @@ public class WelcomeActivityTest extends StandInTestBase {
         assertTrue(pager.getAdapter().getCount() > 1);
         assertEquals(View.VISIBLE, home.findViewById(R.id.mTabSegment).getVisibility());
     }
+
+    @Test
+    public void aStartWithUnknownTokensGoesToLogin() throws Exception {
+        cn.talrator.merchant.library.Preferences.getPreferences().setAccessToken("unknown");
+        cn.talrator.merchant.library.Preferences.getPreferences().setRefreshToken("unknown");
+        cn.talrator.merchant.library.Preferences.getPreferences().setIsLogin(true);
+        ShopPreferences.getPreferences().setBoolean("isReadXieYi", true);
+
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertEquals("cn.talrator.login.activity.LoginActivity", nextStarted().getComponent().getClassName());
+        assertTrue(server.requests().toString(), server.requests().contains("POST /lgn/refreshToken"));
+    }
 }
