@@ -64,18 +64,23 @@ public class RegisterShopActivityTest extends StandInTestBase {
         return n;
     }
 
-    private void type(int id, String text) {
-        ((EditText) shop.findViewById(id)).setText(text);
-    }
-
-    @Test
-    public void theThreeStepsSendTheShopApplicationAndOpenTheReview() throws Exception {
+    /** The account of a signed-up phone number (shop 7, no application yet), with the photo permissions given. */
+    private static void signedUpWithPhotoPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Account account = new Account();
         account.shopId = "7";
         ShopPreferences.getPreferences().setAccount(account);
         ShopPreferences.getPreferences().setAccountName("13800000000");
+    }
+
+    private void type(int id, String text) {
+        ((EditText) shop.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theThreeStepsSendTheShopApplicationAndOpenTheReview() throws Exception {
+        signedUpWithPhotoPermissions();
         call("PUT", "/shp/shops/7", "{\"id\":\"7\"}");
         shop = Robolectric.buildActivity(RegisterShopActivity.class).setup().get();
 
@@ -116,12 +121,7 @@ public class RegisterShopActivityTest extends StandInTestBase {
 
     @Test
     public void aPickupPointApplicationIsSentWithTheIdPhotosAndTheInviteCode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Account account = new Account();
-        account.shopId = "7";
-        ShopPreferences.getPreferences().setAccount(account);
-        ShopPreferences.getPreferences().setAccountName("13800000000");
+        signedUpWithPhotoPermissions();
         call("PUT", "/shp/shops/partner-code", "{\"name\":\"东城服务站\"}");
         Activity check = Robolectric.buildActivity(RegisterCheckActivity.class).setup().get();
         check.findViewById(R.id.ll_group).performClick();
