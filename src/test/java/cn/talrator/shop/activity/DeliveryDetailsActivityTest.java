@@ -2,16 +2,20 @@ package cn.talrator.shop.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.talrator.shop.R;
 import cn.talrator.shop.ShopTestBase;
 
+import java.io.File;
+import java.io.FileFilter;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +46,21 @@ public class DeliveryDetailsActivityTest extends ShopTestBase {
         assertTrue(((TextView) screen.findViewById(R.id.tv_delivery_stop_time)).getText().toString().contains("2026-12-05 18:00:00"));
         layOut(goods);
         assertEquals("苹果", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_goods_name)).getText().toString());
+
+        screen.findViewById(R.id.btn_sava_imge).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "talrator").listFiles(new FileFilter() {
+            @Override
+            public boolean accept(File file) {
+                return file.getName().startsWith("20261205总拣货单") && file.length() > 0;
+            }
+        });
+        assertEquals(1, saved.length);
     }
 
     @Test

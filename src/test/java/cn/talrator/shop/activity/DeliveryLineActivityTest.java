@@ -1,6 +1,7 @@
 package cn.talrator.shop.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,8 +14,11 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class DeliveryLineActivityTest extends ShopTestBase {
 
@@ -37,5 +41,21 @@ public class DeliveryLineActivityTest extends ShopTestBase {
         assertEquals(true, server.requests().contains("GET /elt/erp-selfmentions/condition"));
         layOut(list[0]);
         assertEquals("东门自提点", ((TextView) list[0].getChildAt(0).findViewById(R.id.tv_sleft_shop_name)).getText().toString());
+
+        list[0].getChildAt(0).findViewById(R.id.tv_shop_line_name).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertEquals("确定", ((TextView) choose.findViewById(R.id.dialog_ok)).getText().toString());
+        RecyclerView lines = choose.findViewById(R.id.recyclerView_data);
+        layOut(lines);
+        lines.getChildAt(1).performClick();
+        choose.findViewById(R.id.dialog_ok).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "更换线路成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        String changed = call("GET", "/elt/erp-selfmentions/line", null);
+        assertTrue(changed, changed.contains("\"lineId\":\"L2\"") && changed.contains("\"id\":\"S1\""));
     }
 }

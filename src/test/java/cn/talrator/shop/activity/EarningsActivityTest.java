@@ -2,6 +2,7 @@ package cn.talrator.shop.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,9 +54,25 @@ public class EarningsActivityTest extends ShopTestBase {
                 return rows.getCount() == 1;
             }
         });
+        call("PUT", "/shop2/shop__account_revenue_detail/1", "{\"id\":1,\"code\":\"DD20261205\",\"name\":\"李四\",\"date\":\"2026-12-05\",\"price\":\"12.00\"}");
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         Intent detail = nextStarted();
         assertEquals(EarningInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2026-12-05", detail.getStringExtra("date"));
+
+        Activity info = Robolectric.buildActivity(EarningInfoActivity.class, detail).setup().get();
+        final RecyclerView list = info.findViewById(R.id.recyclerView);
+        final TextView[] number = new TextView[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layOut(list);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    number[0] = number[0] != null ? number[0] : (TextView) list.getChildAt(i).findViewById(R.id.text_order_number);
+                }
+                return number[0] != null;
+            }
+        });
+        assertEquals("订单编号：DD20261205", number[0].getText().toString());
     }
 }
