@@ -9,15 +9,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The loading / no-network / no-data cover of a list screen. {@link #showAllLayout()} shows the
- * loading view, {@link #setNoDataLayout(int)} the no-network view (type 0) or the no-data view with
- * the text of its type, {@link #hideAllLayout()} hides the cover. A tap on the no-network or no-data
- * view calls {@link onErrorLayoutClicklistener#onErrorClick()}.
+ * The loading / no-network / no-data cover of a list screen. {@link #setNoDataLayout(int)} chooses
+ * and shows the no-network view (type 0) or the no-data view with the text of its type;
+ * {@link #showAllLayout()} shows the cover with the view last chosen (the loading view until another
+ * is chosen), {@link #hideAllLayout()} hides the cover. A tap on the no-network or no-data view calls
+ * {@link onErrorLayoutClicklistener#onErrorClick()}.
  */
 public class ErrorLayout extends FrameLayout {
     private View mLoadingView;
     private View mErrorView;
     private View mEmptyView;
+    private View mChosenView;
     private TextView mErrorText;
     private TextView mEmptyText;
     private onErrorLayoutClicklistener mListener;
@@ -39,6 +41,7 @@ public class ErrorLayout extends FrameLayout {
         addView(mLoadingView);
         addView(mErrorView);
         addView(mEmptyView);
+        mChosenView = mLoadingView;
         mErrorText = mErrorView.findViewById(R.id.error_tv);
         mEmptyText = mEmptyView.findViewById(R.id.empty_text);
         ((ImageView) mErrorView.findViewById(R.id.error_img)).setImageResource(R.drawable.icon_page_not_net);
@@ -62,17 +65,21 @@ public class ErrorLayout extends FrameLayout {
     }
 
     private void showOnly(View view) {
+        if (view != null) {
+            mChosenView = view;
+        }
         mLoadingView.setVisibility(view == mLoadingView ? VISIBLE : GONE);
         mErrorView.setVisibility(view == mErrorView ? VISIBLE : GONE);
         mEmptyView.setVisibility(view == mEmptyView ? VISIBLE : GONE);
     }
 
     /**
-     * Shows the loading view.
+     * Shows the cover with the view last chosen: the loading view until setNoDataLayout chooses
+     * another.
      */
     public void showAllLayout() {
         setVisibility(VISIBLE);
-        showOnly(mLoadingView);
+        showOnly(mChosenView);
     }
 
     public void hideAllLayout() {

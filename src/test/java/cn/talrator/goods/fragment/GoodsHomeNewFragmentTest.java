@@ -48,9 +48,13 @@ public class GoodsHomeNewFragmentTest extends StandInTestBase {
 
     /** Opens goods management as the shop home does (its route is still left out of the build, hence the Intent). */
     private void open(final String... shown) throws Exception {
+        open(0, shown);
+    }
+
+    private void open(int position, final String... shown) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class);
         intent.putExtra("isShare", false);
-        intent.putExtra("position", 0);
+        intent.putExtra("position", position);
         host = Robolectric.buildActivity(GoodsManageActivity.class, intent).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -89,6 +93,13 @@ public class GoodsHomeNewFragmentTest extends StandInTestBase {
         assertTrue(saved.getString("ids").contains(cola + ","));
         assertTrue(saved.getString("ids").contains(sprite + ","));
         assertTrue(GoodsViews.shows(host, "批量处理"));
+    }
+
+    @Test
+    public void onShelfTabOfAShopWithoutCategoriesShowsNoGoods() throws Exception {
+        GoodsViews.signIn("1101");
+        open(1, "暂无商品");
+        assertTrue(!GoodsViews.shows(host, "加载中"));
     }
 
     @Test
