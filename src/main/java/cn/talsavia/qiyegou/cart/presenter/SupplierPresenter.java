@@ -1,5 +1,7 @@
 package cn.talsavia.qiyegou.cart.presenter;
 
+import android.text.TextUtils;
+
 import cn.talrator.merchant.library.Preferences;
 import cn.talrator.merchant.library.mvp.model.bean.Ignore;
 import cn.talrator.merchant.library.network.CoreApi;
@@ -125,6 +127,14 @@ public class SupplierPresenter extends BaseQYGPresenter<SupplierMvpView> {
     }
 
     public void getShopEnshrineState(String shopId) {
+        if (!Preferences.getPreferences().getIsLogin()) return;
+        mApi.getShopEnshrineState(shopId, "102").compose(applySchedulers(false)).subscribe(new BaseDefaultObserver<String>() {
+            @Override
+            public void onHandleSuccess(String s) {
+                // The server answers the stored favourite, or no result ("null") when it holds none.
+                mMvpView.isShopEnshrine(!TextUtils.isEmpty(s) && !"null".equals(s));
+            }
+        });
     }
 
     /**

@@ -272,6 +272,13 @@ public class GoodsDetailsPresenter extends BaseQYGPresenter<GoodsDetailsMvpView>
     }
 
     public void getGoodsEnshrineState(String goodsId) {
+        mApi.getGoodsEnshrineState(goodsId, "102").compose(applySchedulers(false)).subscribe(new BaseDefaultObserver<String>() {
+            @Override
+            public void onHandleSuccess(String t) {
+                // The server answers the stored favourite, or no result ("null") when it holds none.
+                mMvpView.isGoodsEnshrine(!TextUtils.isEmpty(t) && !"null".equals(t));
+            }
+        });
     }
 
     /**

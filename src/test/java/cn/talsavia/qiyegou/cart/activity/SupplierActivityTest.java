@@ -1,5 +1,6 @@
 package cn.talsavia.qiyegou.cart.activity;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.talrator.merchant.library.StandInTestBase;
@@ -12,10 +13,12 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * qygGoods-10: the supplier page by its route shows the shop (a resting one marked so), and the
- * star saves it as a favourite shop on the server.
+ * star saves it as a favourite shop on the server; the star is marked only for a shop the server
+ * holds as a favourite.
  */
 public class SupplierActivityTest extends StandInTestBase {
 
@@ -34,8 +37,16 @@ public class SupplierActivityTest extends StandInTestBase {
             }
         });
         assertEquals("粮油供应商(休息中)", name.getText().toString());
+        final ImageView star = activity.findViewById(R.id.title_record);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("GET /fav/favorate-shop/5");
+            }
+        });
+        assertEquals(R.drawable.icon_qyg_star, shadowOf(star.getDrawable()).getCreatedFromResId());
 
-        activity.findViewById(R.id.title_record).performClick();
+        star.performClick();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -43,5 +54,16 @@ public class SupplierActivityTest extends StandInTestBase {
             }
         });
         assertTrue(call("GET", "/fav/favorate-shop", null).contains("5"));
+
+        // the server holds the shop as a favourite: reopened, the page marks the star
+        call("PUT", "/fav/favorate-shop/5", "{\"platformId\":\"102\",\"shopId\":\"5\"}");
+        RouterCommonUtils.getARouter("/QYG_Cart_Module/activity/supplier").withString("shopId", "5").navigation();
+        final ImageView favourite = startNext().findViewById(R.id.title_record);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.drawable.icon_qyg_star1;
+            }
+        });
     }
 }

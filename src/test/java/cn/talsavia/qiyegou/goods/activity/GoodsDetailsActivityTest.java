@@ -19,7 +19,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * qygGoods-01: the goods detail page opened by its route shows the goods and its shop, and the
- * favourite button saves the goods on the server; add to cart puts the spec and quantity chosen
+ * favourite button saves the goods on the server (it reads 已收藏 only for goods the server holds as
+ * a favourite); add to cart puts the spec and quantity chosen
  * in the spec dialog into the cart.
  */
 public class GoodsDetailsActivityTest extends StandInTestBase {
@@ -32,6 +33,13 @@ public class GoodsDetailsActivityTest extends StandInTestBase {
         assertTrue(((TextView) activity.findViewById(R.id.tv_goods_price)).getText().toString().contains("39.9"));
 
         final TextView favourite = activity.findViewById(R.id.tv_enshrine);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("GET /fav/favorate-goods/8");
+            }
+        });
+        assertEquals("收藏", favourite.getText().toString());
         favourite.performClick();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -40,6 +48,17 @@ public class GoodsDetailsActivityTest extends StandInTestBase {
             }
         });
         assertTrue(call("GET", "/fav/favorate-goods", null).contains("\"goodsId\":\"8\""));
+
+        // the server holds the goods as a favourite: reopened, the page reads 已收藏
+        call("PUT", "/fav/favorate-goods/8", "{\"platformId\":\"102\",\"goodsId\":\"8\"}");
+        SystemUtils.jumpGoodsDetailsByUrl("gds/goods-qygs/8");
+        final TextView reopened = startNext().findViewById(R.id.tv_enshrine);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已收藏".equals(reopened.getText().toString());
+            }
+        });
     }
 
     @Test
