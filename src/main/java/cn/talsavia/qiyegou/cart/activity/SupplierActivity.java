@@ -209,10 +209,10 @@ public class SupplierActivity extends BaseQYGActivity<SupplierMvpView, SupplierP
         mTitleRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Acts only once the shop is loaded. It sends the current state, and the local
+                // Acts only once the shop is loaded. It sends the new state, and the local
                 // flag changes only in recordSuccess().
                 if (supplierInfo!=null){
-                    mPresenter.updateShopEnshrineState(supplierInfo.getId(),isEnshrine);
+                    mPresenter.updateShopEnshrineState(supplierInfo.getId(),!isEnshrine);
                 }
             }
         });

@@ -53,7 +53,9 @@ public class SupplierActivityTest extends StandInTestBase {
                 return server.requests().contains("POST /fav/favorate-shop");
             }
         });
-        assertTrue(call("GET", "/fav/favorate-shop", null).contains("5"));
+        String saved = call("GET", "/fav/favorate-shop", null);
+        assertTrue(saved.contains("5"));
+        assertTrue(saved, saved.contains("\"action\":\"1\"")); // a first tap saves the favourite (1), not a cancel (0)
 
         // the server holds the shop as a favourite: reopened, the page marks the star
         call("PUT", "/fav/favorate-shop/5", "{\"platformId\":\"102\",\"shopId\":\"5\"}");
