@@ -26,7 +26,7 @@ public class CurrencyDetailPresenter extends BasePresenter<CurrencyDetailMvpView
 
     /*明细，每页10条*/
     public void getCurrencyDetail(String type, int page) {
-        mApi.getCurrencyDetail(ShopPreferences.getPreferences().getAccount().shopId, type, page, 10)
+        mApi.getCurrencyDetail(ShopPreferences.getPreferences().getAccount().shopId, type, page - 1, 10)
                 .compose(applySchedulers(false))
                 .subscribe(new BaseDefaultObserver<List<CurrencyDetail>>() {
                     @Override

@@ -6,11 +6,13 @@ import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.base.utils.presenter.QGJBaseUpLoadMvpPresenter;
 import cn.talrator.login.activity.RegisterNewFistMvpView;
 import cn.talrator.login.api.LoginApi;
+import cn.talrator.login.model.Account;
 import cn.talrator.login.model.ChannelContentBean;
 import cn.talrator.login.model.CheckRegistModule;
 import cn.talrator.login.model.CheckShopNameBean;
 import cn.talrator.login.model.RegistFirstModule;
 import cn.talrator.merchant.library.network.CoreApi;
+import cn.talrator.merchant.library.network.body.JsonBody;
 import cn.talrator.merchant.library.network.rxjava.BaseDefaultObserver;
 import cn.talrator.utils.app.CryptKit;
 import cn.talrator.utils.app.StringUtils;
@@ -68,8 +70,7 @@ public class RegisterNewFistPresenter extends QGJBaseUpLoadMvpPresenter<Register
     }
 
     public void getShopCategoryData() {
-        // Sends whatever the shared params map holds at the time, including keys left by a
-        // previous checkShopName call.
+        clearMap();
         mApi.getShopCategoryData(params)
                 .compose(applySchedulers(true))
                 .subscribe(new BaseDefaultObserver<RegistFirstModule>() {
@@ -93,6 +94,26 @@ public class RegisterNewFistPresenter extends QGJBaseUpLoadMvpPresenter<Register
             pwd = cryptKit.decrypt(pwd, "password");
         }
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(pwd)) {
+            clearMap();
+            params.put("password", pwd);
+            params.put("username", name);
+            params.put("login_type", "6");
+            mApi.toLogin2(new JsonBody(params))
+                    .compose(applySchedulers(true))
+                    .subscribe(new BaseDefaultObserver<Account>() {
+                        @Override
+                        public void onHandleSuccess(Account account) {
+                            if (account != null && account.getCode() == 0) {
+                                mPreferences.setAccessToken(account.getAccess_token());
+                                mPreferences.setRefreshToken(account.getRefresh_token());
+                                mPreferences.setRoles(account.getProfile().getAttributes().getRoles());
+                                mPreferences.setIsLogin(true);
+                                mMvpView.loginSuccess();
+                            } else {
+                                mMvpView.showToast(account.getMessage());
+                            }
+                        }
+                    });
         }
     }
 

@@ -65,6 +65,7 @@ public class RxPermissions {
     public static class RxPermissionsFragment extends Fragment {
         private static final int REQUEST_CODE = 42;
         private ReplaySubject<List<String>> mSubject;
+        private String[] mPermissions;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -75,6 +76,7 @@ public class RxPermissions {
         @TargetApi(Build.VERSION_CODES.M)
         Observable<List<String>> request(String[] permissions) {
             ReplaySubject<List<String>> subject = mSubject = ReplaySubject.create();
+            mPermissions = permissions;
             requestPermissions(permissions, REQUEST_CODE);
             return subject;
         }
@@ -86,9 +88,10 @@ public class RxPermissions {
                 return;
             }
             List<String> denied = new ArrayList<>();
-            for (int i = 0; i < permissions.length; i++) {
-                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    denied.add(permissions[i]);
+            // An empty answer (a request made while another is open) grants nothing.
+            for (int i = 0; i < mPermissions.length; i++) {
+                if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    denied.add(mPermissions[i]);
                 }
             }
             ReplaySubject<List<String>> subject = mSubject;

@@ -32,11 +32,20 @@ public class CurrencyActivityTest extends StandInTestBase {
         return startNext();
     }
 
+    /** The time shown on the list's row at the given position (laid out tall enough for every row). */
+    private static String time(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_currency_time)).getText().toString();
+    }
+
     @Test
     public void showsTheBalanceAndTheOfflineRecords() throws Exception {
         signIn("{\"shopId\":\"7\",\"status\":1,\"uid\":\"13800138000\"}");
         call("PUT", "/coin/shop-coins", "{\"surplusTotal\":\"120\",\"expressReceive\":\"30\",\"offLinePayReceive\":\"80\",\"activityReceive\":\"0\"}");
-        call("POST", "/coin/shop-coin-logs", "{\"shopId\":\"7\",\"type\":\"2\",\"name\":\"线下收款获赠\",\"createTime\":\"2026-12-01\",\"coin\":\"+80\"}");
+        for (int i = 1; i <= 12; i++) {
+            call("POST", "/coin/shop-coin-logs", String.format("{\"id\":\"r%02d\",\"shopId\":\"7\",\"type\":\"2\",\"name\":\"线下收款获赠\",\"createTime\":\"2026-12-%02d\",\"coin\":\"+%d\"}", i, i, i));
+        }
         call("POST", "/coin/shop-coin-logs", "{\"shopId\":\"7\",\"type\":\"4\",\"name\":\"采购抵扣\",\"createTime\":\"2026-12-02\",\"coin\":\"-10\"}");
 
         final Activity currency = openCurrency();
@@ -53,14 +62,25 @@ public class CurrencyActivityTest extends StandInTestBase {
         Activity detail = startNext();
         assertEquals("线下收款获赠", ((TextView) detail.findViewById(R.id.title_text)).getText().toString());
         final RecyclerView list = detail.findViewById(R.id.recyclerView);
+        // the rows between the list's refresh header (row 0) and its load-more footer (the last row)
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.requests().contains("GET /coin/shop-coin-logs")
-                        && list.getAdapter() != null && list.getAdapter().getItemCount() >= 1;
+                return list.getAdapter() != null && list.getAdapter().getItemCount() > 2;
             }
         });
-        assertTrue(server.requests().contains("GET /coin/shop-coin-logs"));
+        // 12 records: the first page lists the first 10, load-more the other 2
+        assertEquals(10, list.getAdapter().getItemCount() - 2);
+        list.scrollBy(0, 10000);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() - 2 == 12;
+            }
+        });
+        assertEquals("2026-12-01", time(list, 1));
+        assertEquals("2026-12-10", time(list, 10));
+        assertEquals("2026-12-11", time(list, 11));
     }
 
     @Test

@@ -4,19 +4,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.Base64;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.base.utils.bean.Account;
+import cn.talrator.base.utils.bean.StoreDataModuleNew;
 import cn.talrator.login.R;
+import cn.talrator.merchant.library.Preferences;
 import cn.talrator.merchant.library.StandInTestBase;
+import cn.talrator.other.activity.WelcomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,5 +141,34 @@ public class RegisterNewFistActivityTest extends StandInTestBase {
         assertTrue(server.requests().contains("POST /shp/shop-agreements"));
         String sent = call("GET", "/shp/shops", null);
         assertTrue(sent, sent.contains("\"mainBusinessId\":\"51\"") && sent.contains("files/"));
+    }
+
+    @Test
+    public void aStartAtTheExpressPointStepCompletesTheShopDataAndLogsIn() throws Exception {
+        signIn("{\"id\":\"5\",\"shopId\":\"7\",\"status\":1,\"platformId\":\"101\",\"data_supplement_step\":4,"
+                + "\"profile\":{\"attributes\":{\"roles\":\"2,\"}}}");
+        ShopPreferences.getPreferences().setStoreDataModuleNew(new StoreDataModuleNew());
+        ShopPreferences.getPreferences().setBoolean("isReadXieYi", true);
+        // the account and password an earlier login kept on the device (AES, key "password", as CryptKit reads it)
+        ShopPreferences.getPreferences().setAccountName("13800000000");
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest("password".getBytes("UTF-8")), 0, 16, "AES"));
+        ShopPreferences.getPreferences().setString("accountPassword", Base64.encodeToString(cipher.doFinal("kd123456".getBytes("UTF-8")), Base64.NO_WRAP));
+        call("PUT", "/shop2/shop__get_category_data", "{\"name\":\"快递驿站\",\"shop_service\":\"102\",\"shop_category_name\":\"快递代收\"}");
+        call("PUT", "/shp/shops/contrast-name", "{\"result\":false}");
+
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        screen = startNext();
+        assertEquals(RegisterNewFistActivity.class, screen.getClass());
+        waitFor(() -> "快递代收".equals(((TextView) screen.findViewById(R.id.merchant_shop_category_text)).getText().toString()));
+        assertEquals("资料补全", ((TextView) screen.findViewById(R.id.title_name)).getText().toString());
+        assertEquals("快递驿站", ((EditText) screen.findViewById(R.id.merchant_shop_regist_name)).getText().toString());
+
+        String token = Preferences.getPreferences().getAccessToken();
+        click(R.id.im_register_first_next);
+        waitFor(() -> screen.isFinishing());
+        assertTrue(server.requests().contains("GET /shp/shops/contrast-name"));
+        assertTrue(Preferences.getPreferences().getIsLogin());
+        assertNotEquals(token, Preferences.getPreferences().getAccessToken());
     }
 }

@@ -230,6 +230,34 @@ public class HomeNewActivityTest extends OrderTestSupport {
             }
         }
 
+        // Tapped while the start's microphone request is still open, the scan's request is answered at once with
+        // nothing, as Android answers a request made while another is open: the scanner stays closed.
+        assertEquals(android.Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        final Intent open = shadowOf(activity).peekNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", open.getAction());
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            @Override
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode, new String[0], new int[0]);
+                return true;
+            }
+
+            @Override
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
+        try {
+            home.getView().findViewById(R.id.merchant_saoyisao).performClick();
+        } finally {
+            ActivityCompat.setPermissionCompatDelegate(null);
+        }
+        ArrayList<View> cancel = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(cancel, "取消", View.FIND_VIEWS_WITH_TEXT);
+        cancel.get(0).performClick();
+        assertEquals("请手动打开相机权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(open == shadowOf(activity).peekNextStartedActivity());
+
         // The scan icon asks for its permissions; the user grants them and the answer comes back at once.
         final List<String> asked = new ArrayList<>();
         ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
