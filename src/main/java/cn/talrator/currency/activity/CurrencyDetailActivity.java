@@ -157,7 +157,7 @@ public class CurrencyDetailActivity extends BaseMVPActivity<CurrencyDetailMvpVie
             mRecyclerView.reset();
         } else {
             if (currencyDetails.size() > 0)
-                adapter.insertData(currencyDetails);
+                adapter.insertDataX(currencyDetails);
             mRecyclerView.loadMoreComplete();
         }
         if (currencyDetails.size() > 10 && !refreshType)

@@ -81,6 +81,7 @@ public class CurrencyActivityTest extends StandInTestBase {
         assertEquals("2026-12-01", time(list, 1));
         assertEquals("2026-12-10", time(list, 10));
         assertEquals("2026-12-11", time(list, 11));
+        assertEquals("2026-12-12", time(list, 12));
     }
 
     @Test
