@@ -43,6 +43,12 @@ public class ShareMoneyGoodsDetileActivityTest extends ShareMoneyTestBase {
             }
         });
         assertTrue(server.requests().contains("GET /gds/goods-sqrs/g1"));
-        assertTrue(server.requests().contains("GET /shp/shops/7"));
+        // the shop's request goes out beside the goods' own
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("GET /shp/shops/7");
+            }
+        });
     }
 }
