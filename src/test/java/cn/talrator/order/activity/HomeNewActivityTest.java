@@ -235,23 +235,7 @@ public class HomeNewActivityTest extends OrderTestSupport {
         assertEquals(android.Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         final Intent open = shadowOf(activity).peekNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", open.getAction());
-        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
-            @Override
-            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
-                ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode, new String[0], new int[0]);
-                return true;
-            }
-
-            @Override
-            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-                return false;
-            }
-        });
-        try {
-            home.getView().findViewById(R.id.merchant_saoyisao).performClick();
-        } finally {
-            ActivityCompat.setPermissionCompatDelegate(null);
-        }
+        tapAnswered(home.getView().findViewById(R.id.merchant_saoyisao), false, new ArrayList<String>());
         ArrayList<View> cancel = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(cancel, "取消", View.FIND_VIEWS_WITH_TEXT);
         cancel.get(0).performClick();
@@ -260,25 +244,7 @@ public class HomeNewActivityTest extends OrderTestSupport {
 
         // The scan icon asks for its permissions; the user grants them and the answer comes back at once.
         final List<String> asked = new ArrayList<>();
-        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
-            @Override
-            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
-                asked.addAll(Arrays.asList(permissions));
-                shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-                ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode, permissions, new int[permissions.length]);
-                return true;
-            }
-
-            @Override
-            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-                return false;
-            }
-        });
-        try {
-            home.getView().findViewById(R.id.merchant_saoyisao).performClick();
-        } finally {
-            ActivityCompat.setPermissionCompatDelegate(null);
-        }
+        tapAnswered(home.getView().findViewById(R.id.merchant_saoyisao), true, asked);
         assertTrue(asked.contains(android.Manifest.permission.CAMERA));
         final HomeNewActivity host = activity;
         waitFor(new Callable<Boolean>() {
@@ -302,5 +268,34 @@ public class HomeNewActivityTest extends OrderTestSupport {
         });
 
         assertEquals("无效数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Taps a view whose permission request is answered at once: granted (each asked permission
+     * collected in asked), or with an empty answer, as Android gives while another request is open.
+     */
+    private static void tapAnswered(View view, final boolean grant, final List<String> asked) {
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            @Override
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                asked.addAll(Arrays.asList(permissions));
+                if (grant) {
+                    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+                }
+                ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(requestCode,
+                        grant ? permissions : new String[0], new int[grant ? permissions.length : 0]);
+                return true;
+            }
+
+            @Override
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
+        try {
+            view.performClick();
+        } finally {
+            ActivityCompat.setPermissionCompatDelegate(null);
+        }
     }
 }
