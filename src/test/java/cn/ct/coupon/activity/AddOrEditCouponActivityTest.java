@@ -3,6 +3,7 @@ package cn.ct.coupon.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.ct.coupon.R;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * misc-02: from the coupon list, the create screen opens and the coupon name is typed in its dialog.
+ * misc-02: from the coupon list, the create screen opens, 折扣 unchecks 立减, and the coupon name is typed in its dialog.
  */
 public class AddOrEditCouponActivityTest extends StandInTestBase {
 
@@ -30,6 +31,10 @@ public class AddOrEditCouponActivityTest extends StandInTestBase {
         ShadowLooper.idleMainLooper();
         Activity create = startNext();
         assertTrue(create instanceof AddOrEditCouponActivity);
+        RadioButton cut = (RadioButton) create.findViewById(R.id.rb_cut);
+        cut.performClick();
+        create.findViewById(R.id.rb_discount).performClick();
+        assertFalse(cut.isChecked());
 
         create.findViewById(R.id.tv_coupon_name).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
