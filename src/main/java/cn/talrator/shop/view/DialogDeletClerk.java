@@ -44,6 +44,12 @@ public class DialogDeletClerk extends Dialog {
                 dismiss();
             }
         });
+        findViewById(R.id.dialog_cancel_text).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         findViewById(R.id.dialog_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

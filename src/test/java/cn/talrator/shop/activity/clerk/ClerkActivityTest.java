@@ -40,6 +40,9 @@ public class ClerkActivityTest extends ShopTestBase {
 
         first.findViewById(R.id.delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_cancel_text).performClick();
+        assertFalse(confirm.isShowing());
+        first.findViewById(R.id.delete).performClick();
         assertTrue(confirm.isShowing());
         confirm.findViewById(R.id.dialog_ok).performClick();
         waitFor(new Callable<Boolean>() {
