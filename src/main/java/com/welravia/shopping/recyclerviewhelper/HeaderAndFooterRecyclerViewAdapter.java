@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps an adapter so header views come before its items, and footer views and one hint view
- * (the load-more/state row) after them. Changes of the inner adapter are passed on at their
+ * Wraps an adapter so header views come before its items, and footer views and, while it has no
+ * items, one hint view (the state row) after them. Changes of the inner adapter are passed on at their
  * shifted positions.
  */
 public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -42,11 +42,21 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
+            if (mHintView != null && innerCount() == itemCount) {
+                // the first rows: the hint row goes
+                notifyDataSetChanged();
+                return;
+            }
             notifyItemRangeInserted(positionStart + getHeaderViewsCount(), itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
+            if (mHintView != null && innerCount() == 0) {
+                // the last rows: the hint row comes back
+                notifyDataSetChanged();
+                return;
+            }
             notifyItemRangeRemoved(positionStart + getHeaderViewsCount(), itemCount);
         }
 
@@ -116,7 +126,8 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     }
 
     /**
-     * The state row shown after the footers (a {@link StateLayout} for loading, empty, error).
+     * The state row shown after the footers (a {@link StateLayout} for loading, empty, error),
+     * only while the wrapped list has no rows.
      */
     public void setHintView(View hintView) {
         this.mHintView = hintView;
@@ -140,7 +151,7 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     }
 
     public int getFooterViewsCount() {
-        return mFooterViews.size() + (mHintView == null ? 0 : 1);
+        return mFooterViews.size() + (mHintView == null || innerCount() > 0 ? 0 : 1);
     }
 
     public boolean isHeader(int position) {

@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -34,5 +35,34 @@ public class GoodsListActivityTest extends StandInTestBase {
         });
         assertEquals("粮油", ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
         assertTrue(server.requests().contains("GET /gds/store-goods-qygs/category"));
+    }
+
+    @Test
+    public void showsTheEmptyHintOnlyForACategoryWithoutGoods() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
+        call("POST", "/gds/store-goods-qygs/category", "{\"id\":\"8\",\"title\":\"花生油\",\"goodsCategoryIds\":\"31\",\"shopId\":\"5\"}");
+        call("POST", "/gds/store-goods-qygs/category", "{\"id\":\"9\",\"title\":\"菜籽油\",\"goodsCategoryIds\":\"31\",\"shopId\":\"5\"}");
+        final String hint = "当前分类没有商品，去看看别的吧！";
+
+        RouterCommonUtils.getARouter("/QYG_Goods_Module/activity/goodsList")
+                .withString("title", "粮油").withString("shopId", "5").withString("goodsCategoryIds", "31").navigation();
+        final GoodsListActivity full = (GoodsListActivity) startNext();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SearchActivityTest.shows(full.findViewById(R.id.recyclerView1), "菜籽油");
+            }
+        });
+        assertFalse(SearchActivityTest.shows(full.findViewById(R.id.recyclerView1), hint));
+
+        RouterCommonUtils.getARouter("/QYG_Goods_Module/activity/goodsList")
+                .withString("title", "调料").withString("shopId", "5").withString("goodsCategoryIds", "32").navigation();
+        final GoodsListActivity empty = (GoodsListActivity) startNext();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SearchActivityTest.shows(empty.findViewById(R.id.recyclerView1), hint);
+            }
+        });
     }
 }
