@@ -40,8 +40,8 @@ public class GoodsListActivityTest extends StandInTestBase {
     @Test
     public void showsTheEmptyHintOnlyForACategoryWithoutGoods() throws Exception {
         signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
-        call("POST", "/gds/store-goods-qygs/category", "{\"id\":\"8\",\"title\":\"花生油\",\"goodsCategoryIds\":\"31\",\"shopId\":\"5\"}");
-        call("POST", "/gds/store-goods-qygs/category", "{\"id\":\"9\",\"title\":\"菜籽油\",\"goodsCategoryIds\":\"31\",\"shopId\":\"5\"}");
+        call("POST", "/gds/store-goods-qygs/category", "{\"id\":\"8\",\"title\":\"花生油\",\"goodsCategoryIds\":\"31\",\"isSell\":1,\"discountPrice\":39.9,\"stock\":5,\"shopId\":\"5\"}");
+        call("POST", "/gds/store-goods-qygs/category", "{\"id\":\"9\",\"title\":\"菜籽油\",\"goodsCategoryIds\":\"31\",\"isSell\":1,\"discountPrice\":39.9,\"stock\":5,\"shopId\":\"5\"}");
         final String hint = "当前分类没有商品，去看看别的吧！";
 
         RouterCommonUtils.getARouter("/QYG_Goods_Module/activity/goodsList")
