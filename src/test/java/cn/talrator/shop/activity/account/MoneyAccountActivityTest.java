@@ -21,15 +21,16 @@ import static org.junit.Assert.assertTrue;
 
 public class MoneyAccountActivityTest extends ShopTestBase {
 
-    private AppCompatActivity openWithOneCard() throws Exception {
+    private AppCompatActivity openWithTwoCards() throws Exception {
         signIn();
         call("PUT", "/shp/shop-accounts/shop-id/11", "{\"id\":\"11\",\"accountType\":0,\"name\":\"张三\",\"account\":\"6222\"}");
+        call("PUT", "/shp/shop-accounts/shop-id/12", "{\"id\":\"12\",\"accountType\":0,\"name\":\"张三\",\"account\":\"6228\"}");
         AppCompatActivity screen = Robolectric.buildActivity(MoneyAccountActivity.class).setup().get();
         final RecyclerView list = screen.findViewById(R.id.rv_account);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter().getItemCount() == 1;
+                return list.getAdapter().getItemCount() == 2;
             }
         });
         layOut(list);
@@ -49,7 +50,7 @@ public class MoneyAccountActivityTest extends ShopTestBase {
     @Test
     public void aCardIsDeletedAfterThePayPasswordIsChecked() throws Exception {
         call("PUT", "/shp/shops/pay-password", "{\"result\":true}");
-        AppCompatActivity screen = openWithOneCard();
+        AppCompatActivity screen = openWithTwoCards();
         typePassword(screen, "123456");
         waitFor(new Callable<Boolean>() {
             @Override
@@ -58,12 +59,22 @@ public class MoneyAccountActivityTest extends ShopTestBase {
             }
         });
         assertTrue(server.requests().contains("GET /shp/shops/pay-password"));
+        // the reloaded list has the other card only
+        final RecyclerView list = screen.findViewById(R.id.rv_account);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 1;
+            }
+        });
+        layOut(list);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.text_account_info)).getText().toString().contains("6228"));
     }
 
     @Test
     public void aWrongPayPasswordDeletesNothing() throws Exception {
         call("PUT", "/shp/shops/pay-password", "{\"result\":false}");
-        AppCompatActivity screen = openWithOneCard();
+        AppCompatActivity screen = openWithTwoCards();
         typePassword(screen, "654321");
         waitFor(new Callable<Boolean>() {
             @Override
