@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public class OrderInfoActivity2Test extends OrderTestSupport {
                 + "\"sendType\":1,\"sendTypeDsc\":\"商家配送\",\"addressName\":\"李雷\",\"addressPhone\":\"13900000000\","
                 + "\"address\":\"人民路1号\",\"createDate\":\"2024-05-01 10:00:00\",\"realPrice\":\"30.00\",\"totalRealPrice\":\"30.00\","
                 + "\"shopId\":\"s1\",\"mentionId\":\"s1\",\"payType\":\"wxPay\",\"payTypeDsc\":\"微信支付\",\"confirmToShop\":\"1\","
-                + "\"orderItemList\":[{\"goodsName\":\"苹果\",\"goodsCount\":2,\"skuName\":\"1kg\",\"price\":15}]}");
+                + "\"orderItemList\":[{\"goodsName\":\"苹果\",\"goodsCount\":2,\"goodsImg\":\"http://img.example/apple.png\",\"skuName\":\"1kg\",\"price\":15}]}");
         Intent intent = new Intent().putExtra("id", id).putExtra("classify", "1");
         final OrderInfoActivity2 activity = Robolectric.buildActivity(OrderInfoActivity2.class, intent).setup().get();
         // the order's answer shows
@@ -104,6 +105,19 @@ public class OrderInfoActivity2Test extends OrderTestSupport {
 
         assertTrue(server.requests().contains("PUT /ods/orders/send-message"));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("再次提醒客户取货成功"));
+    }
+
+    @Test
+    public void drawsTheGoodsPicture() throws Exception {
+        final OrderInfoActivity2 activity = openOrder("o5", "0-01");
+        // the picture is asked of the server and drawn over the placeholder
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.requests().contains("GET /apple.png")
+                        && ((ImageView) activity.findViewById(R.id.orderinfo_goods_icon)).getDrawable() != null;
+            }
+        });
     }
 
     @Test
