@@ -110,12 +110,12 @@ public class MoneyAccountActivity extends BaseMVPActivity<MoneyAccountMvpView, M
 
     @Override
     public void bankAccountList(List<BankAccountModelNew> response) {
-        // An empty response only shows a hint and keeps any rows already shown; otherwise the rows
-        // are replaced.
+        // The rows shown are replaced by the response; an empty response leaves no rows and shows a
+        // hint.
+        adapter.clearAll();
         if (response.size() == 0) {
             showToast(R.string.hint_add_account_management);
         } else {
-            adapter.clearAll();
             adapter.insertData(response);
         }
     }

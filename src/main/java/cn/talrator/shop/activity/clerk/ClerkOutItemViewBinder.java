@@ -40,6 +40,8 @@ public class ClerkOutItemViewBinder extends ItemViewBinder<ClerkOutNewInfo.Embed
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull ClerkOutNewInfo.EmbeddedBeanXX.ContentBean category) {
 
         holder.title.setText(category.name);
+        // A reused row may still be swiped open from the clerk it showed before; it shows closed.
+        ((SwipeItemLayout) holder.itemView).close();
         // The click listeners are built once in the constructor and read this field, so it must be
         // updated on every bind. Otherwise taps would open whichever clerk the holder first
         // showed.

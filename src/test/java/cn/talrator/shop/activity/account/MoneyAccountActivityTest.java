@@ -9,11 +9,13 @@ import cn.talrator.base.utils.AccountSecurityDialog;
 import cn.talrator.shop.R;
 import cn.talrator.shop.ShopTestBase;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,5 +86,35 @@ public class MoneyAccountActivityTest extends ShopTestBase {
         });
         ShadowLooper.idleMainLooper();
         assertFalse(server.requests().contains("DELETE /shp/shop-accounts/11/account"));
+    }
+
+    @Test
+    public void deletingTheOnlyCardEmptiesTheList() throws Exception {
+        call("PUT", "/shp/shops/pay-password", "{\"result\":true}");
+        signIn();
+        call("PUT", "/shp/shop-accounts/shop-id/11", "{\"id\":\"11\",\"accountType\":0,\"name\":\"张三\",\"account\":\"6222\"}");
+        AppCompatActivity screen = Robolectric.buildActivity(MoneyAccountActivity.class).setup().get();
+        final RecyclerView list = screen.findViewById(R.id.rv_account);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 1;
+            }
+        });
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.button_delete_account).performClick();
+        ShadowLooper.idleMainLooper();
+        typePassword(screen, "123456");
+        // the reload after the DELETE answers no card: its hint shows and the deleted row is gone
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "请先添加提现账户".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        List<String> requests = server.requests();
+        int delete = requests.indexOf("DELETE /shp/shop-accounts/11/account");
+        assertTrue(delete > 0 && requests.subList(delete, requests.size()).contains("GET /shp/shop-accounts/shop-id"));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

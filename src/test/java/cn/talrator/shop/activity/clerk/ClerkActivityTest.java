@@ -3,6 +3,7 @@ package cn.talrator.shop.activity.clerk;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,12 @@ public class ClerkActivityTest extends ShopTestBase {
         layOut(list);
         View first = list.getChildAt(0);
         assertEquals("王店员", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        // swiped left, the row opens to show 删除
+        float y = first.getTop() + first.getHeight() / 2f;
+        for (float[] touch : new float[][]{{MotionEvent.ACTION_DOWN, 1000}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, (int) touch[0], touch[1], y, 0));
+        }
+        assertTrue(first.getScrollX() > 0);
 
         first.findViewById(R.id.delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -52,6 +59,10 @@ public class ClerkActivityTest extends ShopTestBase {
             }
         });
         assertEquals(1, list.getAdapter().getItemCount());
+        // the remaining clerk's row shows closed, its name at its place
+        layOut(list);
+        assertEquals("李店员", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(0, list.getChildAt(0).getScrollX());
         // a reload of the list leaves it out
         assertFalse(call("GET", "/shp/shop-sales-clerk/7/shop", null).contains("王店员"));
     }
