@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps an adapter so header views come before its items, and footer views and, while it has no
- * items, one hint view (the state row) after them. Changes of the inner adapter are passed on at their
+ * Wraps an adapter so header views come before its items, and footer views and one hint view
+ * (the load-more/state row) after them. Changes of the inner adapter are passed on at their
  * shifted positions.
  */
 public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -42,21 +42,11 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            if (mHintView != null && innerCount() == itemCount) {
-                // the first rows: the hint row goes
-                notifyDataSetChanged();
-                return;
-            }
             notifyItemRangeInserted(positionStart + getHeaderViewsCount(), itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            if (mHintView != null && innerCount() == 0) {
-                // the last rows: the hint row comes back
-                notifyDataSetChanged();
-                return;
-            }
             notifyItemRangeRemoved(positionStart + getHeaderViewsCount(), itemCount);
         }
 
@@ -126,11 +116,13 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     }
 
     /**
-     * The state row shown after the footers (a {@link StateLayout} for loading, empty, error),
-     * only while the wrapped list has no rows.
+     * The state row shown after the footers (a {@link StateLayout} for loading, empty, error).
      */
     public void setHintView(View hintView) {
         this.mHintView = hintView;
+        if (hintView instanceof StateLayout) {
+            ((StateLayout) hintView).setList(this);
+        }
         notifyDataSetChanged();
     }
 
@@ -151,7 +143,7 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     }
 
     public int getFooterViewsCount() {
-        return mFooterViews.size() + (mHintView == null || innerCount() > 0 ? 0 : 1);
+        return mFooterViews.size() + (mHintView == null ? 0 : 1);
     }
 
     public boolean isHeader(int position) {
@@ -162,7 +154,7 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         return getFooterViewsCount() > 0 && position >= getItemCount() - getFooterViewsCount();
     }
 
-    private int innerCount() {
+    int innerCount() {
         return mInnerAdapter == null ? 0 : mInnerAdapter.getItemCount();
     }
 

@@ -31,6 +31,7 @@ public class StateLayout extends LinearLayout {
     private int mEmptyImage = R.drawable.ic_state_layout_empty;
     private boolean mHintGone;
     private OnClickRetryListener mListener;
+    private HeaderAndFooterRecyclerViewAdapter mList;
 
     public interface OnClickRetryListener {
         void onError();
@@ -78,6 +79,13 @@ public class StateLayout extends LinearLayout {
         setNormalState();
     }
 
+    /**
+     * The list this is the state row of: while it has rows, the empty state shows nothing.
+     */
+    void setList(HeaderAndFooterRecyclerViewAdapter list) {
+        this.mList = list;
+    }
+
     public void setOnClickRetryListener(OnClickRetryListener listener) {
         this.mListener = listener;
     }
@@ -117,6 +125,10 @@ public class StateLayout extends LinearLayout {
     }
 
     public void setEmptyState() {
+        if (mList != null && mList.innerCount() > 0) {
+            setNormalState();
+            return;
+        }
         mState = STATE_EMPTY;
         mProgressBar.setVisibility(GONE);
         mImageView.setVisibility(VISIBLE);

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import cn.talrator.merchant.library.StandInTestBase;
 import cn.talsavia.qiyegou.currency.R;
 
-import com.welravia.shopping.recyclerviewhelper.HeaderAndFooterRecyclerViewAdapter;
-
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -49,11 +47,10 @@ public class CurrencyActivityTest extends StandInTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                // the one record of type 4
-                return ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getInnerAdapter().getItemCount() == 1;
+                // the one record of type 4 and the load-more footer
+                return list.getAdapter().getItemCount() == 2;
             }
         });
-        assertEquals(1, list.getAdapter().getItemCount()); // no hint row under it
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals("收录快递获赠", ((TextView) row.itemView.findViewById(R.id.tv_currency_name)).getText().toString());

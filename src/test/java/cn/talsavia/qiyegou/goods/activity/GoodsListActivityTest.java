@@ -1,6 +1,9 @@
 package cn.talsavia.qiyegou.goods.activity;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+
+import com.welravia.shopping.recyclerviewhelper.HeaderAndFooterRecyclerViewAdapter;
 
 import cn.talrator.merchant.library.StandInTestBase;
 import cn.talrator.utils.routerUtils.RouterCommonUtils;
@@ -64,5 +67,34 @@ public class GoodsListActivityTest extends StandInTestBase {
                 return SearchActivityTest.shows(empty.findViewById(R.id.recyclerView1), hint);
             }
         });
+    }
+
+    @Test
+    public void loadsTheNextPageWhenScrolledToTheEndAndThenShowsThatNoMoreCome() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
+        for (int i = 1; i <= 25; i++) {
+            call("POST", "/gds/store-goods-qygs/category", "{\"id\":\"" + i + "\",\"title\":\"油" + i + "\",\"goodsCategoryIds\":\"31\",\"isSell\":1,\"discountPrice\":9,\"stock\":5,\"shopId\":\"5\"}");
+        }
+        RouterCommonUtils.getARouter("/QYG_Goods_Module/activity/goodsList")
+                .withString("title", "粮油").withString("shopId", "5").withString("goodsCategoryIds", "31").navigation();
+        final GoodsListActivity activity = (GoodsListActivity) startNext();
+        final RecyclerView list = activity.findViewById(R.id.recyclerView1);
+        final HeaderAndFooterRecyclerViewAdapter adapter = (HeaderAndFooterRecyclerViewAdapter) list.getAdapter();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter.getInnerAdapter().getItemCount() == 20;
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // a user dragging the list to its end
+                list.scrollToPosition(adapter.getItemCount() - 1);
+                list.scrollBy(0, -1);
+                return adapter.getInnerAdapter().getItemCount() == 25 && SearchActivityTest.shows(list, "没有更多了");
+            }
+        });
+        assertFalse(SearchActivityTest.shows(list, "当前分类没有商品，去看看别的吧！"));
     }
 }
