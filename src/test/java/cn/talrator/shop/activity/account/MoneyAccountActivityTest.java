@@ -23,20 +23,25 @@ import static org.junit.Assert.assertTrue;
 
 public class MoneyAccountActivityTest extends ShopTestBase {
 
-    private AppCompatActivity openWithTwoCards() throws Exception {
+    /**
+     * Opens the account list with the cards 11, 12, ... holding these account numbers and taps
+     * delete on the first.
+     */
+    private AppCompatActivity openAndDeleteFirst(final String... accounts) throws Exception {
         signIn();
-        call("PUT", "/shp/shop-accounts/shop-id/11", "{\"id\":\"11\",\"accountType\":0,\"name\":\"张三\",\"account\":\"6222\"}");
-        call("PUT", "/shp/shop-accounts/shop-id/12", "{\"id\":\"12\",\"accountType\":0,\"name\":\"张三\",\"account\":\"6228\"}");
+        for (int i = 0; i < accounts.length; i++) {
+            call("PUT", "/shp/shop-accounts/shop-id/" + (11 + i), "{\"id\":\"" + (11 + i) + "\",\"accountType\":0,\"name\":\"张三\",\"account\":\"" + accounts[i] + "\"}");
+        }
         AppCompatActivity screen = Robolectric.buildActivity(MoneyAccountActivity.class).setup().get();
         final RecyclerView list = screen.findViewById(R.id.rv_account);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return list.getAdapter().getItemCount() == 2;
+                return list.getAdapter().getItemCount() == accounts.length;
             }
         });
         layOut(list);
-        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.text_account_info)).getText().toString().contains("6222"));
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.text_account_info)).getText().toString().contains(accounts[0]));
         list.getChildAt(0).findViewById(R.id.button_delete_account).performClick();
         ShadowLooper.idleMainLooper();
         return screen;
@@ -52,7 +57,7 @@ public class MoneyAccountActivityTest extends ShopTestBase {
     @Test
     public void aCardIsDeletedAfterThePayPasswordIsChecked() throws Exception {
         call("PUT", "/shp/shops/pay-password", "{\"result\":true}");
-        AppCompatActivity screen = openWithTwoCards();
+        AppCompatActivity screen = openAndDeleteFirst("6222", "6228");
         typePassword(screen, "123456");
         waitFor(new Callable<Boolean>() {
             @Override
@@ -76,7 +81,7 @@ public class MoneyAccountActivityTest extends ShopTestBase {
     @Test
     public void aWrongPayPasswordDeletesNothing() throws Exception {
         call("PUT", "/shp/shops/pay-password", "{\"result\":false}");
-        AppCompatActivity screen = openWithTwoCards();
+        AppCompatActivity screen = openAndDeleteFirst("6222", "6228");
         typePassword(screen, "654321");
         waitFor(new Callable<Boolean>() {
             @Override
@@ -91,19 +96,8 @@ public class MoneyAccountActivityTest extends ShopTestBase {
     @Test
     public void deletingTheOnlyCardEmptiesTheList() throws Exception {
         call("PUT", "/shp/shops/pay-password", "{\"result\":true}");
-        signIn();
-        call("PUT", "/shp/shop-accounts/shop-id/11", "{\"id\":\"11\",\"accountType\":0,\"name\":\"张三\",\"account\":\"6222\"}");
-        AppCompatActivity screen = Robolectric.buildActivity(MoneyAccountActivity.class).setup().get();
+        AppCompatActivity screen = openAndDeleteFirst("6222");
         final RecyclerView list = screen.findViewById(R.id.rv_account);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 1;
-            }
-        });
-        layOut(list);
-        list.getChildAt(0).findViewById(R.id.button_delete_account).performClick();
-        ShadowLooper.idleMainLooper();
         typePassword(screen, "123456");
         // the reload after the DELETE answers no card: its hint shows and the deleted row is gone
         waitFor(new Callable<Boolean>() {

@@ -22,14 +22,21 @@ import static org.junit.Assert.assertTrue;
  */
 public class GoodsListActivityTest extends StandInTestBase {
 
+    /**
+     * Opens shop 5's goods list of a category by its route, as the mall's category tiles do.
+     */
+    private static GoodsListActivity openCategory(String title, String categoryId) throws Exception {
+        RouterCommonUtils.getARouter("/QYG_Goods_Module/activity/goodsList")
+                .withString("title", title).withString("shopId", "5").withString("goodsCategoryIds", categoryId).navigation();
+        return (GoodsListActivity) startNext();
+    }
+
     @Test
     public void listsTheGoodsOfTheCategory() throws Exception {
         signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
         call("POST", "/gds/store-goods-qygs/category", "{\"id\":\"8\",\"title\":\"花生油\",\"discountPrice\":39.9,\"costPrice\":59,\"stock\":5,\"shopId\":\"5\"}");
 
-        RouterCommonUtils.getARouter("/QYG_Goods_Module/activity/goodsList")
-                .withString("title", "粮油").withString("shopId", "5").withString("goodsCategoryIds", "31").navigation();
-        final GoodsListActivity activity = (GoodsListActivity) startNext();
+        final GoodsListActivity activity = openCategory("粮油", "31");
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -47,9 +54,7 @@ public class GoodsListActivityTest extends StandInTestBase {
         call("POST", "/gds/store-goods-qygs/category", "{\"id\":\"9\",\"title\":\"菜籽油\",\"goodsCategoryIds\":\"31\",\"isSell\":1,\"discountPrice\":39.9,\"stock\":5,\"shopId\":\"5\"}");
         final String hint = "当前分类没有商品，去看看别的吧！";
 
-        RouterCommonUtils.getARouter("/QYG_Goods_Module/activity/goodsList")
-                .withString("title", "粮油").withString("shopId", "5").withString("goodsCategoryIds", "31").navigation();
-        final GoodsListActivity full = (GoodsListActivity) startNext();
+        final GoodsListActivity full = openCategory("粮油", "31");
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -58,9 +63,7 @@ public class GoodsListActivityTest extends StandInTestBase {
         });
         assertFalse(SearchActivityTest.shows(full.findViewById(R.id.recyclerView1), hint));
 
-        RouterCommonUtils.getARouter("/QYG_Goods_Module/activity/goodsList")
-                .withString("title", "调料").withString("shopId", "5").withString("goodsCategoryIds", "32").navigation();
-        final GoodsListActivity empty = (GoodsListActivity) startNext();
+        final GoodsListActivity empty = openCategory("调料", "32");
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -75,9 +78,7 @@ public class GoodsListActivityTest extends StandInTestBase {
         for (int i = 1; i <= 25; i++) {
             call("POST", "/gds/store-goods-qygs/category", "{\"id\":\"" + i + "\",\"title\":\"油" + i + "\",\"goodsCategoryIds\":\"31\",\"isSell\":1,\"discountPrice\":9,\"stock\":5,\"shopId\":\"5\"}");
         }
-        RouterCommonUtils.getARouter("/QYG_Goods_Module/activity/goodsList")
-                .withString("title", "粮油").withString("shopId", "5").withString("goodsCategoryIds", "31").navigation();
-        final GoodsListActivity activity = (GoodsListActivity) startNext();
+        final GoodsListActivity activity = openCategory("粮油", "31");
         final RecyclerView list = activity.findViewById(R.id.recyclerView1);
         final HeaderAndFooterRecyclerViewAdapter adapter = (HeaderAndFooterRecyclerViewAdapter) list.getAdapter();
         waitFor(new Callable<Boolean>() {
