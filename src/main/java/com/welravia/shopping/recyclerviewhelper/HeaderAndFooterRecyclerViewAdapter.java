@@ -28,6 +28,7 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         @Override
         public void onChanged() {
             notifyDataSetChanged();
+            rowsCame();
         }
 
         @Override
@@ -43,6 +44,7 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             notifyItemRangeInserted(positionStart + getHeaderViewsCount(), itemCount);
+            rowsCame();
         }
 
         @Override
@@ -58,6 +60,16 @@ public class HeaderAndFooterRecyclerViewAdapter extends RecyclerView.Adapter<Rec
             }
         }
     };
+
+    /**
+     * Rows have come: a loading state row shows nothing (a next page sets it loading again).
+     */
+    private void rowsCame() {
+        if (mHintView instanceof StateLayout && innerCount() > 0
+                && ((StateLayout) mHintView).getState() == StateLayout.STATE_LOADING) {
+            ((StateLayout) mHintView).setNormalState();
+        }
+    }
 
     public HeaderAndFooterRecyclerViewAdapter() {
     }
