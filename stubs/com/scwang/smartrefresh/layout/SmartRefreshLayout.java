@@ -265,7 +265,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean autoRefresh() {
-        return startRefresh();
+        // As the library: the header first opens with its animation (the rebound duration, 300 ms),
+        // and onRefresh comes only once it is open.
+        if (!mEnableRefresh || mState != STATE_NONE) {
+            return false;
+        }
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startRefresh();
+            }
+        }, 300);
+        return true;
     }
 
     @Override

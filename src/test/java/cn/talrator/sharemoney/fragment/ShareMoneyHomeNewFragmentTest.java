@@ -2,6 +2,8 @@ package cn.talrator.sharemoney.fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
 import cn.talrator.sharemoney.R;
 import cn.talrator.sharemoney.ShareMoneyTestBase;
@@ -58,5 +60,23 @@ public class ShareMoneyHomeNewFragmentTest extends ShareMoneyTestBase {
                 return find(home.getView(), "水果") != null && !shows(home.getView(), "暂无分享商品");
             }
         });
+    }
+
+    @Test
+    public void aCategoryTabWithoutAnIconShowsItsTitle() throws Exception {
+        signIn();
+        call("POST", "/gds/goods-district-category", "{\"id\":\"c1\",\"name\":\"水果\",\"categoryId\":\"11\",\"shopId\":\"7\"}");
+        final Fragment home = showRoute("/sharemoneyModule/fragment/ShareMoneyHomeFragement_new");
+        final View strip = home.getView().findViewById(R.id.shop_home_tab);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(home.getView(), "水果") && find(strip, "水果") != null;
+            }
+        });
+
+        // the home gives its tabs no icon URLs: each title has the strip's room, as high as its text at least
+        TextView title = find(strip, "水果");
+        assertTrue(title.getHeight() >= title.getTextSize());
     }
 }

@@ -121,9 +121,11 @@ public class MySlidingTabLayout extends LinearLayout {
                 }
             }
             ImageView icon = (ImageView) tab.getChildAt(0);
-            icon.setVisibility(mIconVisible ? VISIBLE : GONE);
             String[] icons = isSelected ? mSelectedIcons : mNormalIcons;
-            if (mIconVisible && icons != null && i < icons.length && !TextUtils.isEmpty(icons[i])) {
+            // a tab without an icon URL shows no (empty) icon, so its title has the room
+            boolean hasIcon = mIconVisible && icons != null && i < icons.length && !TextUtils.isEmpty(icons[i]);
+            icon.setVisibility(hasIcon ? VISIBLE : GONE);
+            if (hasIcon) {
                 Glide.with(getContext()).load(icons[i]).into(icon);
             }
         }
