@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -45,14 +44,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float mDownY;
     private boolean mDragging;
     private final int mTouchSlop;
+    private boolean mContentAtEnd;
 
-    private final ViewTreeObserver.OnScrollChangedListener mScrollWatcher = new ViewTreeObserver.OnScrollChangedListener() {
+    // the content's own scroll (a list's scroll or relayout): a load-more when it comes to its end, not again while it stays there
+    private final View.OnScrollChangeListener mScrollWatcher = new View.OnScrollChangeListener() {
         @Override
-        public void onScrollChanged() {
-            if (mEnableAutoLoadMore && mContent != null && mContent.canScrollVertically(-1)
-                    && !mContent.canScrollVertically(1)) {
+        public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            boolean atEnd = mContent.canScrollVertically(-1) && !mContent.canScrollVertically(1);
+            if (mEnableAutoLoadMore && atEnd && !mContentAtEnd) {
                 startLoadMore();
             }
+            mContentAtEnd = atEnd;
         }
     };
 
@@ -101,13 +103,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mFooter == null) {
             setRefreshFooter(new ClassicsFooter(getContext()));
         }
-        getViewTreeObserver().addOnScrollChangedListener(mScrollWatcher);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(mScrollWatcher);
-        super.onDetachedFromWindow();
+        if (mContent != null) {
+            mContent.setOnScrollChangeListener(mScrollWatcher);
+        }
     }
 
     @Override

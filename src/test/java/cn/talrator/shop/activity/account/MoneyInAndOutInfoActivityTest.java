@@ -1,6 +1,7 @@
 package cn.talrator.shop.activity.account;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,5 +38,34 @@ public class MoneyInAndOutInfoActivityTest extends ShopTestBase {
         assertEquals("订单收入", ((TextView) row.findViewById(R.id.text_money_type)).getText().toString());
         assertEquals("+50.00", ((TextView) row.findViewById(R.id.text_money_in)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.text_money_balance)).getText().toString().contains("150.00"));
+    }
+
+    @Test
+    public void scrollingAFullPageToItsEndLoadsTheNextPage() throws Exception {
+        signIn();
+        for (int i = 1; i <= 42; i++) {
+            call("PUT", "/shp/shop-money-logs/condition/" + i, "{\"createTime\":\"2026-12-05 10:00:00\",\"inMoney\":\"1.00\",\"outMoney\":\"0\","
+                    + "\"currentMoney\":\"1.00\",\"operationName\":\"订单收入\",\"operationType\":1}");
+        }
+        Activity screen = Robolectric.buildActivity(MoneyInAndOutInfoActivity.class).setup().get();
+        final ListView list = screen.findViewById(R.id.listview_pull);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 40;
+            }
+        });
+        // swiped up until the end of the page shows
+        for (int i = 0; i < 100 && list.getLastVisiblePosition() < 39; i++) {
+            for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+                screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 160, touch[1], 0));
+            }
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == 42;
+            }
+        });
     }
 }

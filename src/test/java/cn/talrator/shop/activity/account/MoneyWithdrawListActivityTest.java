@@ -1,6 +1,7 @@
 package cn.talrator.shop.activity.account;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,5 +35,34 @@ public class MoneyWithdrawListActivityTest extends ShopTestBase {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("-100.00", ((TextView) row.findViewById(R.id.item_price)).getText().toString());
         assertEquals("审核中", ((TextView) row.findViewById(R.id.item_step)).getText().toString());
+    }
+
+    @Test
+    public void pullingUpAtTheEndOfAFullPageLoadsTheNextPage() throws Exception {
+        signIn();
+        for (int i = 1; i <= 42; i++) {
+            call("PUT", "/shp/shop-cash-records/condition/" + i, "{\"id\":\"" + i + "\",\"createTime\":\"2026-12-01 10:00:00\","
+                    + "\"cashAmount\":\"1.00\",\"cashStep\":1,\"accountType\":1}");
+        }
+        Activity screen = Robolectric.buildActivity(MoneyWithdrawListActivity.class).setup().get();
+        final ListView list = screen.findViewById(R.id.listview_pull);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 40;
+            }
+        });
+        // swiped up until the end of the page shows, and pulled on
+        for (int i = 0; i < 100 && list.getLastVisiblePosition() < 39; i++) {
+            for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+                screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 160, touch[1], 0));
+            }
+        }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == 42;
+            }
+        });
     }
 }
