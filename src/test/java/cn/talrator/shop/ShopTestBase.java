@@ -5,7 +5,10 @@ import cn.talrator.base.utils.bean.Account;
 import cn.talrator.merchant.library.Preferences;
 import cn.talrator.merchant.library.StandInTestBase;
 
+import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import org.json.JSONObject;
 
@@ -35,5 +38,14 @@ public abstract class ShopTestBase extends StandInTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Swipes the screen up, as a user does, until the list shows its row at position. */
+    protected static void swipeUpUntilShown(Activity screen, ListView list, int position) {
+        for (int i = 0; i < 100 && list.getLastVisiblePosition() < position; i++) {
+            for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+                screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 160, touch[1], 0));
+            }
+        }
     }
 }

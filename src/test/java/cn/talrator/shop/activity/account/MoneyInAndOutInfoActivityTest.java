@@ -1,7 +1,6 @@
 package cn.talrator.shop.activity.account;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,11 +55,7 @@ public class MoneyInAndOutInfoActivityTest extends ShopTestBase {
             }
         });
         // swiped up until the end of the page shows
-        for (int i = 0; i < 100 && list.getLastVisiblePosition() < 39; i++) {
-            for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-                screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 160, touch[1], 0));
-            }
-        }
+        swipeUpUntilShown(screen, list, 39);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

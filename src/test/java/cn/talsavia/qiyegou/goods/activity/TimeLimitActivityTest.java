@@ -20,7 +20,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-05: the flash sale by its route: one tab per session, the selling session's goods.
+ * qygGoods-05: the flash sale by its route: one tab per session, the selling session's goods, with no
+ * 加载中 under them.
  */
 public class TimeLimitActivityTest extends StandInTestBase {
 
@@ -46,25 +47,7 @@ public class TimeLimitActivityTest extends StandInTestBase {
         assertEquals("限时购", ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
         assertTrue(SearchActivityTest.shows(activity.findViewById(R.id.buying_indicator), "10:00\n抢购中"));
         assertTrue(SearchActivityTest.shows(activity.findViewById(R.id.buying_indicator), "14:00\n等待开启"));
-    }
-
-    @Test
-    public void aSessionWhoseGoodsHaveComeShowsNoLoadingUnderThem() throws Exception {
-        signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
-        call("PUT", "/chn/qyg-limit-buy/infos", "{\"_embedded\":{\"bannerList\":[],\"qygLimitTimeBuyList\":["
-                + "{\"id\":\"s1\",\"name\":\"10:00\",\"showTime\":3600000,\"showTimeTpye\":2}]}}");
-        call("PUT", "/chn/qyg-limit-buy/s1", "{\"id\":\"s1\",\"name\":\"10:00\",\"showTime\":3600000,\"showTimeTpye\":2,"
-                + "\"_embedded\":{\"goodsList\":[{\"id\":\"8\",\"title\":\"花生油\",\"discountPrice\":\"39.9\",\"stock\":7}]}}");
-
-        RouterCommonUtils.getARouter("/QYG_Goods_Module/activity/timeLimit").withString("title", "限时购").navigation();
-        final TimeLimitActivity activity = (TimeLimitActivity) startNext();
-        final ViewPager pager = activity.findViewById(R.id.id_vp);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return pager.getAdapter() != null && SearchActivityTest.shows(pager, "花生油");
-            }
-        });
+        // the session's goods have come: its state row shows no 加载中 under them
         RecyclerView list = pager.findViewById(R.id.recyclerView);
         StateLayout row = (StateLayout) ((HeaderAndFooterRecyclerViewAdapter) list.getAdapter()).getHintView();
         assertNotEquals(StateLayout.STATE_LOADING, row.getState());
