@@ -15,6 +15,7 @@ import cn.talrator.shop.R;
 import cn.talrator.shop.ShopTestBase;
 import cn.talrator.shop.fragment.MoneyWithdrawBankFragment;
 import cn.talrator.shop.fragment.MoneyWithdrawWeixinFragment;
+import cn.talrator.shop.view.DialogShowMoenyPoint;
 
 import java.util.concurrent.Callable;
 
@@ -80,7 +81,13 @@ public class MoneyWithdrawRootActivityTest extends ShopTestBase {
         ((TextView) page.findViewById(R.id.edit_money_number)).setText(amount);
         page.findViewById(R.id.button_ok_account).performClick();
         ShadowLooper.idleMainLooper();
-        Dialog fees = ShadowDialog.getLatestDialog();
+        // the fee dialog, not a loading tip of a request still on its way
+        Dialog fees = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof DialogShowMoenyPoint && shown.isShowing()) {
+                fees = shown;
+            }
+        }
         fees.findViewById(R.id.dialog_sure).performClick();
         ShadowLooper.idleMainLooper();
         AccountSecurityDialog password = (AccountSecurityDialog) screen.getSupportFragmentManager().findFragmentByTag("SetupPayPass");
