@@ -166,8 +166,6 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
                                             list.add(orderListModel);
                                         }
                                     }
-                                } else {
-                                    ((OrderListDefaultMvpView) mMvpView).orderListSuccess(null);
                                 }
                             }
                         }
@@ -293,8 +291,6 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
                                         }
                                         list.add(orderListModel);
                                     }
-                                } else {
-                                    ((OrderListDefaultMvpView) mMvpView).orderListSuccess(null);
                                 }
                             }
                         }

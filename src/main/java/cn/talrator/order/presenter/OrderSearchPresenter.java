@@ -128,8 +128,6 @@ public class OrderSearchPresenter extends BaseOrderPresenter<OrderSearchMvpView>
                                             list.add(orderListModel);
                                         }
                                     }
-                                } else {
-                                    ((OrderSearchMvpView) mMvpView).orderListSuccess(null);
                                 }
                             }
                         }

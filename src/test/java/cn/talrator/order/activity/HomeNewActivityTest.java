@@ -161,6 +161,59 @@ public class HomeNewActivityTest extends OrderTestSupport {
     }
 
     @Test
+    public void theShareTabStillShowsItsGoodsAfterOrderTabsWithoutOrders() throws Exception {
+        // a shop with the 趣分享 tab, one category with its goods, and orders only in 待发货: the other order tabs are empty
+        cn.talrator.base.utils.bean.Account account = cn.talrator.base.utils.ShopPreferences.getPreferences().getAccount();
+        account.shopTypeCode = "1106";
+        cn.talrator.base.utils.ShopPreferences.getPreferences().setAccount(account);
+        http("POST", "/uuc/roles/user", "{\"id\":\"6\",\"name\":\"店主\"}");
+        http("POST", "/gds/goods-district-category", "{\"id\":\"c1\",\"name\":\"水果\",\"categoryId\":\"11\"}");
+        http("POST", "/gds/goods-district", "{\"id\":\"g1\",\"title\":\"红富士苹果\",\"price\":\"12.5\"}");
+        http("POST", "/ods/orders/mch", "{\"id\":\"day1\",\"status\":\"0-03\",\"orderTotal\":2,\"datas\":["
+                + order("o11", "0-02", "王芳") + "," + order("o13", "0-02", "李娜") + "]}");
+        final HomeNewActivity activity = Robolectric.buildActivity(HomeNewActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeNewActivity.class)).setup().get();
+        final View window = activity.getWindow().getDecorView();
+
+        tapTab(activity, "订单");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return laidOut(window, "王芳");
+            }
+        });
+        final int asked = server.requests().size();
+        tapTab(activity, "趣分享");
+        // the page asks for its categories and goods again and shows them, laid out by the window itself
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                List<String> requests = server.requests();
+                return requests.subList(asked, requests.size()).contains("GET /gds/goods-district")
+                        && laidOut(window, "水果") && laidOut(window, "红富士苹果");
+            }
+        });
+    }
+
+    private static void tapTab(HomeNewActivity activity, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.findViewById(R.id.mTabSegment).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+    }
+
+    /** Whether a shown view of the window reads the text and has a size from the window's layout. */
+    private static boolean laidOut(View window, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
     public void acceptsAnOrderFromTheList() throws Exception {
         HomeNewActivity activity = openHome();
         final OrderListDefaultFragment list = firstList(activity);
