@@ -17,6 +17,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.talrator.base.utils.ShopPreferences;
+import cn.talrator.base.utils.bean.Account;
 import cn.talrator.order.OrderTestSupport;
 import cn.talrator.order.R;
 import cn.talrator.order.fragment.OrderHomeFragment;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,13 +54,13 @@ public class HomeNewActivityTest extends OrderTestSupport {
     /** The main screen as the route opens it, showing its orders tab. */
     private HomeNewActivity openHome() throws Exception {
         // A shop type whose orders have a shipping step (classify 1): new orders are accepted from the list.
-        cn.talrator.base.utils.bean.Account account = cn.talrator.base.utils.ShopPreferences.getPreferences().getAccount();
+        Account account = ShopPreferences.getPreferences().getAccount();
         account.shopTypeCode = "1106";
-        cn.talrator.base.utils.ShopPreferences.getPreferences().setAccount(account);
+        ShopPreferences.getPreferences().setAccount(account);
         http("DELETE", "/ods/orders/mch", null);
         http("POST", "/ods/orders/mch", "{\"id\":\"day1\",\"orderTotal\":2,\"datas\":[" + order("o11", "0-01", "王芳") + ","
                 + order("o13", "0-01", "李娜") + "]}");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeNewActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeNewActivity.class);
         HomeNewActivity activity = Robolectric.buildActivity(HomeNewActivity.class, intent).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewPager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
@@ -163,16 +166,16 @@ public class HomeNewActivityTest extends OrderTestSupport {
     @Test
     public void theShareTabStillShowsItsGoodsAfterOrderTabsWithoutOrders() throws Exception {
         // a shop with the 趣分享 tab, one category with its goods, and orders only in 待发货: the other order tabs are empty
-        cn.talrator.base.utils.bean.Account account = cn.talrator.base.utils.ShopPreferences.getPreferences().getAccount();
+        Account account = ShopPreferences.getPreferences().getAccount();
         account.shopTypeCode = "1106";
-        cn.talrator.base.utils.ShopPreferences.getPreferences().setAccount(account);
+        ShopPreferences.getPreferences().setAccount(account);
         http("POST", "/uuc/roles/user", "{\"id\":\"6\",\"name\":\"店主\"}");
         http("POST", "/gds/goods-district-category", "{\"id\":\"c1\",\"name\":\"水果\",\"categoryId\":\"11\"}");
         http("POST", "/gds/goods-district", "{\"id\":\"g1\",\"title\":\"红富士苹果\",\"price\":\"12.5\"}");
         http("POST", "/ods/orders/mch", "{\"id\":\"day1\",\"status\":\"0-03\",\"orderTotal\":2,\"datas\":["
                 + order("o11", "0-02", "王芳") + "," + order("o13", "0-02", "李娜") + "]}");
         final HomeNewActivity activity = Robolectric.buildActivity(HomeNewActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HomeNewActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), HomeNewActivity.class)).setup().get();
         final View window = activity.getWindow().getDecorView();
 
         tapTab(activity, "订单");
