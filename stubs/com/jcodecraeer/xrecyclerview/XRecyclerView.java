@@ -304,6 +304,15 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /**
+     * At the top as the library tells it: the refresh header row is attached, at the list's top. (Being 0 px
+     * high it counts as no visible row, so canScrollVertically(-1) holds even there.)
+     */
+    private boolean isOnTop() {
+        ViewHolder header = findViewHolderForAdapterPosition(0);
+        return header != null && header.itemView.getTop() >= getPaddingTop();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         if (!mPullRefreshEnabled || mRefreshing || mLoadingListener == null) {
@@ -318,7 +327,7 @@ public class XRecyclerView extends RecyclerView {
                     mDownY = e.getRawY();
                 }
                 float dy = e.getRawY() - mDownY;
-                if (dy > mTouchSlop && !canScrollVertically(-1)) {
+                if (dy > mTouchSlop && isOnTop()) {
                     setTranslationY(dy / 3);
                     return true;
                 }
@@ -334,7 +343,7 @@ public class XRecyclerView extends RecyclerView {
                     if (pulled >= threshold && e.getActionMasked() == MotionEvent.ACTION_UP) {
                         refresh();
                     }
-                    return true;
+                    // the release goes on to the list too, which ends its own drag, as the library's does
                 }
                 break;
             }

@@ -1,12 +1,16 @@
 package cn.talrator.goods.fragment;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import cn.talrator.goods.GoodsViews;
 import cn.talrator.goods.R;
 import cn.talrator.merchant.library.StandInTestBase;
 import cn.talrator.shop.activity.GoodsManageActivity;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -14,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +98,55 @@ public class GoodsHomeNewFragmentTest extends StandInTestBase {
         assertTrue(saved.getString("ids").contains(cola + ","));
         assertTrue(saved.getString("ids").contains(sprite + ","));
         assertTrue(GoodsViews.shows(host, "批量处理"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPullAtTheTopOfTheOnShelfListAsksItsFirstPageOnceMore() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            call("POST", "/gds/goods-sqrs-all", "{\"title\":\"芬达" + i + "\",\"status\":3,\"stock\":\"5\",\"skuInfos\":[{\"price\":\"3\"}]}");
+        }
+        open(1, "共12个商品");
+        // the tab and then the shop's categories ask page 0 (10 of the 12 goods) on opening
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Collections.frequency(server.requests(), "GET /gds/goods-sqrs-all") == 2;
+            }
+        });
+        settle();
+        final XRecyclerView list = host.findViewById(R.id.recyclerView);
+        int rows = list.getAdapter().getItemCount();
+
+        // a finger drags down 0.8 of the list's height from its top
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float top = at[1] + 5;
+        float pull = list.getHeight() * 0.8f;
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, top, 0));
+        for (int i = 1; i <= 10; i++) {
+            host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, top + pull * i / 10, 0));
+        }
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, top + pull, 0));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Collections.frequency(server.requests(), "GET /gds/goods-sqrs-all") > 2;
+            }
+        });
+        settle();
+        // page 0 once more, in place of the rows shown (a next page would add the other 2)
+        assertEquals(3, Collections.frequency(server.requests(), "GET /gds/goods-sqrs-all"));
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    /** Lets the answers on their way arrive and show. */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test
