@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import java.util.concurrent.Callable;
+
 import org.json.JSONObject;
 
 /**
@@ -40,12 +42,27 @@ public abstract class ShopTestBase extends StandInTestBase {
         list.layout(0, 0, 1080, 1920);
     }
 
-    /** Swipes the screen up, as a user does, until the list shows its row at position. */
-    protected static void swipeUpUntilShown(Activity screen, ListView list, int position) {
-        for (int i = 0; i < 100 && list.getLastVisiblePosition() < position; i++) {
+    /**
+     * Waits for a full first page of 40 rows, swipes the screen up, as a user does, until the list shows
+     * its last row, and waits for the next page's 2 rows.
+     */
+    protected static void swipeToTheEndOfAFullPage(Activity screen, final ListView list) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 40;
+            }
+        });
+        for (int i = 0; i < 100 && list.getLastVisiblePosition() < 39; i++) {
             for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
                 screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 160, touch[1], 0));
             }
         }
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getCount() == 42;
+            }
+        });
     }
 }

@@ -47,20 +47,6 @@ public class MoneyInAndOutInfoActivityTest extends ShopTestBase {
                     + "\"currentMoney\":\"1.00\",\"operationName\":\"订单收入\",\"operationType\":1}");
         }
         Activity screen = Robolectric.buildActivity(MoneyInAndOutInfoActivity.class).setup().get();
-        final ListView list = screen.findViewById(R.id.listview_pull);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == 40;
-            }
-        });
-        // swiped up until the end of the page shows
-        swipeUpUntilShown(screen, list, 39);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() == 42;
-            }
-        });
+        swipeToTheEndOfAFullPage(screen, (ListView) screen.findViewById(R.id.listview_pull));
     }
 }

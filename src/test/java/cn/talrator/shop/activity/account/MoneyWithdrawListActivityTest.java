@@ -44,20 +44,6 @@ public class MoneyWithdrawListActivityTest extends ShopTestBase {
                     + "\"cashAmount\":\"1.00\",\"cashStep\":1,\"accountType\":1}");
         }
         Activity screen = Robolectric.buildActivity(MoneyWithdrawListActivity.class).setup().get();
-        final ListView list = screen.findViewById(R.id.listview_pull);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == 40;
-            }
-        });
-        // swiped up until the end of the page shows, and pulled on
-        swipeUpUntilShown(screen, list, 39);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() == 42;
-            }
-        });
+        swipeToTheEndOfAFullPage(screen, (ListView) screen.findViewById(R.id.listview_pull));
     }
 }
