@@ -91,10 +91,14 @@ public class HomeNewActivityTest extends OrderTestSupport {
     }
 
     private static OrderListDefaultFragment firstList(HomeNewActivity activity) {
+        return list(activity, 1);
+    }
+
+    private static OrderListDefaultFragment list(HomeNewActivity activity, int orderType) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderHomeFragment) {
                 for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof OrderListDefaultFragment && page.getArguments().getInt("orderType") == 1) {
+                    if (page instanceof OrderListDefaultFragment && page.getArguments().getInt("orderType") == orderType) {
                         return (OrderListDefaultFragment) page;
                     }
                 }
@@ -194,6 +198,30 @@ public class HomeNewActivityTest extends OrderTestSupport {
                 List<String> requests = server.requests();
                 return requests.subList(asked, requests.size()).contains("GET /gds/goods-district")
                         && laidOut(window, "水果") && laidOut(window, "红富士苹果");
+            }
+        });
+    }
+
+    @Test
+    public void theDoneTabListsOrdersOfBothItsStatuses() throws Exception {
+        // 已完成 asks status=2-01&status=2-02: a day's orders in each show
+        Account account = ShopPreferences.getPreferences().getAccount();
+        account.shopTypeCode = "1106";
+        ShopPreferences.getPreferences().setAccount(account);
+        http("POST", "/ods/orders/mch", "{\"id\":\"day1\",\"status\":\"2-01\",\"orderTotal\":1,\"datas\":[" + order("o21", "2-01", "周敏") + "]}");
+        http("POST", "/ods/orders/mch", "{\"id\":\"day2\",\"status\":\"2-02\",\"orderTotal\":1,\"datas\":[" + order("o22", "2-02", "孙磊") + "]}");
+        HomeNewActivity activity = Robolectric.buildActivity(HomeNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeNewActivity.class)).setup().get();
+        tapTab(activity, "订单");
+        ArrayList<View> done = new ArrayList<>();
+        activity.findViewById(R.id.indicator_order).findViewsWithText(done, "已完成", View.FIND_VIEWS_WITH_TEXT);
+        ((View) done.get(0).getParent()).performClick();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.order_viewpager)).getCurrentItem());
+        final OrderListDefaultFragment list = list(activity, 3);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return row(rows(list), "周敏") != null && row(rows(list), "孙磊") != null;
             }
         });
     }
