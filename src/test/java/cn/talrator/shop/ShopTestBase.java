@@ -54,9 +54,7 @@ public abstract class ShopTestBase extends StandInTestBase {
             }
         });
         for (int i = 0; i < 100 && list.getLastVisiblePosition() < 39; i++) {
-            for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-                screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 160, touch[1], 0));
-            }
+            swipeUp(screen);
         }
         waitFor(new Callable<Boolean>() {
             @Override
@@ -64,5 +62,12 @@ public abstract class ShopTestBase extends StandInTestBase {
                 return list.getAdapter().getCount() == 42;
             }
         });
+    }
+
+    /** A finger swipes the screen up, from y 400 to 100. */
+    protected static void swipeUp(Activity screen) {
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 160, touch[1], 0));
+        }
     }
 }

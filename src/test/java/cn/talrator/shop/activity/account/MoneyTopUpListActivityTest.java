@@ -2,7 +2,6 @@ package cn.talrator.shop.activity.account;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -58,9 +57,7 @@ public class MoneyTopUpListActivityTest extends ShopTestBase {
             }
         });
         // the 2 rows end high on the screen: a finger drags the list up below them, which asks for more from offset 2
-        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 250}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 160, touch[1], 0));
-        }
+        swipeUp(screen);
         // until the second request is answered (the list is no longer loading more)
         waitFor(new Callable<Boolean>() {
             @Override
