@@ -133,9 +133,9 @@ public class EarningInfoActivity extends BaseMVPActivity<EarningInfoMvpView, Ear
 		} else {
 			mRecyclerView.loadMoreComplete();
 		}
-		// More than 6 entries in one response turns off loading more. For example, a page of 7
-		// sets no-more, while a page of 6 leaves it on.
-		if (number > 6) {
+		// A response shorter than the 100 entries asked turns off loading more. For example, a page
+		// of 5 sets no-more, while a page of 100 leaves it on.
+		if (number > 0 && number < 100) {
 			mRecyclerView.setNoMore(true);
 		}
 	}

@@ -113,9 +113,9 @@ public class MoneyTopUpListActivity extends BaseMVPActivity<MoneyTopUpListMvpVie
     } else {
       mRecyclerView.loadMoreComplete();
     }
-    // Only a page of more than 8 rows sets the no-more state. The empty and failure paths pass 0
-    // and never set it.
-    if (size > 8) {
+    // A page shorter than the 40 rows asked sets the no-more state; a full one leaves it on. The
+    // empty and failure paths pass 0 and never set it.
+    if (size > 0 && size < 40) {
       mRecyclerView.setNoMore(true);
     }
   }
