@@ -9,10 +9,13 @@ import android.widget.TextView;
 import cn.talrator.shop.R;
 import cn.talrator.shop.ShopTestBase;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,5 +77,44 @@ public class EarningsActivityTest extends ShopTestBase {
             }
         });
         assertEquals("订单编号：DD20261205", number[0].getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aDayOfMoreThanAPageShowsTheRestAfterADragAtItsEnd() throws Exception {
+        signIn();
+        call("PUT", "/shop2/shop__account_revenue", "{\"price\":\"105.00\",\"all_price\":\"105.00\",\"recepit\":\"0.00\","
+                + "\"list\":[{\"title\":\"商品收入\",\"price\":\"105.00\",\"date\":\"2026-12-05\"}]}");
+        for (int i = 1; i <= 105; i++) {
+            call("PUT", "/shop2/shop__account_revenue_detail/" + i, "{\"id\":" + i + ",\"code\":\"DD" + i + "\",\"name\":\"李四\",\"date\":\"2026-12-05\",\"price\":\"1.00\"}");
+        }
+        final Activity screen = Robolectric.buildActivity(EarningsActivity.class).setup().get();
+        final ListView rows = screen.findViewById(R.id.listView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getCount() == 1;
+            }
+        });
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        final Activity info = startNext();
+        final RecyclerView.Adapter<?> adapter = ReflectionHelpers.getField(info, "adapter");
+        final RecyclerView list = info.findViewById(R.id.recyclerView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter.getItemCount() == 100 && list.getChildCount() > 0;
+            }
+        });
+        // a finger drags the list up to its end, which asks for more from offset 100, until that is answered
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                swipeUp(info);
+                return Collections.frequency(server.requests(), "POST /shop2/shop__account_revenue_detail") == 2
+                        && !(Boolean) ReflectionHelpers.getField(list, "mLoadingData");
+            }
+        });
+        assertEquals(105, adapter.getItemCount());
     }
 }

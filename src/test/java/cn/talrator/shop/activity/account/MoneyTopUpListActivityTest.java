@@ -7,8 +7,12 @@ import android.widget.TextView;
 
 import cn.talrator.shop.R;
 import cn.talrator.shop.ShopTestBase;
+import cn.talrator.shop.adapter.MoneyTopUpListAdapter;
+import cn.talrator.shop.model.TopUpListModel;
 
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -43,29 +47,34 @@ public class MoneyTopUpListActivityTest extends ShopTestBase {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void aDragAtTheEndOfTheRecordsAsksFromThereAndAddsNoSecondCopy() throws Exception {
+    public void aDragAtTheEndOfAFullPageAddsTheRestOnceEach() throws Exception {
         signIn();
-        call("PUT", "/shop2/shop__recharge_list/1", "{\"id\":1,\"price\":\"88.00\",\"add_time\":\"1764900000\",\"pay_type\":{\"id\":1,\"name\":\"线下转账\"}}");
-        call("PUT", "/shop2/shop__recharge_list/2", "{\"id\":2,\"price\":\"20.00\",\"add_time\":\"1764990000\",\"pay_type\":{\"id\":2,\"name\":\"支付宝\"}}");
+        for (int i = 1; i <= 45; i++) {
+            call("PUT", "/shop2/shop__recharge_list/" + i, "{\"id\":" + i + ",\"price\":\"" + i + ".00\",\"add_time\":\"1764900000\",\"pay_type\":{\"id\":1,\"name\":\"线下转账\"}}");
+        }
         final Activity screen = Robolectric.buildActivity(MoneyTopUpListActivity.class).setup().get();
-        final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ReflectionHelpers.getField(screen, "adapter");
+        final MoneyTopUpListAdapter adapter = ReflectionHelpers.getField(screen, "adapter");
         final RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return adapter.getItemCount() == 2 && list.getChildCount() > 0;
+                return adapter.getItemCount() == 40 && list.getChildCount() > 0;
             }
         });
-        // the 2 rows end high on the screen: a finger drags the list up below them, which asks for more from offset 2
-        swipeUp(screen);
-        // until the second request is answered (the list is no longer loading more)
+        // a finger drags the list up to its end, which asks for more from offset 40, until that is answered
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                swipeUp(screen);
                 return Collections.frequency(server.requests(), "POST /shop2/shop__recharge_list") == 2
                         && !(Boolean) ReflectionHelpers.getField(list, "mLoadingData");
             }
         });
-        assertEquals(2, adapter.getItemCount());
+        Set<Integer> ids = new HashSet<>();
+        for (TopUpListModel record : adapter.getDataSource()) {
+            ids.add(record.id);
+        }
+        assertEquals(45, adapter.getItemCount());
+        assertEquals(45, ids.size());
     }
 }
