@@ -11,6 +11,9 @@ import cn.talrator.utils.routerUtils.RouterCommonUtils;
 import cn.talsavia.qiyegou.cart.R;
 import cn.talsavia.qiyegou.cart.activity.CartActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -21,17 +24,16 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * qygGoods-09: the cart lists what the server holds, by shop; in edit mode the chosen goods are
- * deleted on the server.
+ * deleted on the server, and the rest stay.
  */
 public class CartFragmentTest extends StandInTestBase {
 
     @Test
     public void listsTheCartAndDeletesTheChosenGoods() throws Exception {
         signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
-        call("PUT", "/cat/carts", "{\"shopInfos\":[{\"id\":\"5\",\"name\":\"粮油供应商\",\"business_status\":1,"
-                + "\"cartInfos\":[{\"id\":\"c1\",\"gsId\":\"8\",\"goodsName\":\"花生油\",\"price\":\"59\",\"discountPrice\":\"39.9\","
-                + "\"goodsStatus\":3,\"num\":2,\"shopId\":\"5\",\"stockNum\":10,\"minSaleNum\":1,\"skuId\":\"s1\"}]}],"
-                + "\"invalidGoods\":[]}");
+        call("PUT", "/cat/carts", "{\"shopInfos\":[{\"id\":\"5\",\"name\":\"粮油供应商\",\"business_status\":1,\"cartInfos\":["
+                + goods("c1", "5", "花生油") + "," + goods("c2", "5", "大米") + "]},{\"id\":\"6\",\"name\":\"调味品店\","
+                + "\"business_status\":1,\"cartInfos\":[" + goods("c3", "6", "酱油") + "]}],\"invalidGoods\":[]}");
 
         RouterCommonUtils.startNoParameterActivity("/QYG_Cart_Module/activity/cart");
         CartActivity activity = (CartActivity) startNext();
@@ -39,15 +41,18 @@ public class CartFragmentTest extends StandInTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return goodsName(list) != null;
+                return goodsNames(list).size() == 3;
             }
         });
-        assertEquals("花生油", goodsName(list));
+        assertEquals(Arrays.asList("花生油", "大米", "酱油"), goodsNames(list));
 
         TextView edit = activity.findViewById(R.id.title_operator);
         edit.performClick();
         assertEquals("完成", edit.getText().toString());
-        activity.findViewById(R.id.cb_isSel).performClick();
+        // one row of each shop is chosen: 花生油 (c1) and 酱油 (c3)
+        goodsRow(list, "花生油").findViewById(R.id.ll_isSel_all).performClick();
+        idle(java.time.Duration.ofMillis(500));
+        goodsRow(list, "酱油").findViewById(R.id.ll_isSel_all).performClick();
         idle(java.time.Duration.ofMillis(500));
         activity.findViewById(R.id.button_delete).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -56,18 +61,39 @@ public class CartFragmentTest extends StandInTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.requests().contains("DELETE /cat/carts");
+                return goodsNames(list).size() == 1;
             }
         });
-        assertTrue(!call("GET", "/cat/carts", null).contains("花生油"));
+        assertEquals(Arrays.asList("大米"), goodsNames(list));
+        // the server keeps the cart with just the row not chosen
+        String cart = call("GET", "/cat/carts", null);
+        assertTrue(cart, cart.contains("\"c2\"") && !cart.contains("\"c1\"") && !cart.contains("\"c3\""));
     }
 
-    /** The name of the first goods row the cart shows, or null. */
-    private static String goodsName(RecyclerView list) {
+    private static String goods(String id, String shopId, String name) {
+        return "{\"id\":\"" + id + "\",\"gsId\":\"g" + id + "\",\"goodsName\":\"" + name + "\",\"price\":\"59\","
+                + "\"discountPrice\":\"39.9\",\"goodsStatus\":3,\"num\":2,\"shopId\":\"" + shopId + "\",\"stockNum\":10,"
+                + "\"minSaleNum\":1,\"skuId\":\"s" + id + "\"}";
+    }
+
+    /** The names of the goods rows the cart shows, top to bottom. */
+    private static List<String> goodsNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View name = list.getChildAt(i).findViewById(R.id.tv_goods_name);
             if (name instanceof TextView && ((TextView) name).getText().length() > 0) {
-                return ((TextView) name).getText().toString();
+                names.add(((TextView) name).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** The goods row the cart shows with that name. */
+    private static View goodsRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.tv_goods_name);
+            if (row instanceof TextView && name.equals(((TextView) row).getText().toString())) {
+                return list.getChildAt(i);
             }
         }
         return null;
