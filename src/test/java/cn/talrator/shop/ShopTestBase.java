@@ -10,9 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Tests of the shop screens start signed in, as the app is after its start: a token from the
@@ -60,6 +62,21 @@ public abstract class ShopTestBase extends StandInTestBase {
             @Override
             public Boolean call() {
                 return list.getAdapter().getCount() == 42;
+            }
+        });
+    }
+
+    /**
+     * A finger drags the screen up until its list (an XRecyclerView) has made the request a second time, for what
+     * follows its first page, and that is answered.
+     */
+    protected void dragUntilAskedTwice(final Activity screen, final View list, final String request) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                swipeUp(screen);
+                return Collections.frequency(server.requests(), request) == 2
+                        && !(Boolean) ReflectionHelpers.getField(list, "mLoadingData");
             }
         });
     }

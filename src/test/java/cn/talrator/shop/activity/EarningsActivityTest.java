@@ -9,7 +9,6 @@ import android.widget.TextView;
 import cn.talrator.shop.R;
 import cn.talrator.shop.ShopTestBase;
 
-import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -47,16 +46,7 @@ public class EarningsActivityTest extends ShopTestBase {
     @Test
     public void aTappedRowOpensTheDetailOfItsDate() throws Exception {
         signIn();
-        call("PUT", "/shop2/shop__account_revenue", "{\"price\":\"12.00\",\"all_price\":\"12.00\",\"recepit\":\"0.00\","
-                + "\"list\":[{\"title\":\"商品收入\",\"price\":\"12.00\",\"date\":\"2026-12-05\"}]}");
-        final Activity screen = Robolectric.buildActivity(EarningsActivity.class).setup().get();
-        final ListView rows = screen.findViewById(R.id.listView);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getCount() == 1;
-            }
-        });
+        ListView rows = theDayListed("12.00");
         call("PUT", "/shop2/shop__account_revenue_detail/1", "{\"id\":1,\"code\":\"DD20261205\",\"name\":\"李四\",\"date\":\"2026-12-05\",\"price\":\"12.00\"}");
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         Intent detail = nextStarted();
@@ -83,19 +73,10 @@ public class EarningsActivityTest extends ShopTestBase {
     @Config(qualifiers = "w360dp-h640dp")
     public void aDayOfMoreThanAPageShowsTheRestAfterADragAtItsEnd() throws Exception {
         signIn();
-        call("PUT", "/shop2/shop__account_revenue", "{\"price\":\"105.00\",\"all_price\":\"105.00\",\"recepit\":\"0.00\","
-                + "\"list\":[{\"title\":\"商品收入\",\"price\":\"105.00\",\"date\":\"2026-12-05\"}]}");
+        ListView rows = theDayListed("105.00");
         for (int i = 1; i <= 105; i++) {
             call("PUT", "/shop2/shop__account_revenue_detail/" + i, "{\"id\":" + i + ",\"code\":\"DD" + i + "\",\"name\":\"李四\",\"date\":\"2026-12-05\",\"price\":\"1.00\"}");
         }
-        final Activity screen = Robolectric.buildActivity(EarningsActivity.class).setup().get();
-        final ListView rows = screen.findViewById(R.id.listView);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getCount() == 1;
-            }
-        });
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         final Activity info = startNext();
         final RecyclerView.Adapter<?> adapter = ReflectionHelpers.getField(info, "adapter");
@@ -106,15 +87,22 @@ public class EarningsActivityTest extends ShopTestBase {
                 return adapter.getItemCount() == 100 && list.getChildCount() > 0;
             }
         });
-        // a finger drags the list up to its end, which asks for more from offset 100, until that is answered
+        // a drag at the end asks for more from offset 100
+        dragUntilAskedTwice(info, list, "POST /shop2/shop__account_revenue_detail");
+        assertEquals(105, adapter.getItemCount());
+    }
+
+    /** Opens 收益统计 with one day's revenue, 2026-12-05, and waits for its row. */
+    private ListView theDayListed(String price) throws Exception {
+        call("PUT", "/shop2/shop__account_revenue", "{\"price\":\"" + price + "\",\"all_price\":\"" + price + "\",\"recepit\":\"0.00\","
+                + "\"list\":[{\"title\":\"商品收入\",\"price\":\"" + price + "\",\"date\":\"2026-12-05\"}]}");
+        final ListView rows = Robolectric.buildActivity(EarningsActivity.class).setup().get().findViewById(R.id.listView);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                swipeUp(info);
-                return Collections.frequency(server.requests(), "POST /shop2/shop__account_revenue_detail") == 2
-                        && !(Boolean) ReflectionHelpers.getField(list, "mLoadingData");
+                return rows.getCount() == 1;
             }
         });
-        assertEquals(105, adapter.getItemCount());
+        return rows;
     }
 }

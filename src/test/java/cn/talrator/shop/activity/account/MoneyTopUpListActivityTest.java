@@ -10,7 +10,6 @@ import cn.talrator.shop.ShopTestBase;
 import cn.talrator.shop.adapter.MoneyTopUpListAdapter;
 import cn.talrator.shop.model.TopUpListModel;
 
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -61,15 +60,8 @@ public class MoneyTopUpListActivityTest extends ShopTestBase {
                 return adapter.getItemCount() == 40 && list.getChildCount() > 0;
             }
         });
-        // a finger drags the list up to its end, which asks for more from offset 40, until that is answered
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                swipeUp(screen);
-                return Collections.frequency(server.requests(), "POST /shop2/shop__recharge_list") == 2
-                        && !(Boolean) ReflectionHelpers.getField(list, "mLoadingData");
-            }
-        });
+        // a drag at the end asks for more from offset 40
+        dragUntilAskedTwice(screen, list, "POST /shop2/shop__recharge_list");
         Set<Integer> ids = new HashSet<>();
         for (TopUpListModel record : adapter.getDataSource()) {
             ids.add(record.id);
