@@ -72,7 +72,7 @@ public class MyReceiver extends JpushReceiver {
     private void processCustomMessage(Context context, Bundle bundle) {
         if (Preferences.getPreferences().getIsLogin()) {
             JpushMessage jushMessage = JpushMessageManager.getAct(bundle);
-            if (jushMessage != null) {
+            if (jushMessage != null && !TextUtils.isEmpty(jushMessage.act)) {
                 if (jushMessage.act.equals(JpushMessageManager.ACT_OREDER)) {
                     JpushMessageManager.Noticerefresh(context,jushMessage.step);
                     if (!TextUtils.isEmpty(jushMessage.step)) {
@@ -122,7 +122,7 @@ public class MyReceiver extends JpushReceiver {
                     }else if (!TextUtils.isEmpty(jushMessage.act) && jushMessage.act.equals("qrcodepay")) {//二维码生意收钱
                         RouterCommonUtils.getARouter("/ShopModule/activity/moneyInAndOutInfo")
                                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
-                    } else if (jushMessage.act.equals("erp-push-dhd")) {//二维码app跳转开单详情
+                    } else if (!TextUtils.isEmpty(jushMessage.act) && jushMessage.act.equals("erp-push-dhd")) {//二维码app跳转开单详情
                         String erpNo = ShopPreferences.getPreferences().getAccountName();
                         // No screen opens when no account name is stored. The URL is BASEURL +
                         // "qrc/list?mobile=" + account name.
@@ -130,7 +130,7 @@ public class MyReceiver extends JpushReceiver {
                             JpushMessageManager.startArrivalNotice(SqrRepositoryManager.BASEURL + "qrc/list?mobile=" + erpNo,true,true,false,"");
                         }
                     }
-                    else if (jushMessage.act.equals(JpushMessageManager.ACT_TIMED_PUSH)) {//定时推送
+                    else if (!TextUtils.isEmpty(jushMessage.act) && jushMessage.act.equals(JpushMessageManager.ACT_TIMED_PUSH)) {//定时推送
                         Intent intent=new Intent();
                         intent.setAction("actionTimedPush");
                         intent.putExtra("type", "timedPush");
@@ -142,7 +142,7 @@ public class MyReceiver extends JpushReceiver {
                     }
                     else {
                         // Every unmatched act ends on home. order_remind also broadcasts first.
-                        if (jushMessage.act.equals(JpushMessageManager.ACT_ORDER_REMIND)){//订单异动修改
+                        if (!TextUtils.isEmpty(jushMessage.act) && jushMessage.act.equals(JpushMessageManager.ACT_ORDER_REMIND)){//订单异动修改
                             Intent intent=new Intent();
                             intent.setAction("order_data_change");
                             intent.putExtra("type", "orderRemind");
