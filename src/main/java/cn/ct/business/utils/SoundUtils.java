@@ -16,6 +16,8 @@ public class SoundUtils {
     private AudioManager audioManager;
     private static SoundUtils sound;
     private Context context;
+    private int orderId;
+    private int teamId;
     private SoundUtils(Context context){
         this.context = context;
         initSoundPool();
@@ -39,21 +41,24 @@ public class SoundUtils {
     }
 
     /**
-     * Each call loads the sample again and gets a new id. Playback waits for the load-complete
+     * The sample is loaded on the first call and its id is kept for later calls. Playback waits for the load-complete
      * callback because a sample played before loading finishes is silent.
      */
     public void playSound() {
         audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-       // The captured id is played, not sampleId, so any completed load on this pool replays the
-       // sample from this call.
-       final int id = soundPool.load(context, R.raw.order, 1);
+       // The listener plays sampleId, so each completed load plays the sample that it loaded.
+       if (orderId != 0) {
+           soundPool.play(orderId, 1, 1, 1, 0, 1);
+           return;
+       }
+       orderId = soundPool.load(context, R.raw.order, 1);
         // A SoundPool holds only one listener, so this replaces the one set by playSound2 and the
         // reverse.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(id,
+                soundPool.play(sampleId,
                         1,//左耳道音量【0~1】
                         1,//右耳道音量【0~1】
                         1,//播放优先级【0表示最低优先级】
@@ -70,11 +75,15 @@ public class SoundUtils {
     public void playSound2() {
         audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        final int id = soundPool.load(context, R.raw.team, 1);
+        if (teamId != 0) {
+            soundPool.play(teamId, 1, 1, 1, 0, 1);
+            return;
+        }
+        teamId = soundPool.load(context, R.raw.team, 1);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(id,
+                soundPool.play(sampleId,
                         1,//左耳道音量【0~1】
                         1,//右耳道音量【0~1】
                         1,//播放优先级【0表示最低优先级】
