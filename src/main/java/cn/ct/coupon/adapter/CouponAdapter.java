@@ -132,11 +132,11 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponContent, CouponAdap
     }
 
     /**
-     * Returns the first 10 characters only when the string is longer than 10. A string of 10 or
-     * fewer characters yields "". A null argument throws.
+     * Returns the first 10 characters only when the string has at least 10. A string of fewer
+     * than 10 characters yields "". A null argument throws.
      */
     private String getTime(String time) {
-        if (time.length() > 10) {
+        if (time.length() >= 10) {
             return time.substring(0, 10);
         } else {
             return "";
