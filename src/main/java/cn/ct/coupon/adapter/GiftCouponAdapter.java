@@ -152,13 +152,13 @@ public class GiftCouponAdapter extends BaseRecyclerAdapter<GiftCouponContent, Gi
     }
 
     /**
-     * Returns the first 10 characters when the value is longer than 10, so a 19-character value
-     * gives its leading 10. A value of 10 characters or fewer yields an empty string. A null value
+     * Returns the first 10 characters when the value has at least 10, so a 19-character value
+     * gives its leading 10. A value shorter than 10 characters yields an empty string. A null value
      * throws NullPointerException.
      */
     private String getTime(String createTime) {
         String time = "";
-        if (createTime.length() > 10) {
+        if (createTime.length() >= 10) {
             time = createTime.substring(0, 10);
         }
 
