@@ -125,6 +125,9 @@ public class AllInPayAgreementActivity extends BaseMVPActivity<AllInPayAgreement
             mMWeb.pauseTimers();
         }
         mLlWebRoot.removeAllViews();
+        if (mMWeb != null) {
+            mMWeb.destroy();
+        }
         mMWeb = null;
         super.onDestroy();
     }
