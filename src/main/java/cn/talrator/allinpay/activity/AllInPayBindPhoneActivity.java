@@ -42,6 +42,8 @@ public class AllInPayBindPhoneActivity extends BaseMVPActivity<AllInPayBindPhone
     @BindView(R2.id.im_bind)
     TextView mImRegister;
 
+    private boolean mCountingDown;
+
     @Override
     protected int setLayoutResID() {
         return R.layout.allinpay_activity_bind_phone;
@@ -121,12 +123,14 @@ public class AllInPayBindPhoneActivity extends BaseMVPActivity<AllInPayBindPhone
     @Override
     public void countdownComplete() {
         // Once the countdown ends the button shows get_id_again and accepts taps.
+        mCountingDown = false;
         mTxGetId.setText(getResources().getString(R.string.get_id_again));
         mTxGetId.setClickable(true);
     }
 
     @Override
     public void countdownNext(String second) {
+        mCountingDown = true;
         mTxGetId.setClickable(false);
         mTxGetId.setText(second + getResources().getString(R.string.second));
     }
@@ -140,5 +144,8 @@ public class AllInPayBindPhoneActivity extends BaseMVPActivity<AllInPayBindPhone
     @Override
     public void bindPhoneError() {
         mImRegister.setEnabled(true);
+        if (!mCountingDown) {
+            mTxGetId.setClickable(true);
+        }
     }
 }
