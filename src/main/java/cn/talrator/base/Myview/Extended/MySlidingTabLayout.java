@@ -29,6 +29,7 @@ public class MySlidingTabLayout extends LinearLayout {
     private boolean mIconVisible;
     private int mSelectedBg;
     private int mCurrentTab = -1;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     public MySlidingTabLayout(Context context) {
         this(context, null);
@@ -51,6 +52,9 @@ public class MySlidingTabLayout extends LinearLayout {
     }
 
     public void setViewPager(ViewPager viewPager, String[] titles, String[] normalIcons, String[] selectedIcons) {
+        if (mViewPager != null && mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         this.mViewPager = viewPager;
         this.mNormalIcons = normalIcons;
         this.mSelectedIcons = selectedIcons;
@@ -80,12 +84,13 @@ public class MySlidingTabLayout extends LinearLayout {
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 updateTabs(position);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(mPageChangeListener);
         updateTabs(viewPager.getCurrentItem());
     }
 
