@@ -168,7 +168,7 @@ public class AccountSecurityDialog extends BottomSheetDialogFragment implements 
                         secondPass = mValue.toString();
                         if (firstPass.equals(secondPass)) {
                             tvHint.setText("");
-                            passwordOK.passWord(mValue.toString(), type,AccountSecurityDialog.this);
+                            deliverPassword();
                         } else {
                             //两次不同
                             passwordList.clear();
@@ -180,11 +180,11 @@ public class AccountSecurityDialog extends BottomSheetDialogFragment implements 
                         }
                     }
                 } else if ("2".equals(type)) {
-                    passwordOK.passWord(mValue.toString(), type,AccountSecurityDialog.this);
+                    deliverPassword();
                 }else if("3".equals(type)){
-                    passwordOK.passWord(mValue.toString(), type,AccountSecurityDialog.this);
+                    deliverPassword();
                 }else if("5".equals(type)){
-                    passwordOK.passWord(mValue.toString(), type,AccountSecurityDialog.this);
+                    deliverPassword();
                 }
             }
 
@@ -192,6 +192,21 @@ public class AccountSecurityDialog extends BottomSheetDialogFragment implements 
         }
     }
 
+
+    private void deliverPassword() {
+        PasswordOK callback = passwordOK;
+        if (callback == null && getParentFragment() instanceof PasswordOK) {
+            callback = (PasswordOK) getParentFragment();
+        }
+        if (callback == null && getActivity() instanceof PasswordOK) {
+            callback = (PasswordOK) getActivity();
+        }
+        if (callback != null) {
+            callback.passWord(mValue.toString(), type, AccountSecurityDialog.this);
+        } else {
+            dismiss();
+        }
+    }
 
     public void hint(){
         passwordList.clear();
