@@ -16,6 +16,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * 适配处理,对数据进行包装,统一返回
@@ -91,11 +92,11 @@ public class AdapterInterceptor implements Interceptor {
         } else {
             if (content != null && content.length() != 0) {
                 try {
-                    content = content.replace("\\", "");
-                    if (SLASH.equals(content.substring(0, 1))) {
-                        content = content.substring(1, content.length() - 1);
+                    String json = content;
+                    if (SLASH.equals(json.substring(0, 1))) {
+                        json = new JSONTokener(json).nextValue().toString();
                     }
-                    JSONObject jsonObject = new JSONObject(content);
+                    JSONObject jsonObject = new JSONObject(json);
                     String result = "";
                     if (jsonObject.has(ERROR)) {
                         JSONArray array = jsonObject.getJSONArray(ERROR);
@@ -115,7 +116,7 @@ public class AdapterInterceptor implements Interceptor {
                             result = jsonObject.optString(MSG);
                         }
                     }
-                    content = String.format(Locale.CHINESE, FAILURE_FORMAT, originResponse.code(), result);
+                    content = String.format(Locale.CHINESE, FAILURE_FORMAT, originResponse.code(), escape(result));
                     if (originResponse.code() == 401) {
                         builder.code(401);
                     } else {
@@ -131,5 +132,10 @@ public class AdapterInterceptor implements Interceptor {
 
         }
         return builder.body(ResponseBody.create(contentType, content)).build();
+    }
+
+    private static String escape(String text) {
+        String quoted = JSONObject.quote(text);
+        return quoted.substring(1, quoted.length() - 1);
     }
 }
