@@ -14,7 +14,7 @@ public class CustomUtils {
         }
         try {
             Double.parseDouble(value.trim());
-            return true;
+            return value.trim().matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?");
         } catch (NumberFormatException e) {
             return false;
         }
