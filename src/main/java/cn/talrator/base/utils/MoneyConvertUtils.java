@@ -58,11 +58,11 @@ public class MoneyConvertUtils {
     }
 
     public static BigDecimal fenToYuan(long fen) {
-        return new BigDecimal(fen).divide(new BigDecimal(100), 2);
+        return new BigDecimal(fen).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
     }
 
     public static BigDecimal fenToWan(long fen) {
-        return new BigDecimal(fen).divide(new BigDecimal(1000000), 2);
+        return new BigDecimal(fen).divide(new BigDecimal(1000000), 2, RoundingMode.HALF_UP);
     }
 
     /**
@@ -88,11 +88,11 @@ public class MoneyConvertUtils {
     }
 
     public static String fenToYuanS(String fen) {
-        return new BigDecimal(fen).divide(new BigDecimal(100), 2).toString();
+        return new BigDecimal(fen).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).toString();
     }
 
     public static String fenToWan(String fen) {
-        return new BigDecimal(fen).divide(new BigDecimal(1000000), 2).toString();
+        return new BigDecimal(fen).divide(new BigDecimal(1000000), 2, RoundingMode.HALF_UP).toString();
     }
 
     /**
