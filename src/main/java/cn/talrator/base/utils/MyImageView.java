@@ -18,13 +18,13 @@ public class MyImageView extends AppCompatImageView {
     }
 
     /**
-     * Passes the smaller of the two measure specs for both dimensions, so the view is measured
+     * Passes the measure spec with the smaller size for both dimensions, so the view is measured
      * square.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //setWidth == setHeight
-        int size = Math.min(widthMeasureSpec, heightMeasureSpec);
+        int size = MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec) ? widthMeasureSpec : heightMeasureSpec;
         super.onMeasure(size, size);
     }
 }

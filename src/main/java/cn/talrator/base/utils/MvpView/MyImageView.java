@@ -19,9 +19,9 @@ public class MyImageView extends AppCompatImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = widthMeasureSpec;//获取宽和高，我们取较小值
-        if (widthMeasureSpec > heightMeasureSpec) {
-            size = heightMeasureSpec;
+        int size = MeasureSpec.getSize(widthMeasureSpec);//获取宽和高，我们取较小值
+        if (size > MeasureSpec.getSize(heightMeasureSpec)) {
+            size = MeasureSpec.getSize(heightMeasureSpec);
         }
 
 
