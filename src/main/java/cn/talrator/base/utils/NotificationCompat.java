@@ -42,7 +42,7 @@ public class NotificationCompat {
         //channelId 要和上边创建的 channelId保持一致
         android.support.v4.app.NotificationCompat.Builder builder = new android.support.v4.app.NotificationCompat.Builder(context, "channel_001");
         // 设置点击后跳转的视图，如果为空的话，点击消息就没有意义了
-        PendingIntent mainPendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent mainPendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         //设置状态栏的小图标
         builder.setSmallIcon(smallRid)
                 //设置下拉列表里的标题
@@ -60,9 +60,8 @@ public class NotificationCompat {
                 //设置touch属性，如果设为true,则点击后，状态栏中的消息就没了，false,刚相反，只有点消息删除按钮才删除
                 .setAutoCancel(autoCancel)
                 .setNumber(1);
-        // Every call uses request code 0 with FLAG_UPDATE_CURRENT. Intents differing only in
-        // extras therefore share one PendingIntent, and earlier notifications open with the newest
-        // extras.
+        // The notification id is the request code, so each id keeps its own PendingIntent;
+        // FLAG_UPDATE_CURRENT refreshes the extras only when the same id is used again.
         Notification notification = builder.build();
         // Reusing an id replaces the notification already shown with that id.
         manager.notify(id, notification);
