@@ -77,7 +77,7 @@ public class X5WebViewUtils {
      * @param backView      返回键
      */
     public WebView initWebview(WebView mWeb, TextView errorTextView, Context context, String defaultUrl, View backView) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         WebSettings mWebSettings = mWeb.getSettings();
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setLoadWithOverviewMode(true);
@@ -177,6 +177,7 @@ public class X5WebViewUtils {
                                     String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         }
 
@@ -248,7 +249,7 @@ public class X5WebViewUtils {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    if (errorTextView != null) {
+                    if (errorTextView != null && request.isForMainFrame()) {
                         errorTextView.setText("信息加载错误");
                         mWeb.setVisibility(View.GONE);
                         errorTextView.setVisibility(View.VISIBLE);
@@ -270,10 +271,10 @@ public class X5WebViewUtils {
                         if (errorTextView != null) {
                             errorTextView.setVisibility(View.VISIBLE);
                         }
-                        return false;
+                        return true;
 
                     }
-                    return false;
+                    return true;
                 }
 
                 @Override

@@ -59,7 +59,7 @@ public class WebViewUtils {
     }
 
     public WebView initWebview(WebView mWeb, TextView tv_erorr, Context context, String originalUrl, View goBack) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         WebSettings settings = mWeb.getSettings();
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -209,7 +209,7 @@ public class WebViewUtils {
 
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    if (tv_erorr != null) {
+                    if (tv_erorr != null && request.isForMainFrame()) {
                         //设置标题
                         tv_erorr.setText("活动信息加载错误");
                         mWeb.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class WebViewUtils {
                             tv_erorr.setVisibility(View.VISIBLE);
                         }
                     }
-                    return false;
+                    return true;
                 }
 
                 @Override
@@ -252,6 +252,7 @@ public class WebViewUtils {
                 contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
 
         }
