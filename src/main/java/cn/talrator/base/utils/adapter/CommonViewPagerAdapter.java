@@ -78,8 +78,16 @@ public class CommonViewPagerAdapter extends FragmentStatePagerAdapter {
         for (int i = 0; i < fragmentList.size(); i++) {
             this.fragmentList.add(fragmentList.get(i));
         }
+        while (this.titleList.size() < this.fragmentList.size()) {
+            this.titleList.add("");
+        }
         notifyDataSetChanged();
     }
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // The page view matches only the fragment's own root view.
@@ -91,8 +99,9 @@ public class CommonViewPagerAdapter extends FragmentStatePagerAdapter {
         addFragment("", fragment);
     }
 
-    // index 未使用，且不添加标题
+    // index 未使用，标题为空
     public void addFragment(Fragment fragment, int index) {
+        titleList.add("");
         fragmentList.add(fragment);
     }
 
