@@ -75,39 +75,39 @@ public class StoreDataModuleNew implements Serializable {
     public boolean isPickupPoint;//是否快递点
     public String logo; //店铺logo
     public int offline_pay_status; // 是否开通线下交易功能
-    public static class LinksBeanX {
+    public static class LinksBeanX implements Serializable {
 
         public MainBusinessBean mainBusiness;
         public SelfBeanX self;
         public ShopTypeBean shopType;
         public PlatformBean platform;
 
-        public static class MainBusinessBean {
+        public static class MainBusinessBean implements Serializable {
 
             public String href;
         }
 
-        public static class SelfBeanX {
+        public static class SelfBeanX implements Serializable {
 
             public String href;
         }
 
-        public static class ShopTypeBean {
+        public static class ShopTypeBean implements Serializable {
 
             public String href;
         }
 
-        public static class PlatformBean {
+        public static class PlatformBean implements Serializable {
 
             public String href;
         }
     }
 
-    public static class EmbeddedBean {
+    public static class EmbeddedBean implements Serializable {
         public List<?> assuranceServices;
         public List<PostageInfoesBean> postageInfoes;
 
-        public static class PostageInfoesBean {
+        public static class PostageInfoesBean implements Serializable {
 
             public String region;
             public String updateTime;
@@ -122,11 +122,11 @@ public class StoreDataModuleNew implements Serializable {
              */
             public String start_price;
 
-            public static class LinksBean {
+            public static class LinksBean implements Serializable {
 
                 public SelfBean self;
 
-                public static class SelfBean {
+                public static class SelfBean implements Serializable {
 
                     public String href;
                 }
