@@ -146,6 +146,12 @@ public class DialogVersionUpdate extends AlertDialog implements View.OnClickList
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.makeTextShort("更新取消！");
+                        numberProgressBar.setVisibility(View.GONE);
+                        tx_later_update.setVisibility(View.VISIBLE);
+                        tx_now_update.setVisibility(View.VISIBLE);
+                        if (!info.isCompel()) {
+                            setCancelable(true);
+                        }
                     }
 
                     @Override
