@@ -71,9 +71,14 @@ public class DownLoadManager {
             final long fileSize = responseBody.contentLength();
             File file = new File(temp);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            final boolean ret = saveData(responseBody, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            final boolean ret;
+            try {
+                ret = saveData(responseBody, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+                responseBody.close();
+            }
             if (callBack != null) {
                 handler.post(new Runnable() {
                     @Override
