@@ -81,7 +81,7 @@ public class VersionCentre {
     private void showVersionDialog(VersionInfo versionInfo) {
         DialogVersionUpdate update = new DialogVersionUpdate(context, versionInfo);
         if (versionInfo != null) {
-            update.setCancelable(versionInfo.isCompel());
+            update.setCancelable(!versionInfo.isCompel());
         }
         update.show();
     }
