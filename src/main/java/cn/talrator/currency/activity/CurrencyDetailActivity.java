@@ -160,7 +160,7 @@ public class CurrencyDetailActivity extends BaseMVPActivity<CurrencyDetailMvpVie
                 adapter.insertDataX(currencyDetails);
             mRecyclerView.loadMoreComplete();
         }
-        if (currencyDetails.size() > 10 && !refreshType)
+        if (currencyDetails.size() < 10 && !refreshType)
             mRecyclerView.setNoMore(true);
     }
 
