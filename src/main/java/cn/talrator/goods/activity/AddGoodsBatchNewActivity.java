@@ -303,10 +303,10 @@ public class AddGoodsBatchNewActivity extends BaseMVPActivity<AddGoodsBatchNewAc
 
     @Override
     public void onLoadMore() {
-        if (sortList == null || sortList.size() <= 0) return;
+        if (list == null || list.size() <= 0) return;
         // The next page starts after the goods already cached for the selected category. For
-        // example, 40 cached gives offset 40. The category id here comes from sortList.
-        mPresenter.getGoodsBank(mapTemp != null ? mapTemp.get(selectPosition).size() : 0, sortList != null ? sortList.get(selectPosition).id : 0, filter_insert);
+        // example, 40 cached gives offset 40. The category id here comes from list.
+        mPresenter.getGoodsBank(mapTemp.get(selectPosition) != null ? mapTemp.get(selectPosition).size() : 0, Integer.parseInt(list.get(selectPosition).getId()), filter_insert);
     }
 
     // 获取商品库中的数据

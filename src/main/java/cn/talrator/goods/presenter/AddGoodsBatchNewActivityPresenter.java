@@ -103,8 +103,8 @@ public class AddGoodsBatchNewActivityPresenter extends BasePresenter<AddGoodsBat
     public void getGoodsBank(int start, int categoryId, int total) {
         List<GoodsInfoSearch> infoSearchList = new ArrayList<>();
         // Filter format is "categoryId::<id>|shopId::<shopId>"; categoryId 5 and shopId "88" give
-        // "categoryId::5|shopId::88". Always requests page "0" with size "40".
-        goodsApi.getGoodsBank("categoryId::" + categoryId + "|shopId::" + ShopPreferences.getPreferences().getAccount().shopId, "0", "40")
+        // "categoryId::5|shopId::88". Pages hold 40, so start 40 requests page "1".
+        goodsApi.getGoodsBank("categoryId::" + categoryId + "|shopId::" + ShopPreferences.getPreferences().getAccount().shopId, String.valueOf(start / 40), "40")
                 .compose(applySchedulers(true))
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<BaseEntity<GoodBankInfo>, ObservableSource<GoodBankInfo.EmbeddedBean.GoodsBanksBean>>() {
