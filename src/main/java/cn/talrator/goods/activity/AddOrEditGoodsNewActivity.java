@@ -764,7 +764,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
             }
         });
 //  商品简介字数
-        merchantGoodsAddOrEditLenght.setText(getResources().getString(R.string.SpaceConstraints2, 0, 50));
+        merchantGoodsAddOrEditLenght.setText(getResources().getString(R.string.SpaceConstraints2, 0, 100));
         editGoodsName2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1051,9 +1051,9 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
      * @return
      */
     private boolean isVideo(String path) {
-        // Matches these letters anywhere in the string, not only as the extension, and is
-        // case-sensitive.
-        Pattern pattern = Pattern.compile("(mp4|flv|avi|rm|rmvb|wmv)");
+        // Matches these letters only as the extension, optionally followed by a query string, and
+        // is case-sensitive.
+        Pattern pattern = Pattern.compile("\\.(mp4|flv|avi|rm|rmvb|wmv)(\\?.*)?$");
         // Null or empty paths are never treated as video.
         if (TextUtils.isEmpty(path)) {
             return false;
@@ -1392,7 +1392,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
      * 复制地址
      */
     public void Copy() {
-        String url = SqrRepositoryManager.BASEURL;
+        String url = SqrRepositoryManager.BASEURL.replace("apict", "ct");
         if (!TextUtils.isEmpty(url)) {
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(url);
@@ -1845,10 +1845,12 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
             if (!"1105".equals(ShopPreferences.getPreferences().getAccount().shopTypeCode)) {
                 // Any query string is stripped from the stored long map, so the crop suffix added
                 // on upload is not stacked again when the item is re-saved.
-                if (goodsDetail.longMap.contains("?")) {
-                    longMap = goodsDetail.longMap.substring(0, goodsDetail.longMap.indexOf("?"));
-                } else {
-                    longMap = goodsDetail.longMap;
+                if (goodsDetail.longMap != null) {
+                    if (goodsDetail.longMap.contains("?")) {
+                        longMap = goodsDetail.longMap.substring(0, goodsDetail.longMap.indexOf("?"));
+                    } else {
+                        longMap = goodsDetail.longMap;
+                    }
                 }
                 mContent = goodsDetail.goodsDetail;
             } else {
@@ -1963,11 +1965,14 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
     // asynchronously.
     private List<GoodsPicture> getGoodsImage(List<String> data) {
         List<GoodsPicture> list = new ArrayList<>();
+        if (data == null) {
+            return list;
+        }
         for (String s : data) {
             GoodsPicture goodsPicture = new GoodsPicture();
+            s = s.replace("<p><img src=\"", "");
+            s = s.replace("\"></p>", "");
             goodsPicture.setImgUrl(s.trim());
-            s.replace("<p><img src=\"", "");
-            s.replace("\"></p>", "");
             goodsPicture.setNeedUpLoad(false);
             if (isVideo(s)) {
                 setTime(goodsPicture);
@@ -2136,26 +2141,30 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                     public Map<String, Object> apply(String path) throws Exception {
                         Map<String, Object> map = new HashMap<>();
                         MediaPlayer player = new MediaPlayer();
-                        player.setDataSource(path);
-                        player.prepare();
-                        // A cover frame is extracted only for http sources. Local picks get only a
-                        // duration.
-                        if (path.startsWith("http")) {
-                            MediaMetadataRetriever media = new MediaMetadataRetriever();
-                            // The two-argument setDataSource, which takes request headers,
-                            // requires API 14.
-                            if (Build.VERSION.SDK_INT >= 14) {
-                                media.setDataSource(path, new HashMap<String, String>());
-                            } else {
-                                media.setDataSource(path);
-                            }
+                        try {
+                            player.setDataSource(path);
+                            player.prepare();
+                            // A cover frame is extracted only for http sources. Local picks get
+                            // only a duration.
+                            if (path.startsWith("http")) {
+                                MediaMetadataRetriever media = new MediaMetadataRetriever();
+                                // The two-argument setDataSource, which takes request headers,
+                                // requires API 14.
+                                if (Build.VERSION.SDK_INT >= 14) {
+                                    media.setDataSource(path, new HashMap<String, String>());
+                                } else {
+                                    media.setDataSource(path);
+                                }
 
-                            Bitmap bitmap = media.getFrameAtTime();
-                            media.release();
-                            map.put("bitmap", bitmap);
+                                Bitmap bitmap = media.getFrameAtTime();
+                                media.release();
+                                map.put("bitmap", bitmap);
+                            }
+                            // Integer division gives whole seconds, e.g. 15400 ms becomes "15秒".
+                            map.put("time", player.getDuration() / 1000 + "秒");
+                        } finally {
+                            player.release();
                         }
-                        // Integer division gives whole seconds, e.g. 15400 ms becomes "15秒".
-                        map.put("time", player.getDuration() / 1000 + "秒");
                         return map;
                     }
 
@@ -2180,6 +2189,11 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                             mGoodsPictureAdapter.notifyDataSetChanged();
 
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        XLog.e("video info load error", throwable);
                     }
                 });
 
