@@ -79,6 +79,12 @@ public class GoodsClassifyListActivity extends BaseMVPActivity<GoodsClassifyList
         mTvRefresh = (TextView) mErrorView.findViewById(R.id.tv_refresh);
         mErrorImg = (ImageView)mErrorView.findViewById(R.id.error_img);
         mErrorTv = (TextView) mErrorView.findViewById(R.id.error_tv);
+        mTvRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showClassifyDialog(false, null);
+            }
+        });
         initView();
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mGoodsClassifyListAdapter = new GoodsClassifyListAdapter(R.layout.activity_goods_classtiy_list_itme, new ArrayList<GoodsTypes.SonBean>());
@@ -190,6 +196,7 @@ public class GoodsClassifyListActivity extends BaseMVPActivity<GoodsClassifyList
         // A null list and an empty list both show the empty view.
         if (null == mGoodsCategory || mGoodsCategory.size() <= 0) {
             setErrorViewData(1);
+            mGoodsClassifyListAdapter.setNewData(new ArrayList<GoodsTypes.SonBean>());
             mGoodsClassifyListAdapter.setEmptyView(mErrorView);
             mGoodsClassifyListAdapter.loadMoreEnd();
         } else {
