@@ -112,10 +112,11 @@ public class GoodsSearchNewActivity extends BaseMVPActivity<GoodsSearchNewActivi
     }
 
     private void setDataToListView(List<GoodsInfo> data) {
-        // The no-data layout appears only when the response is empty and no rows are already
-        // shown. An empty load-more page keeps the existing rows.
-        if ((data == null || data.size() == 0) && adapter.getItemCount() == 0) {
+        // The no-data layout appears when the response is empty and it is a refresh or no rows
+        // are already shown. An empty load-more page keeps the existing rows.
+        if ((data == null || data.size() == 0) && (isRefresh || adapter.getItemCount() == 0)) {
             setRefreshComplete(0);
+            adapter.clearAll();
             if (state == 0) {
                 errorLayout.setNoDataLayout(2);
             } else {
@@ -123,14 +124,14 @@ public class GoodsSearchNewActivity extends BaseMVPActivity<GoodsSearchNewActivi
             }
         } else {
             // The page size is passed on so that a short page can stop further loading.
-            if (data != null) setRefreshComplete(data.size());
+            setRefreshComplete(data == null ? 0 : data.size());
             errorLayout.hideAllLayout();
             // A refresh clears the old rows before inserting the new ones. A load more only
             // appends.
             if (isRefresh) {
                 adapter.clearAll();
             }
-            adapter.insertDataX(data);
+            if (data != null) adapter.insertDataX(data);
         }
     }
 

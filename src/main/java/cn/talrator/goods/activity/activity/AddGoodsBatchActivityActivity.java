@@ -217,9 +217,10 @@ public class AddGoodsBatchActivityActivity extends BaseMVPActivity<AddGoodsBatch
      *填充或刷新数据
      */
     private void setDataToListView(final List<GoodsInfoSearch> list) {
-        // The no-data layout appears only when nothing came back and the list is already empty.
+        // The no-data layout appears when nothing came back on a refresh or to an empty list.
         // The 100 passed on is at least 40, so it never sets no-more.
-        if ((list == null || list.size() == 0) && adapter.getItemCount() == 0) {
+        if ((list == null || list.size() == 0) && (isRefresh || adapter.getItemCount() == 0)) {
+            adapter.clearAll();
             errorlayout.setNoDataLayout(2);
             setRefreshComplete(100);
             return;
