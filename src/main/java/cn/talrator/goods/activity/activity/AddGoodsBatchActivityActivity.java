@@ -145,7 +145,9 @@ public class AddGoodsBatchActivityActivity extends BaseMVPActivity<AddGoodsBatch
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     getGoodsList(true);
                     QMUIKeyboardHelper.hideKeyboard(edit_search);
-                    showProgress();
+                    if (!StringUtils.isEmpty(name)) {
+                        showProgress();
+                    }
                     return true;
                 }
                 return false;
@@ -228,7 +230,10 @@ public class AddGoodsBatchActivityActivity extends BaseMVPActivity<AddGoodsBatch
 
         errorlayout.hideAllLayout();
 
-        if (list != null)
+        if (list == null) {
+            setRefreshComplete(100);
+            return;
+        }
         setRefreshComplete(list.size());
 
         // A refresh replaces the shown goods; a load-more appends to them.
