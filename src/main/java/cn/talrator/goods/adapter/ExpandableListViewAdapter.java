@@ -63,8 +63,8 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Drawing compares only childPosition, so the same child index is highlighted in every
-     * expanded group.
+     * Drawing compares both groupPosition and childPosition, so only the child in the selected
+     * group is highlighted.
      */
     public void setSelectChildsPosition(int groupPosition, int childPosition) {
         this.currentGroupPosition = groupPosition;
@@ -104,7 +104,7 @@ public class ExpandableListViewAdapter extends BaseExpandableListAdapter {
         }
         // Both branches reset color, background and typeface, so a reused row does not carry over
         // another row's highlight.
-        if (childPosition == currentChildsPosition) {
+        if (groupPosition == currentGroupPosition && childPosition == currentChildsPosition) {
             mViewChild.textView_item.setTextColor(context.getResources().getColor(R.color.main_color));
             mViewChild.textView_item.setBackground(context.getDrawable(R.drawable.sidebar_select));
             mViewChild.textView_item.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
