@@ -71,6 +71,7 @@ public class GoodsAddBatchGridAdapter extends BaseRecyclerAdapter<GoodsInfoSearc
                 image_already_state.setVisibility(View.VISIBLE);
                 image_check_state.setVisibility(View.INVISIBLE);
             }
+            image_check_state.setImageResource(check ? R.drawable.through : R.drawable.through_no);
             Txt_goods_name.setText(data.name);
             Txt_price.setText(TextUtils.concat("¥ ", data.price));
         }
