@@ -63,7 +63,7 @@ public class GoodsInforPictureAdapter extends RecyclerView.Adapter<GoodsInforPic
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TabViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final TabViewHolder holder, final int position) {
         final GoodsPicture goodsPicture = datas.get(position);
         // The remote URL takes precedence over the local path. With neither set, the tile is
         // cleared so a recycled view shows no old image.
@@ -135,7 +135,7 @@ public class GoodsInforPictureAdapter extends RecyclerView.Adapter<GoodsInforPic
                 if ((!TextUtils.isEmpty(goodsPicture.getImgPath()) && !isVideo(goodsPicture.getImgPath())) ||
                         (!TextUtils.isEmpty(goodsPicture.getImgUrl()) && !isVideo(goodsPicture.getImgUrl()))) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.item(position);
+                        mOnItemClickListener.item(holder.getAdapterPosition());
                     }
                 } else {
                     if (TextUtils.isEmpty(goodsPicture.getImgPath())&&TextUtils.isEmpty(goodsPicture.getImgUrl())&&mOnItemClickListener != null) {
@@ -147,8 +147,9 @@ public class GoodsInforPictureAdapter extends RecyclerView.Adapter<GoodsInforPic
         holder.view_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.delete(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (mOnItemClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.delete(currentPosition);
                 }
             }
         });
@@ -166,9 +167,9 @@ public class GoodsInforPictureAdapter extends RecyclerView.Adapter<GoodsInforPic
     @Override
     public void onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
         int fromPosition = srcHolder.getAdapterPosition();
-        // A drag only moves an item whose local path and URL are both non-empty. Otherwise it
+        // A drag only moves an item that has a local path or a URL. Otherwise it
         // returns before the swap and before onItemClear.
-        if (TextUtils.isEmpty(getData().get(fromPosition).getImgPath())||TextUtils.isEmpty(getData().get(fromPosition).getImgUrl())){
+        if (TextUtils.isEmpty(getData().get(fromPosition).getImgPath())&&TextUtils.isEmpty(getData().get(fromPosition).getImgUrl())){
             return;
         }
         int toPosition = targetHolder.getAdapterPosition();
@@ -241,11 +242,11 @@ public class GoodsInforPictureAdapter extends RecyclerView.Adapter<GoodsInforPic
     }
 
     /**
-     * find() matches any of these six names anywhere in the string, case-sensitively. Null or
+     * find() matches any of these six names as a file extension, case-sensitively. Null or
      * empty input returns false.
      */
     private boolean isVideo(String goodsPicture) {
-        String type = "(mp4|flv|avi|rm|rmvb|wmv)";
+        String type = "\\.(mp4|flv|avi|rm|rmvb|wmv)([?#]|$)";
         Pattern p = Pattern.compile(type);
         return !TextUtils.isEmpty(goodsPicture)&&p.matcher(goodsPicture).find();
     }
