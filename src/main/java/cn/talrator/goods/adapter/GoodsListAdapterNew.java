@@ -280,7 +280,7 @@ public class GoodsListAdapterNew extends BaseRecyclerAdapter<GoodsInfo, Recycler
             if (mIsShare) {
                 //商铺分享多选商品
                 ((GoodsListViewHolderTwo) holder).merchant_item_selling_goods_edit.setVisibility(View.GONE);
-            } else {
+            } else if (mData.isToPShow || !tab_status.equals("1")) {
                 ((GoodsListViewHolderTwo) holder).merchant_item_selling_goods_edit.setVisibility(View.VISIBLE);
             }
             if (tab_status.equals("1")) {
