@@ -203,14 +203,14 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<GoodsPictureAdapte
                     }
                 }else {
                     if(mOnItemClickListener!=null){
-                        mOnItemClickListener.item(position);
+                        mOnItemClickListener.item(viewHolder.getAdapterPosition());
                     }
                 }
             }
         });
 
-        // Plays imgUrl only, never imgPath. The listeners are attached before start() so that no
-        // early event is missed.
+        // Plays imgUrl, or imgPath when there is no imgUrl. The listeners are attached before
+        // start() so that no early event is missed.
         viewHolder.imageBtn_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,7 +221,7 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<GoodsPictureAdapte
                 params.rightMargin = QMUIDisplayHelper.dp2px(mContext, 10);
                 params.topMargin = QMUIDisplayHelper.dp2px(mContext, 10);
                 viewHolder.image_goods_video.setLayoutParams(params);
-                viewHolder.image_goods_video.setVideoPath(goodsPicture.getImgUrl());
+                viewHolder.image_goods_video.setVideoPath(TextUtils.isEmpty(goodsPicture.getImgUrl()) ? goodsPicture.getImgPath() : goodsPicture.getImgUrl());
                 //播放结束
                 viewHolder.image_goods_video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -273,7 +273,7 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<GoodsPictureAdapte
             @Override
             public void onClick(View v) {
                 if(mOnItemClickListener!=null){
-                    mOnItemClickListener.delete(position);
+                    mOnItemClickListener.delete(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -404,9 +404,9 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<GoodsPictureAdapte
     }
 
     private boolean isVideo(String file_path){
-        // The match is case-sensitive and may occur anywhere in the string, not only at the
-        // extension. Null or empty input returns false.
-        String regex = "(mp4|flv|avi|rm|rmvb|wmv)";
+        // The match is case-sensitive and needs a dot before the extension name, which need not
+        // end the string. Null or empty input returns false.
+        String regex = "\\.(mp4|flv|avi|rm|rmvb|wmv)\\b";
         Pattern p =Pattern.compile(regex);
         return !TextUtils.isEmpty(file_path) && p.matcher(file_path).find();
     }
