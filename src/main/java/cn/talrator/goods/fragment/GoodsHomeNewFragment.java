@@ -403,6 +403,7 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
                     // before inserting the list again. Handing it the adapter's own items could
                     // empty them before they are re-inserted.
                     ArrayList<GoodsInfo> dataSource = new ArrayList<>(adapter.getDataSource());
+                    adapter.clearAll();
                     setDataToListView(dataSource, goodsType);
                     adapter.notifyDataSetChanged();
                     getGoodsList(true);
@@ -412,6 +413,7 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
                     mLlBatch.setVisibility(View.VISIBLE);
                     goodsType = "1";
                     ArrayList<GoodsInfo> dataSource = new ArrayList<>(adapter.getDataSource());
+                    adapter.clearAll();
                     setDataToListView(dataSource, goodsType);
                     adapter.notifyDataSetChanged();
                 }
@@ -733,8 +735,8 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
                     Drawable nav_up = getResources().getDrawable(R.drawable.xia2);
                     nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                     merchantGoogsOperate.setCompoundDrawables(null, null, nav_up, null);
-                    for (int i = 0; i < goodsInfolist.size(); i++) {
-                        goodsInfolist.get(i).isShow = true;
+                    for (int i = 0; i < goodsList.size(); i++) {
+                        goodsList.get(i).isShow = true;
                         if (merchantGoodsSelectAll.isChecked()) {
                             goodsList.get(i).already = 1;
                         } else {
@@ -825,7 +827,9 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
                     // row 1 (take off shelf) is "2". The local adapter shadows the field, hence
                     // the qualified access.
                     goodsType = String.valueOf(i + 1);
-                    setDataToListView(goodsInfolist, goodsType);
+                    ArrayList<GoodsInfo> dataSource = new ArrayList<>(GoodsHomeNewFragment.this.adapter.getDataSource());
+                    GoodsHomeNewFragment.this.adapter.clearAll();
+                    setDataToListView(dataSource, goodsType);
                     GoodsHomeNewFragment.this.adapter.notifyDataSetChanged();
                     mListPopup1.dismiss();
                 }
@@ -1036,7 +1040,7 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
 
     @Override
     public void setGoodsTypes(List<GoodsTypes> goodsTypes) {
-        if (shopType.equals("2")) {
+        if (shopType.equals("2") && goodsTypes != null) {
             GoodsTypes goodsTypes1 = new GoodsTypes();
             goodsTypes1.name = "综合";
             goodsTypes1.id = "-1";
@@ -1062,13 +1066,16 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
                     mParentCategoryAdapter.getDataSource().get(position).setChecked(true);
                     mParentCategoryAdapter.notifyDataSetChanged();
                     mSecondCategoryAdapter.clearAll();
-                    mSecondCategoryAdapter.insertData(mParentCategoryList.get(position).getSon());
-                    for (int i = 0; i < mSecondCategoryAdapter.getDataSource().size(); i++) {
-                        mSecondCategoryAdapter.getDataSource().get(i).setChecked(false);
+                    pid = mParentCategoryList.get(position).getId();
+                    if (mParentCategoryList.get(position).getSon() != null && mParentCategoryList.get(position).getSon().size() > 0) {
+                        mSecondCategoryAdapter.insertData(mParentCategoryList.get(position).getSon());
+                        for (int i = 0; i < mSecondCategoryAdapter.getDataSource().size(); i++) {
+                            mSecondCategoryAdapter.getDataSource().get(i).setChecked(false);
+                        }
+                        mSecondCategoryAdapter.getDataSource().get(0).setChecked(true);
+                        pid = mSecondCategoryAdapter.getDataSource().get(0).getId();
                     }
-                    mSecondCategoryAdapter.getDataSource().get(0).setChecked(true);
                     mSecondCategoryAdapter.notifyDataSetChanged();
-                    pid = mSecondCategoryAdapter.getDataSource().get(0).getId();
                     getGoodsList(true);
                 }
             });
@@ -1087,11 +1094,11 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
                     getGoodsList(true);
                 }
             });
+            mRvSecondCategory.setAdapter(mSecondCategoryAdapter);
             pid = goodsTypes.get(0).getId();
             if (goodsTypes.get(0).getSon() != null && goodsTypes.get(0).getSon().size() > 0) {
                 mSecondCategoryAdapter.insertData(goodsTypes.get(0).getSon());
                 mSecondCategoryAdapter.getDataSource().get(0).setChecked(true);
-                mRvSecondCategory.setAdapter(mSecondCategoryAdapter);
                 pid = goodsTypes.get(0).getSon().get(0).getId();
             }
             getGoodsList(true);
