@@ -376,24 +376,29 @@ public class GoodsPosterFragment extends MVPBaseFragment<ShareShopMVPView, Share
 
                         shopPrice.setSpan(new AbsoluteSizeSpan(22, true), 4, 4 + goodsInfo.m_price.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         mTvShopPrice.setText(shopPrice);
+                        mTvShopPrice.setVisibility(View.VISIBLE);
                     } else {
                         mTvShopPrice.setVisibility(View.GONE);
                     }
                     if (goodsInfo.price != null) {
                         mTvMarketPrice.setText("市场价：" + goodsInfo.price + "元");
+                        mTvMarketPrice.setVisibility(View.VISIBLE);
                     } else {
                         mTvMarketPrice.setVisibility(View.GONE);
                     }
                     if (goodsInfo.buyPoint != null) {
                         mTvFeature.setText(goodsInfo.buyPoint);
+                        mTvFeature.setVisibility(View.VISIBLE);
                     } else {
                         mTvFeature.setVisibility(View.GONE);
                     }
                     // Tags must be exact comma-separated values: "1,3" shows tags 1 and 3, but "1,
                     // 3" matches only "1".
-                    String[] split = goodsInfo.goodsTag.split(",");
                     List<String> goodsTags = new ArrayList<>();
-                    Collections.addAll(goodsTags, split);
+                    if (goodsInfo.goodsTag != null) {
+                        String[] split = goodsInfo.goodsTag.split(",");
+                        Collections.addAll(goodsTags, split);
+                    }
                     // Every tag view is set on each result, so tags from a previously chosen goods
                     // item never stay visible.
                     if (goodsTags.contains("1")) {
@@ -480,6 +485,9 @@ public class GoodsPosterFragment extends MVPBaseFragment<ShareShopMVPView, Share
 
             @Override
             protected void onPostExecute(Bitmap bt) {
+                if (context.isFinishing() || getView() == null) {
+                    return;
+                }
                 BitmapDrawable bd = new BitmapDrawable(bt);
                 Glide.with(context).load(bd).into(mIvQRCode);
 
