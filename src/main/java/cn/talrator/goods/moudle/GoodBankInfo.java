@@ -12,10 +12,10 @@ public class GoodBankInfo implements Serializable {
     public EmbeddedBean _embedded;
     public LinksBeanX _links;
     public PageBean page;
-    public static class EmbeddedBean {
+    public static class EmbeddedBean implements Serializable {
         public List<GoodsBanksBean> goodsBanks;
 
-        public static class GoodsBanksBean {
+        public static class GoodsBanksBean implements Serializable {
 
             public String id;
             public String code;
@@ -35,11 +35,11 @@ public class GoodBankInfo implements Serializable {
             public int version;
             public LinksBean _links;
 
-            public static class LinksBean {
+            public static class LinksBean implements Serializable {
 
                 public SelfBean self;
 
-                public static class SelfBean {
+                public static class SelfBean implements Serializable {
 
                     public String href;
                 }
@@ -47,18 +47,18 @@ public class GoodBankInfo implements Serializable {
         }
     }
 
-    public static class LinksBeanX {
+    public static class LinksBeanX implements Serializable {
 
         public SelfBeanX self;
 
 
-        public static class SelfBeanX {
+        public static class SelfBeanX implements Serializable {
 
             public String href;
         }
     }
 
-    public static class PageBean {
+    public static class PageBean implements Serializable {
 
         public int size;
         /**
