@@ -90,7 +90,7 @@ public class GoodsDetail implements Serializable {
     public List<String> tags;
     public int copyFlag;
 
-    public static class SkuPropertiesBean {
+    public static class SkuPropertiesBean implements Serializable {
 
         public String id;
         public Object status;
@@ -101,7 +101,7 @@ public class GoodsDetail implements Serializable {
         public int sort;
         public List<PropertyValuesBean> propertyValues;
 
-        public static class PropertyValuesBean {
+        public static class PropertyValuesBean implements Serializable {
 
             public String id;
             public Object status;
@@ -112,33 +112,33 @@ public class GoodsDetail implements Serializable {
         }
     }
 
-    public static class LinksBeanX {
+    public static class LinksBeanX implements Serializable {
 
         public ContentBean content;
         public SelfBeanX self;
         public ShopInfoBean shopInfo;
 
-        public static class ContentBean {
+        public static class ContentBean implements Serializable {
 
             public String href;
         }
 
-        public static class SelfBeanX {
+        public static class SelfBeanX implements Serializable {
 
             public String href;
         }
 
-        public static class ShopInfoBean {
+        public static class ShopInfoBean implements Serializable {
 
             public String href;
         }
     }
 
-    public static class EmbeddedBeanX {
+    public static class EmbeddedBeanX implements Serializable {
 
         public CategoryBean category;
 
-        public static class CategoryBean {
+        public static class CategoryBean implements Serializable {
 
             public String id;
             public String name;
@@ -146,7 +146,7 @@ public class GoodsDetail implements Serializable {
             public EmbeddedBean _embedded;
             public LinksBean _links;
 
-            public static class EmbeddedBean {
+            public static class EmbeddedBean implements Serializable {
                 /**
                  * The element type is unspecified. Entries arrive as generic parsed structures,
                  * not typed beans.
@@ -154,17 +154,17 @@ public class GoodsDetail implements Serializable {
                 public List<?> childCategory;
             }
 
-            public static class LinksBean {
+            public static class LinksBean implements Serializable {
 
                 public SelfBean self;
                 public PlatformInfoBean platformInfo;
 
-                public static class SelfBean {
+                public static class SelfBean implements Serializable {
 
                     public String href;
                 }
 
-                public static class PlatformInfoBean {
+                public static class PlatformInfoBean implements Serializable {
 
                     public String href;
                 }
@@ -172,13 +172,13 @@ public class GoodsDetail implements Serializable {
         }
     }
 
-    public static class AssuranceServicesBeanX {
+    public static class AssuranceServicesBeanX implements Serializable {
 
         public String id;
         public String name;
     }
 
-    public static class SkuInfosBean {
+    public static class SkuInfosBean implements Serializable {
 
         public String costPrice;
         public String code;
@@ -201,7 +201,7 @@ public class GoodsDetail implements Serializable {
         public String status;
     }
 
-    public static class ShopBean {
+    public static class ShopBean implements Serializable {
 
         public String id;
         public String name;
@@ -221,7 +221,7 @@ public class GoodsDetail implements Serializable {
         public Object sendPriceTypeQyg;
         public List<AssuranceServicesBean> assuranceServices;
 
-        public static class AssuranceServicesBean {
+        public static class AssuranceServicesBean implements Serializable {
 
             public String id;
             public String name;
