@@ -116,8 +116,8 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
                             // calls.
                             return Observable.fromArray(goodsSortList);
                         } else {
-                            // On any other re_code the view is not updated. Only a non-empty
-                            // re_message is shown as a toast.
+                            // On any other re_code the view is not updated. A non-empty
+                            // re_message is shown as a toast, and onError shows the failure.
                             if (!TextUtils.isEmpty(jsonObj.optString("re_message"))) {
                                 ToastUtils.makeTextShort(jsonObj.optString("re_message"));
                             }
@@ -142,7 +142,8 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        mMvpView.showToast("获取商品分类失败");
                     }
 
                     @Override
@@ -597,7 +598,8 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        mMvpView.showToast("获取商品详情失败");
                     }
 
                     @Override
@@ -760,7 +762,8 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        mMvpView.showToast("获取商品详情失败");
                     }
 
                     @Override
