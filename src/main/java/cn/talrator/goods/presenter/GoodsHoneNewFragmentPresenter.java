@@ -122,7 +122,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                             if (!TextUtils.isEmpty(jsonObject.optString("re_message"))) {
                                 ToastUtils.makeTextShort(jsonObject.optString("re_message"));
                             }
-                            return null;
+                            return Observable.empty();
                         }
                     }
                 })
@@ -139,10 +139,10 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                         mMvpView.setGoodsTypes(list);
                     }
 
-                    // Errors in this chain give the view no callback and no toast.
+                    // Errors in this chain give the view no callback; only a toast is shown.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.makeTextShort(ExceptionHandle.handleException(e).msg);
                     }
 
                     @Override
@@ -299,10 +299,9 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                         } else if (!TextUtils.isEmpty(jsonObject.optString("re_message"))) {
                             ToastUtils.makeTextShort(jsonObject.optString("re_message"));
                         }
-                        return null;
+                        return Observable.just(new GoodsListInfo());
                     }
                 })
-                .onErrorResumeNext(Observable.just(new GoodsListInfo()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsListInfo>() {
@@ -321,6 +320,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                     public void onError(Throwable e) {
                         Log.e("GoodsHoneNewFragment", e.toString() + "onError");
                         ToastUtils.makeTextShort(ExceptionHandle.handleException(e).msg);
+                        mMvpView.getGoodsListByStateSuccess(new GoodsListInfo());
                     }
 
                     @Override
@@ -360,10 +360,10 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                         }
                     }
 
-                    // Network failures are dropped without any feedback to the view.
+                    // Network failures are shown to the user as a toast.
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        mMvpView.showToast(ExceptionHandle.handleException(t).msg);
                     }
                 });
     }
@@ -398,7 +398,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        mMvpView.showToast(ExceptionHandle.handleException(t).msg);
                     }
                 });
     }
@@ -511,7 +511,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            mMvpView.showToast(ExceptionHandle.handleException(t).msg);
                         }
                     });
         }
@@ -544,7 +544,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        mMvpView.showToast(ExceptionHandle.handleException(t).msg);
                     }
                 });
     }
@@ -730,10 +730,9 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                         } else if (!TextUtils.isEmpty(jsonObject.optString("re_message"))) {
                             ToastUtils.makeTextShort(jsonObject.optString("re_message"));
                         }
-                        return null;
+                        return Observable.just(new GoodsListInfo());
                     }
                 })
-                .onErrorResumeNext(Observable.just(new GoodsListInfo()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsListInfo>() {
@@ -752,6 +751,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                     public void onError(Throwable e) {
                         Log.e("GoodsHoneNewFragment", e.toString() + "onError");
                         ToastUtils.makeTextShort(ExceptionHandle.handleException(e).msg);
+                        mMvpView.getGoodsListByStateSuccess(new GoodsListInfo());
                     }
 
                     @Override

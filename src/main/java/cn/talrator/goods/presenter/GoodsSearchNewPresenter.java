@@ -325,8 +325,8 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
                     .enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                            // The view is notified only for a 2xx response. Non-2xx replies and
-                            // network failures leave it untouched.
+                            // The view is notified only for a 2xx response. Non-2xx replies leave
+                            // it untouched, and network failures show a toast.
                             if (response.isSuccessful()) {
                                 Log.e("okhttp", "response" + response.code());
                                 int code = response.code();
@@ -336,7 +336,7 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-
+                            mMvpView.showToast(ExceptionHandle.handleException(throwable).msg);
                         }
                     });
         }
@@ -360,7 +360,7 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-
+                        mMvpView.showToast(ExceptionHandle.handleException(throwable).msg);
                     }
                 });
     }
