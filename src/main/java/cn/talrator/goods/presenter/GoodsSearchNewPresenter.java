@@ -89,6 +89,7 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
                             jsonObject = new JSONObject(string);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return Observable.<GoodsListInfo>error(e);
                         }
                         // The total stays "0" when the result has no "page" block.
                         String num = "0";
@@ -164,7 +165,14 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
                     }
 
                 })
-                .onErrorResumeNext(Observable.just(new GoodsListInfo()))
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<GoodsListInfo>>() {
+                    @Override
+                    public ObservableSource<GoodsListInfo> apply(Throwable throwable) {
+                        return throwable instanceof NullPointerException
+                                ? Observable.just(new GoodsListInfo())
+                                : Observable.<GoodsListInfo>error(throwable);
+                    }
+                })
                 .subscribeOn(Schedulers.io())//--IO线程，网络操作
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsListInfo>() {
@@ -182,6 +190,7 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
                     public void onError(Throwable throwable) {
                         Log.e("GoodsHoneNewFragment", throwable.toString() + "onError");
                         ToastUtils.makeTextShort(ExceptionHandle.handleException(throwable).msg);
+                        mMvpView.getGoodsListSearchSuccess(new GoodsListInfo());
                     }
 
                     @Override
@@ -211,6 +220,7 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
                             jsonObject = new JSONObject(string);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return Observable.<GoodsListInfo>error(e);
                         }
                         String num = "0";
                         if (jsonObject.optString("re_code").equals("0")) {
@@ -279,7 +289,14 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
                     }
 
                 })
-                .onErrorResumeNext(Observable.just(new GoodsListInfo()))
+                .onErrorResumeNext(new Function<Throwable, ObservableSource<GoodsListInfo>>() {
+                    @Override
+                    public ObservableSource<GoodsListInfo> apply(Throwable throwable) {
+                        return throwable instanceof NullPointerException
+                                ? Observable.just(new GoodsListInfo())
+                                : Observable.<GoodsListInfo>error(throwable);
+                    }
+                })
                 .subscribeOn(Schedulers.io())//--IO线程，网络操作
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsListInfo>() {
@@ -297,6 +314,7 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
                     public void onError(Throwable throwable) {
                         Log.e("GoodsHoneNewFragment", throwable.toString() + "onError");
                         ToastUtils.makeTextShort(ExceptionHandle.handleException(throwable).msg);
+                        mMvpView.getGoodsListSearchSuccess(new GoodsListInfo());
                     }
 
                     @Override
