@@ -43,10 +43,6 @@ public class AddressDictManager {
     public cn.talrator.goods.view.smarttop.bean.Regions getCityBean(String cityId) {
         for (cn.talrator.goods.view.smarttop.bean.Regions cityBean : cityList) {
             if (cityId.equals(cityBean.id)) {
-                cn.talrator.goods.view.smarttop.bean.Regions allCountyBean = new cn.talrator.goods.view.smarttop.bean.Regions();
-                allCountyBean.id = cityBean.id;
-                allCountyBean.name = cityBean.name;
-                cityList.add(allCountyBean);
                 return cityBean;
             }
         }
