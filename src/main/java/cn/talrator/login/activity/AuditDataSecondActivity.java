@@ -327,7 +327,7 @@ public class AuditDataSecondActivity extends BaseMVPActivity<AuditDataSecondMvpV
         if (requestCode == 1212 && resultCode == RESULT_OK) {
             String loactionJsonString = data.getStringExtra("merchant_location");
             location = GsonUtil.fromJson(loactionJsonString, Location.class);
-            if ("101".equals(id_2)) {
+            if ("101".equals(id_2) || "103".equals(id_2)) {
                 mImGetLocation2.setText(location.getAddress());
             } else {
                 mImGetLocation.setText(location.getAddress());
@@ -363,7 +363,7 @@ public class AuditDataSecondActivity extends BaseMVPActivity<AuditDataSecondMvpV
                 imagePath2 = str[0];
                 imagePath3 = str[1];
             }
-            if ("101".equals(id_2)) {
+            if ("101".equals(id_2) || "103".equals(id_2)) {
 
                 noScrollGridView.setVisibility(View.GONE);
                 mMerchantRegistSecondDsLine.setVisibility(View.GONE);
@@ -428,8 +428,8 @@ public class AuditDataSecondActivity extends BaseMVPActivity<AuditDataSecondMvpV
                 break;
             // Slots 0 to 2 take the place of their "AddN" placeholder. For example, position 0 on
             // [Add1, Add2, Add3, Add] gives [f, Add2, Add3, Add]. Once the placeholder is gone,
-            // slot 0 is overwritten. Slots 1 and 2 are overwritten only when there is no trailing
-            // "Add"; otherwise the file is inserted.
+            // slot 0 is overwritten unless it holds the trailing "Add". Slots 1 and 2 are
+            // overwritten only when there is no trailing "Add"; otherwise the file is inserted.
             case 102:
                 if (null != mDatas && mDatas.size() > 0) {
                     if (positions == 0) {
@@ -438,7 +438,9 @@ public class AuditDataSecondActivity extends BaseMVPActivity<AuditDataSecondMvpV
                             mDatas.add(0, fileName);
                             adapter.notifyDataSetChanged();
                         } else {
-                            mDatas.remove(0);
+                            if (!"Add".equals(mDatas.get(0))) {
+                                mDatas.remove(0);
+                            }
                             mDatas.add(0, fileName);
                             adapter.notifyDataSetChanged();
                         }
