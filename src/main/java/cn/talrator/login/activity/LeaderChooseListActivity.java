@@ -106,12 +106,13 @@ public class LeaderChooseListActivity extends BaseMVPActivity<LeaderChooseListMv
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // keyWord is overwritten even when empty. After an empty search only the toast
-                    // shows, but later refreshes and pages run unfiltered.
-                    keyWord = editTitleSearch.getText().toString().trim();
-                    if (TextUtils.isEmpty(keyWord)) {
+                    // An empty search only shows the toast and keeps the current keyWord, so later
+                    // refreshes and pages stay consistent with the loaded list.
+                    String input = editTitleSearch.getText().toString().trim();
+                    if (TextUtils.isEmpty(input)) {
                         showToast(R.string.no_write_query_keywords);
                     } else {
+                        keyWord = input;
                         loadData(true);
                     }
                     // Consumes only the search action; other editor actions keep their default
@@ -125,10 +126,11 @@ public class LeaderChooseListActivity extends BaseMVPActivity<LeaderChooseListMv
         ivSheach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                keyWord = editTitleSearch.getText().toString().trim();
-                if (TextUtils.isEmpty(keyWord)) {
+                String input = editTitleSearch.getText().toString().trim();
+                if (TextUtils.isEmpty(input)) {
                     showToast(R.string.no_write_query_keywords);
                 } else {
+                    keyWord = input;
                     loadData(true);
                 }
             }
@@ -165,11 +167,13 @@ public class LeaderChooseListActivity extends BaseMVPActivity<LeaderChooseListMv
             adapter.loadMoreComplete();
         } else {
             // An empty result on refresh clears the list. An empty result while loading more
-            // leaves the data as it is and does not call loadMoreComplete.
+            // leaves the data as it is and ends paging.
             if (isRefresh) {
                 adapter.getData().clear();
                 adapter.notifyDataSetChanged();
                 adapter.loadMoreComplete();
+            } else {
+                adapter.loadMoreEnd();
             }
         }
         // Pages are taken to hold 20 items, so a total that is not a multiple of 20 means the last
