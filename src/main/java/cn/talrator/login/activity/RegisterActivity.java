@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterMvpView, RegisterP
                 ds.setUnderlineText(false);
             }
         }, 19, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_color)), 16, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_color)), 7, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTxReadme.setMovementMethod(LinkMovementMethod.getInstance());
         mTxReadme.setText(spannableString);
 
@@ -187,6 +187,7 @@ public class RegisterActivity extends BaseMVPActivity<RegisterMvpView, RegisterP
                 if (!TextUtils.isEmpty(managerCode)) {
                     if (mInviteCodeHint.getVisibility() != View.VISIBLE) {
                         showToast("您输入的邀请码不合法");
+                        return;
                     }
                 }
                 String account = mEdtPhone.getText().toString().trim();
