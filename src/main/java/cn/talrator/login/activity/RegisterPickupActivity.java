@@ -78,8 +78,8 @@ public class RegisterPickupActivity extends BaseMVPActivity<RegisterStepMvpView,
      */
     HashMap<String, Object> mCommitMap = new HashMap();
     /**
-     * Uploaded ID card image ids. They stay "" until an upload succeeds or the from == 0 prefill
-     * finds exactly two ids, and the commit check receives them as they are.
+     * Uploaded ID card image ids. They stay "" until an upload succeeds or a prefill (from == 0
+     * or the draft) finds exactly two ids, and the commit check receives them as they are.
      */
     private String imageCorporationIDFront = "";
     private String imageCorporationIDReverse = "";
@@ -174,8 +174,10 @@ public class RegisterPickupActivity extends BaseMVPActivity<RegisterStepMvpView,
                 if (imageIds1.size() == 2) {
                     //身份证 正面
                     idCardFrontUri = imageIds1.get(0);
+                    imageCorporationIDFront = idCardFrontUri;
                     //身份证 反面
                     idCardReverseUri = imageIds1.get(1);
+                    imageCorporationIDReverse = idCardReverseUri;
                 }
 
                 GlideUtils.loadImageView(getContext(), idCardFrontUri, mIvIDCardFront);
@@ -363,6 +365,7 @@ public class RegisterPickupActivity extends BaseMVPActivity<RegisterStepMvpView,
     @Override
     public void getInvitationCodeFormSuccess(String msg) {
         mTvInviteMsg.setText(msg);
+        mTvInviteMsg.setVisibility(View.VISIBLE);
     }
 
     @Override
