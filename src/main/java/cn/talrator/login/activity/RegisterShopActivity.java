@@ -129,6 +129,7 @@ public class RegisterShopActivity extends BaseMVPActivity<RegisterStepMvpView,Re
                 for (int i = 0; i < split.length; i = i + 1) {
                     String s = split[i];
                     s = s.trim();
+                    if (s.isEmpty()) continue;
                     int length = s.length();
                     s = s.substring(1, length - 1);
                     photoUrls.add(s);
