@@ -126,7 +126,7 @@ public class RegisterSuperShopActivity extends BaseMVPActivity<RegisterStepMvpVi
             if (imgArr != null && imgArr.length() > 1) {
                 String[] imgs = imgArr.substring(1, imgArr.length() - 1).split(",");
                 for (int i = 0; i < imgs.length; i++) {
-                    photoPaths.add(imgs[i].trim().substring(1, imgs[i].length() - 1));
+                    if (imgs[i].trim().length() > 1) photoPaths.add(imgs[i].trim().substring(1, imgs[i].trim().length() - 1));
                 }
             }
             /*****************step3*******************/
