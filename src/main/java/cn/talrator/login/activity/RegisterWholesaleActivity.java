@@ -128,7 +128,7 @@ public class RegisterWholesaleActivity extends BaseMVPActivity<RegisterStepMvpVi
                 String[] split = s.split(",");
                 for (int i = 0; i < split.length; i++) {
                     String s1 = split[i].trim();
-                    medias.add(s1.substring(1, s1.length() - 1));
+                    if (s1.length() > 1) medias.add(s1.substring(1, s1.length() - 1));
                 }
             }
 
