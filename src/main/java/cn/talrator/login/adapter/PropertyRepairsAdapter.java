@@ -119,7 +119,7 @@ public class PropertyRepairsAdapter extends BaseAdapter {
                 holder.deleteUpLoadImage.setImageResource(R.drawable.close);
             }
         }
-        if ("Add".equals(mDatas.get(index))) {
+        if ("Add".equals(mDatas.get(index)) || "Add1".equals(mDatas.get(index)) || "Add2".equals(mDatas.get(index)) || "Add3".equals(mDatas.get(index))) {
             holder.deleteUpLoadImage.setVisibility(View.GONE);
         } else {
             holder.deleteUpLoadImage.setVisibility(View.VISIBLE);
