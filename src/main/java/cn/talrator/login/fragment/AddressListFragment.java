@@ -82,11 +82,11 @@ public class AddressListFragment extends MVPBaseFragment<AddressMvpView, Address
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Depth grows before the check. Starting from level 0, picks go 1, 2, 3: levels 1
-                // and 2 open a child list, and the third pick only posts its name.
-                mLevel++;
-                if (mLevel < 3) {
-                    AddressListFragment addressListFragment = AddressListFragment.newInstance(addressBeans.get(position).getId(), mLevel);
+                // The next depth is worked out before the check. Starting from level 0, picks go
+                // 1, 2, 3: levels 1 and 2 open a child list, and the third pick only posts its name.
+                final int nextLevel = mLevel + 1;
+                if (nextLevel < 3) {
+                    AddressListFragment addressListFragment = AddressListFragment.newInstance(addressBeans.get(position).getId(), nextLevel);
                     // replace() without addToBackStack, so the previous level is not kept on the
                     // back stack; the pop animations only run if that changes.
                     getActivity().getSupportFragmentManager().beginTransaction()
@@ -97,7 +97,7 @@ public class AddressListFragment extends MVPBaseFragment<AddressMvpView, Address
                 }
                 // Posted on every pick, including the last. The tag carries the new depth
                 // ("level1", "level2", "level3"), so a subscriber can tell which field to fill.
-                EventBus.getDefault().post(addressBeans.get(position).getName(), "level" + mLevel);
+                EventBus.getDefault().post(addressBeans.get(position).getName(), "level" + nextLevel);
             }
         });
         mRecyclerView.setAdapter(adapter);
