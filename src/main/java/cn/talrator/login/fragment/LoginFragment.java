@@ -107,7 +107,7 @@ public class LoginFragment extends MVPBaseFragment<LoginMvpView, LoginPresenter>
         // Span indices for this text: "《用户协议》" is 7 to 13 and "《隐私协议》" is 13 to 19 (length 19).
         // Changing the text means recounting all of them.
         SpannableStringBuilder style = new SpannableStringBuilder("我已阅读并同意《用户协议》《隐私协议》");
-        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_color)), 18, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.main_color)), 7, style.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -182,7 +182,7 @@ public class LoginFragment extends MVPBaseFragment<LoginMvpView, LoginPresenter>
     @Override
     public void failureLogin() {
         DialogUtils dialogUtils = new DialogUtils(getAct(),
-                new StringBuilder("您的账号已经注销，请联系：").append(mPhone).toString(), "确定");
+                new StringBuilder("您的账号已经注销，请联系：").append(mPhone == null ? "" : mPhone).toString(), "确定");
         dialogUtils.setOnDialogClickListener(new DialogUtils.OnDialogClickListener() {
             @Override
             public void onLeftClick() {

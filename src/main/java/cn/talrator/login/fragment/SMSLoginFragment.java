@@ -141,7 +141,7 @@ public class SMSLoginFragment extends MVPBaseFragment<SMSLoginMvpView, SMSLoginP
     @Override
     public void failureLogin() {
         // Both button callbacks are empty, so the dialog only informs.
-        new DialogUtils(getAct(), "您的账号已经注销，请联系：" + mPhone, "确定").setOnDialogClickListener(
+        new DialogUtils(getAct(), "您的账号已经注销，请联系：" + (mPhone == null ? "" : mPhone), "确定").setOnDialogClickListener(
                 new DialogUtils.OnDialogClickListener() {
                     @Override
                     public void onLeftClick() {
@@ -209,7 +209,7 @@ public class SMSLoginFragment extends MVPBaseFragment<SMSLoginMvpView, SMSLoginP
         SpannableStringBuilder spStr = new SpannableStringBuilder("我已阅读并同意《用户协议》《隐私协议》");
 
         spStr.setSpan(
-                new ForegroundColorSpan(getResources().getColor(R.color.main_color)), 18,
+                new ForegroundColorSpan(getResources().getColor(R.color.main_color)), 7,
                 spStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // In the 19-character text, indices 7 to 13 cover 《用户协议》 and 13 to the end cover 《隐私协议》.
