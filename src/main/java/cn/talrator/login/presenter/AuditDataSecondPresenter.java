@@ -1,5 +1,6 @@
 package cn.talrator.login.presenter;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.talrator.base.utils.ShopPreferences;
@@ -133,7 +134,7 @@ public class AuditDataSecondPresenter extends QGJBaseUpLoadMvpPresenter<AuditDat
                 josnObject.put("logo", logo);
                 josnObject.put("shopTypeId", shopTypeId);
                 josnObject.put("platformId", platformId);
-                josnObject.put("regType", "0");
+                josnObject.put("regType", regType);
                 josnObject.put("img_arr", sb.toString());
                 josnObject.put("id", ShopPreferences.getPreferences().getAccount().shopId);
                 josnObject.put("status", "1");
@@ -203,9 +204,9 @@ public class AuditDataSecondPresenter extends QGJBaseUpLoadMvpPresenter<AuditDat
     }
 
     public void getWebViewUrl(String shopCategory,String shopAddr,String shopName,String shopUserName) {
-        // Values are trimmed and appended to the query as they are, so shopName, shopAddr and
+        // Values are trimmed and URL-encoded into the query, so shopName, shopAddr and
         // shopUserName must be non-null.
-        String shopurl = SqrRepositoryManager.BASEURL + "shp/shop-agreements/look?longitude=108.877998&latitude=34.232399&shopId="+ShopPreferences.getPreferences().getAccount().shopId+"&shopName="+shopName.trim()+"&address="+shopAddr.trim()+"&userName="+shopUserName.trim();
+        String shopurl = SqrRepositoryManager.BASEURL + "shp/shop-agreements/look?longitude=108.877998&latitude=34.232399&shopId="+ShopPreferences.getPreferences().getAccount().shopId+"&shopName="+Uri.encode(shopName.trim())+"&address="+Uri.encode(shopAddr.trim())+"&userName="+Uri.encode(shopUserName.trim());
         XLog.d(shopurl);
         mMvpView.setWebVeiwUrl(shopurl);
     }
