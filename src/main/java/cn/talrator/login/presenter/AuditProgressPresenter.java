@@ -77,8 +77,8 @@ public class AuditProgressPresenter extends BasePresenter<AuditProgressMvpView> 
                             }
                         }
                         // In RxJava 2 a null from map ends the stream with a NullPointerException.
-                        // That goes to the empty onError, so auditStep only ever receives a
-                        // non-empty list.
+                        // That goes to onError, which shows a toast, so auditStep only ever
+                        // receives a non-empty list.
                         return null;
                     }
                 }).subscribe(new DefaultObserver<List<RegistProgressLogModule>>() {
@@ -89,6 +89,8 @@ public class AuditProgressPresenter extends BasePresenter<AuditProgressMvpView> 
 
                     @Override
                     public void onError(Throwable e) {
+                        XLog.e(e);
+                        mMvpView.showToast("获取审核进度失败");
                     }
 
                     @Override
