@@ -119,7 +119,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
                                 mPreferences.setAccessToken(access_token);
                                 mPreferences.setRefreshToken(user.getRefresh_token());
                                 getUserPermission(name);
-                            } else {
+                            } else if (user != null) {
                                 mMvpView.showToast(user.getMessage());
                             }
                         }

@@ -109,7 +109,7 @@ public class RegisterNewFistPresenter extends QGJBaseUpLoadMvpPresenter<Register
                                 mPreferences.setRoles(account.getProfile().getAttributes().getRoles());
                                 mPreferences.setIsLogin(true);
                                 mMvpView.loginSuccess();
-                            } else {
+                            } else if (account != null) {
                                 mMvpView.showToast(account.getMessage());
                             }
                         }

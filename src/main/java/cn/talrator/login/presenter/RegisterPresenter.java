@@ -129,9 +129,12 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
                         }
                         @Override
                         public void onHandleError(String msg, boolean hideToast, int code) {
-                            // Only errors whose message contains "请直接登录" are shown, as a dialog.
+                            // Errors whose message contains "请直接登录" are shown as a dialog;
+                            // others get the default toast.
                             if(msg.contains("请直接登录")){
                                 mMvpView.showDialog(msg);
+                            } else {
+                                super.onHandleError(msg, hideToast, code);
                             }
                         }
                     });
@@ -216,7 +219,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
                             mPreferences.setRefreshToken(account.getRefresh_token());
                             mPreferences.setRoles(account.getProfile().getAttributes().getRoles());
                             loginByToken(username, password);
-                        } else {
+                        } else if (account != null) {
                             mMvpView.showToast(account.getMessage());
                         }
 
