@@ -103,7 +103,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
     public void insertData(T data) {
         mDatas.add(data);
-        notifyItemRangeInserted(this.getItemCount(), 1);// 局部刷新  （开始位置、个数）
+        notifyItemRangeInserted(this.getItemCount() - 1, 1);// 局部刷新  （开始位置、个数）
     }
 
     public void insertData(List<T> listDatas) {
