@@ -45,7 +45,7 @@ public class MyApplication extends BaseApplication {
         if (instance == null) {
             instance = this;
         }
-        initARouter(true);
+        initARouter(isDeBug());
 
         AlphaConfig.setLoggable(isDeBug());
         AlphaConfig.setExecutorService(Executor.getExecutor().getExecutorService());
