@@ -13,7 +13,7 @@ public abstract class BaseMVPPresenter<T extends MvpView> {
     private Reference<T> mViewRef;
 
     /**
-     * mMvpView holds a strong reference set here. detachView clears only mViewRef, so check
+     * mMvpView holds a strong reference set here. detachView clears it and mViewRef, so check
      * isViewAttached before using mMvpView.
      */
     public void attachView(T mvpView) {
@@ -43,5 +43,6 @@ public abstract class BaseMVPPresenter<T extends MvpView> {
             mViewRef.clear();
             mViewRef = null;
         }
+        mMvpView = null;
     }
 }
