@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds at most one subscription per tag, so adding a tag again cancels the earlier request.
  */
 public class HttpRequestPool {
-    private static HttpRequestPool sInstance;
+    private static volatile HttpRequestPool sInstance;
     private ConcurrentHashMap<String, Disposable> maps = new ConcurrentHashMap();
 
     private HttpRequestPool() {
