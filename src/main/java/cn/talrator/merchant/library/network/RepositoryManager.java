@@ -168,7 +168,7 @@ public class RepositoryManager implements RetrofitConfig {
      * @param <T>          请求所需要的类型
      * @return 请求的接口类
      */
-    private <T> T getRetrofitService(Class<T> serviceClass) {
+    private synchronized <T> T getRetrofitService(Class<T> serviceClass) {
         if (!mRetrofitServiceCache.containsKey(serviceClass.getCanonicalName())) {
             injectRetrofitService(serviceClass);
         }
