@@ -43,7 +43,7 @@ public class DownLoadManager {
      * Set by exit() and checked after each read; nothing clears it, so every later download on
      * this instance stops at once.
      */
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
     private CallBack callBack;
     private Handler handler;
 
@@ -66,7 +66,7 @@ public class DownLoadManager {
         if(TextUtils.isEmpty(fileName)){
 
             // Compares the whole header string, so "image/png; charset=..." gets no suffix.
-            String contentType=body.contentType().toString();
+            String contentType=String.valueOf(body.contentType());
 
             if(contentType.equals(APK_CONTENT_TYPE)){
                 fileSuffix=".apk";
@@ -140,6 +140,7 @@ public class DownLoadManager {
                 Buffer buffer = new Buffer();
                 long fileSizeDownloaded = 0;//已下载的字节数
                 long readBytes;
+                try {
                 // When exit() arrives, the chunk read in that pass is not written.
                 while ((readBytes = source.read(buffer, MAX_BUFF_SIZE)) != -1 && !isExit) {
                     fileSink.write(buffer, readBytes);
@@ -158,8 +159,10 @@ public class DownLoadManager {
                     }
                 }
                 fileSink.flush();
-                fileSink.close();
-                source.close();//关闭流
+                } finally {
+                    fileSink.close();
+                    source.close();//关闭流
+                }
             }
             // False means stopped by exit(), not that the body ended early.
             return !isExit;

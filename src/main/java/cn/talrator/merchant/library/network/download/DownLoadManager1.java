@@ -55,7 +55,7 @@ public class DownLoadManager1 {
     public boolean downloadFile(final String path, String fileName, ResponseBody body) {
         if(TextUtils.isEmpty(fileName)){
 
-            String contentType=body.contentType().toString();
+            String contentType=String.valueOf(body.contentType());
 
             if(contentType.equals(APK_CONTENT_TYPE)){
                 fileSuffix=".apk";
