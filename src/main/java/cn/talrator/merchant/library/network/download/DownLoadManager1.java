@@ -30,7 +30,7 @@ public class DownLoadManager1 {
     private String fileSuffix="";
     private static final int MAX_BUFF_SIZE = 4*1024;
 
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
     private CallBack callBack;
     private Handler handler;
 
@@ -80,14 +80,18 @@ public class DownLoadManager1 {
             // A file already as long as the body counts as done and nothing is read; length 0 is
             // excluded so an empty file still downloads.
             if(tempAccessFile.length()==fileSize && fileSize != 0){
+                tempAccessFile.close();
+                body.close();
 
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                            callBack.onSuccess(path, _fileName, fileSize);
-                            XLog.d("file : " +_fileName + "，下载成功！" );
-                    }
-                });
+                if (callBack != null) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                                callBack.onSuccess(path, _fileName, fileSize);
+                                XLog.d("file : " +_fileName + "，下载成功！" );
+                        }
+                    });
+                }
 
                 return true;
             }
