@@ -62,7 +62,7 @@ public abstract class BaseHalDisposableObserver<T extends HalRepresentation> ext
     public void onError(Throwable e) {
         // A 401 opens the login route, and the error is still reported afterwards with toastShow
         // true.
-        XLog.e(e.fillInStackTrace());
+        XLog.e(e);
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             if (httpException.code() == 401) {

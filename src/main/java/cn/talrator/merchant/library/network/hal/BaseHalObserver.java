@@ -72,7 +72,7 @@ public abstract class BaseHalObserver<T extends HalRepresentation> implements Ob
     public void onError(Throwable e) {
         // A 401 opens the login route, and the error is still reported afterwards with toastShow
         // true.
-        XLog.e(e.fillInStackTrace());
+        XLog.e(e);
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             if (httpException.code() == 401) {
