@@ -110,8 +110,8 @@ public class SSLSocketClientUtils {
             // Null when no BKS store was given or it failed to load; the context is then set up
             // without client keys from this class.
             KeyManager[] keyManagers = prepareKeyManager(bksFile, password);
-            // Null when no certificates were given or any of them failed to parse, which leads to
-            // the system-default branch below.
+            // Null when no certificates were given, which leads to the system-default branch
+            // below; a certificate that fails to parse raises an error instead.
             TrustManager[] trustManagers = prepareTrustManager(certificates);
             if (trustManager != null) {
                 //有自定义的trustManager
@@ -173,18 +173,22 @@ public class SSLSocketClientUtils {
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             keyStore.load(null);
             int index = 0;
-            for (InputStream certificate : certificates) {
-                // Aliases are the stream positions as text: "0", "1", and so on.
-                String certificateAlias = Integer.toString(index++);
-                keyStore.setCertificateEntry(certificateAlias, certificateFactory.generateCertificate(certificate));
-
-                // Each stream is closed here once its certificate has been read, so callers must
-                // not reuse it.
-                try {
-                    if (certificate != null)
-                        certificate.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
+            try {
+                for (InputStream certificate : certificates) {
+                    // Aliases are the stream positions as text: "0", "1", and so on.
+                    String certificateAlias = Integer.toString(index++);
+                    keyStore.setCertificateEntry(certificateAlias, certificateFactory.generateCertificate(certificate));
+                }
+            } finally {
+                // Every stream is closed here once the certificates have been read, so callers
+                // must not reuse it.
+                for (InputStream certificate : certificates) {
+                    try {
+                        if (certificate != null)
+                            certificate.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -194,8 +198,8 @@ public class SSLSocketClientUtils {
             return trustManagerFactory.getTrustManagers();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
-        return null;
     }
 
     /**
