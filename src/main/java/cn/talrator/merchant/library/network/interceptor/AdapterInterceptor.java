@@ -94,7 +94,8 @@ public class AdapterInterceptor extends BaseInterceptor {
                             message = jsonObject.optString(MSG);
                         }
                     }
-                    content = String.format(Locale.CHINESE, FAILURE_FORMAT, response.code(), message);
+                    String quoted = JSONObject.quote(message);
+                    content = String.format(Locale.CHINESE, FAILURE_FORMAT, response.code(), quoted.substring(1, quoted.length() - 1));
                     // A 401 keeps its status so token handling can still see it. Other errors
                     // become HTTP 200 with the real code in re_code.
                     if (response.code() == 401) {
