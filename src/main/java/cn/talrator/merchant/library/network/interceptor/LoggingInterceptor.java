@@ -65,6 +65,7 @@ public class LoggingInterceptor implements Interceptor {
 
         //打印请求参数
         if (originalRequest.body() instanceof FormBody) {
+            synchronized (sb) {
             if (sb.length() > 0) {
                 sb.delete(0, sb.length());
             }
@@ -82,6 +83,7 @@ public class LoggingInterceptor implements Interceptor {
                 this.sb.delete(this.sb.length() - 1, this.sb.length());
             XLog.v("| RequestParams: " + "\n");
             printJson("{" + this.sb.toString() + "}");
+            }
         } else if (originalRequest.body() instanceof JsonBody) {
             XLog.v("| RequestParams: " + "\n");
             JsonBody jsonParam = (JsonBody) originalRequest.body();
