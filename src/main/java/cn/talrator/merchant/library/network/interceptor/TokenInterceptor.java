@@ -34,7 +34,13 @@ public class TokenInterceptor implements Interceptor {
 
         if (response.code() == 401) {
             XLog.d("-----------自动刷新Token------------");
-            String newToken = getNewToken();
+            String newToken;
+            try {
+                newToken = getNewToken();
+            } catch (IOException e) {
+                response.close();
+                throw e;
+            }
             XLog.e("-----------NewToken: " + ("".equals(newToken) ? "" : "***") + "------------");
 
             // If the refresh failed, the original 401 response is returned.
@@ -95,6 +101,7 @@ public class TokenInterceptor implements Interceptor {
                 e.printStackTrace();
             }
         }
+        response.close();
         return "";
     }
 }
