@@ -29,7 +29,7 @@ public abstract class BaseDefaultObserver<T> implements Observer<BaseEntity<T>>,
 
     @Override
     public void onError(Throwable e) {
-        XLog.e(e.fillInStackTrace());
+        XLog.e(e);
         if (e instanceof HttpException) {
             // An HTTP 401 opens the login screen, and the error is still reported below.
             if (((HttpException) e).code() == ExceptionHandle.UNAUTHORIZED) login();
