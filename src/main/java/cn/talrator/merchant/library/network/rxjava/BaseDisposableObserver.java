@@ -17,7 +17,7 @@ import retrofit2.HttpException;
 public abstract class BaseDisposableObserver<T> extends DisposableObserver<BaseEntity<T>> implements ISubscribe<T> {
     @Override
     public void onError(Throwable e) {
-        XLog.e(e.fillInStackTrace());
+        XLog.e(e);
         if (e instanceof HttpException) {
             // An HTTP 401 opens login, and the error is still reported below.
             if (((HttpException) e).code() == ExceptionHandle.UNAUTHORIZED) login();
