@@ -46,7 +46,7 @@ public class SpeechUtils1 {
         if (ready) {
             textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
         } else {
-            pending = text;
+            pending = pending == null ? text : pending + "，" + text;
         }
     }
 
