@@ -79,12 +79,12 @@ public class OrderSearchActivity extends BaseMVPActivity<OrderSearchMvpView, Ord
     private OrderListAdapter adapter;
     /**
      * Zero-based page index. getListForNet resets it to 0 on refresh and advances it on load-more;
-     * sheachData sends it unchanged.
+     * sheachData resets it to 0.
      */
     private int page = 0;//页码
     /**
      * Decides two things: whether results replace or append to the list, and whether the pull or
-     * load-more indicator is stopped. Only getListForNet changes it.
+     * load-more indicator is stopped. getListForNet and sheachData change it.
      */
     private boolean isRefresh = true;//刷新标志
     private OrderListModel mModel;
@@ -305,9 +305,10 @@ public class OrderSearchActivity extends BaseMVPActivity<OrderSearchMvpView, Ord
         if (!TextUtils.isEmpty(keyword) && StringUtils.isNumber(keyword) && (keyword.length() == 6 || keyword.length() == 4)) {
             jumpPage(keyword, 3);
         } else {//正常的查询
-            // Page size here is 20 while getListForNet asks for 40. isRefresh is not set here, so
-            // results are merged using the last mode.
-            mPresenter.getOrderListByKeyword(page, 20, classify, keyword, mPlatformId);
+            // Uses the same page size as getListForNet and always starts a fresh list from page 0.
+            isRefresh = true;
+            page = 0;
+            mPresenter.getOrderListByKeyword(page, 40, classify, keyword, mPlatformId);
             QMUIKeyboardHelper.hideKeyboard(mEditTitleSearch);
             showProgress();
         }
@@ -456,9 +457,9 @@ public class OrderSearchActivity extends BaseMVPActivity<OrderSearchMvpView, Ord
     }
 
     private void setDataToListView(List<OrderListModel> datas) {
-        // An empty page still lands here while the adapter holds rows, so a load-more that returns
-        // nothing keeps the current list.
-        if ((datas != null && datas.size() != 0) || adapter.getItemCount() != 0) {
+        // An empty load-more page still lands here while the adapter holds rows, so a load-more
+        // that returns nothing keeps the current list.
+        if ((datas != null && datas.size() != 0) || (!isRefresh && adapter.getItemCount() != 0)) {
             setButtonVisibility(2);
             //隐藏错误VIEW
             mErrorlayout.hideAllLayout();
@@ -474,6 +475,7 @@ public class OrderSearchActivity extends BaseMVPActivity<OrderSearchMvpView, Ord
             }
         } else {
             //显示错误VIEW
+            adapter.clearAll();
             mErrorlayout.setNoDataLayout(3);
             mErrorlayout.showAllLayout();
             setRefreshComplete(0);
