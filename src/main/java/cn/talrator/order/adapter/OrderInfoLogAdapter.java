@@ -105,6 +105,7 @@ public class OrderInfoLogAdapter extends BaseAdapter {
             // These are the views' own layout params, edited in place for each bind.
             ViewGroup.LayoutParams layoutParams = info_round.getLayoutParams();
             ViewGroup.LayoutParams layoutParams1 = info_log_line.getLayoutParams();
+            order_log_fist_line.setVisibility(View.VISIBLE);
             // First row: the line above is INVISIBLE, which keeps its space so alignment holds. It
             // gets a 10dp dot, a 16dp line height and the highlight drawable and colour.
             if (pos == 0) {
