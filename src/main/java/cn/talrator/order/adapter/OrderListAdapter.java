@@ -84,7 +84,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListModel, OrderL
         holder.oder_contacts_tel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String tel = mDatas.get(position).order_address.mobi;
+                OrderListModel order = mDatas.get(position);
+                String tel = order.order_address == null ? "" : order.order_address.mobi;
                 showIsCallDialog(tel);
             }
         });
