@@ -96,7 +96,7 @@ public class OrderListImgAdapterNew extends BaseRecyclerAdapter<OrderListModel.O
                 h.item_goods_name.setText(data.name);
             }
             if (!TextUtils.isEmpty(data.key_name)) {
-                h.item_goods_name3.setVisibility(View.GONE);
+                h.item_goods_name3.setVisibility(View.VISIBLE);
                 h.item_goods_name3.setText(data.key_name);
             } else {
                 h.item_goods_name3.setVisibility(View.GONE);
