@@ -218,6 +218,9 @@ public class OrderHomeFragment extends MVPBaseFragment<OrderHomeMvpView, OrderHo
      * 注册订单更新界面数据的广播接收器
      */
     private void registerReceiver() {
+        if (mLocalBroadcastManager != null) {
+            return;
+        }
         // 动态注册广播，在App中注册广播
         newOrderReceiver = new BroadcastReceiver() {
             @Override
@@ -270,7 +273,7 @@ public class OrderHomeFragment extends MVPBaseFragment<OrderHomeMvpView, OrderHo
                             String[] codes = qr.split("&talratorUserqhcode=");
                             // As above, nothing opens unless some text follows the marker.
                             if (codes.length > 1) {
-                                jumpPage(codes[0], 3);
+                                jumpPage(codes[1], 3);
                             }
                         } else {
                             // Reached only for a non-empty string that matches none of the
