@@ -452,7 +452,7 @@ public class OrderInfoFragment1 extends BaseFragment {
             if (TextUtils.isEmpty(info.refundMark)) {
                 rl_refund.setVisibility(View.GONE);
             } else {
-                rl_refund.setVisibility(View.GONE);
+                rl_refund.setVisibility(View.VISIBLE);
                 // Marks "5" and "6" read as refund completed and "7" as refund refused. Other
                 // marks keep the layout's text.
                 if ("5".equals(info.refundMark) || "6".equals(info.refundMark)) {
