@@ -102,7 +102,7 @@ public class OrderInfoFragment3 extends BaseFragment implements View.OnClickList
                         if (orderExpressInfo.re_code == 0) {
                             return Observable.fromIterable(orderExpressInfo.re_result._embedded.content);
                         }
-                        return null;
+                        return Observable.empty();
                     }
                 })
 
