@@ -11,13 +11,13 @@ public class FactoryOrderListNewModel implements Serializable {
      */
     public EmbeddedBean _embedded;
 
-    public static class EmbeddedBean {
+    public static class EmbeddedBean implements Serializable {
         /**
          * Holds the order list under the "orderInfoes" key; null when the key is absent.
          */
         public List<DatasBean> orderInfoes;
 
-        public static class DatasBean {
+        public static class DatasBean implements Serializable {
 
             public String id;
             public String refundMark;
@@ -47,7 +47,7 @@ public class FactoryOrderListNewModel implements Serializable {
             public String shareReward;
             public List<OrderItemListBean> orderItemList;
 
-            public static class OrderItemListBean {
+            public static class OrderItemListBean implements Serializable {
 
                 public String id;
                 public String goodsId;
