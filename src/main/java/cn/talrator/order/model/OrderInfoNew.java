@@ -86,11 +86,11 @@ public class OrderInfoNew implements Serializable {
      */
     public String totalRealPrice;
 
-    public static class LinksBean {
+    public static class LinksBean implements Serializable {
 
         public SelfBean self;
 
-        public static class SelfBean {
+        public static class SelfBean implements Serializable {
 
             public String href;
         }
@@ -100,7 +100,7 @@ public class OrderInfoNew implements Serializable {
      * Field names follow the server keys exactly; Gson ignores unknown keys and leaves absent ones
      * null or 0.
      */
-    public static class OrderItemListBean {
+    public static class OrderItemListBean implements Serializable {
 
         public String buyType;
         public Object categoryId;//分类ID
