@@ -7,14 +7,14 @@ public class OrderListNewModel implements Serializable {
 
     public EmbeddedBean _embedded;
 
-    public static class EmbeddedBean {
+    public static class EmbeddedBean implements Serializable {
         /**
          * Entries group orders, each with an id, a date, an orderTotal and its own list of orders
          * in datas.
          */
         public List<ContentBean> content;
 
-        public static class ContentBean {
+        public static class ContentBean implements Serializable {
 
             public String id;
             public String date;
@@ -26,17 +26,17 @@ public class OrderListNewModel implements Serializable {
             public LinksBean _links;
             public List<DatasBean> datas;
 
-            public static class LinksBean {
+            public static class LinksBean implements Serializable {
 
                 public SelfBean self;
 
-                public static class SelfBean {
+                public static class SelfBean implements Serializable {
 
                     public String href;
                 }
             }
 
-            public static class DatasBean {
+            public static class DatasBean implements Serializable {
 
                 public String id;
                 public String orderId;
@@ -67,7 +67,7 @@ public class OrderListNewModel implements Serializable {
                  */
                 public List<OrderItemListBean> orderItemList;
 
-                public static class OrderItemListBean {
+                public static class OrderItemListBean implements Serializable {
 
                     public String id;
                     public String goodsId;
