@@ -7,7 +7,7 @@ public class OrderListNewModel2 implements Serializable{
 
     public EmbeddedBean _embedded;
 
-    public static class EmbeddedBean {
+    public static class EmbeddedBean implements Serializable {
         /**
          * Same "orderInfoes" key as FactoryOrderListNewModel, but each element is parsed into the
          * full OrderListModelFactory.
