@@ -186,15 +186,16 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only HTTP 401 and 403 are handled, and both send the user to login. Any
-                        // other error, including a JSON failure in map, ends with no view
-                        // callback.
+                        // HTTP 401 and 403 send the user to login. Any other error, including a
+                        // JSON failure in map, is reported to the view as a failure.
                         if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                             if (exception.code() == 401 || exception.code() == 403) {
                                 RouterCommonUtils.toLogin();
+                                return;
                             }
                         }
+                        ((OrderListDefaultMvpView) mMvpView).orderListFailure(true);
                     }
 
                     @Override
@@ -314,8 +315,10 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
                             HttpException exception = (HttpException) e;
                             if (exception.code() == 401 || exception.code() == 403) {
                                 RouterCommonUtils.toLogin();
+                                return;
                             }
                         }
+                        ((OrderListDefaultMvpView) mMvpView).orderListFailure(true);
                     }
 
                     @Override

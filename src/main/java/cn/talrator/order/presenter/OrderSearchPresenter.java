@@ -149,12 +149,13 @@ public class OrderSearchPresenter extends BaseOrderPresenter<OrderSearchMvpView>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged. The view gets no callback, and 401 or 403 does
-                        // not redirect to login here.
+                        // Errors are logged and reported to the view as a failure. 401 or 403
+                        // does not redirect to login here.
                         XLog.e(e.fillInStackTrace());
                         if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                         }
+                        ((OrderSearchMvpView) mMvpView).orderListFailure(true);
                     }
 
                     @Override
