@@ -35,4 +35,9 @@ public class GifDrawable extends BitmapDrawable {
     public void reset() {
         invalidateSelf();
     }
+
+    /** Frees the frame's pixels; the drawable is not to be drawn afterwards. */
+    public void recycle() {
+        getBitmap().recycle();
+    }
 }

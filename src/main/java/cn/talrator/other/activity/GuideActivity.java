@@ -198,4 +198,18 @@ public class GuideActivity extends BaseActivity implements ViewpagerAdapter.Page
             RouterCommonUtils.startActivityCallBackFinish("/LoginModule/activity/login", GuideActivity.this);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (gif1 != null) {
+            gif1.recycle();
+        }
+        if (gif2 != null) {
+            gif2.recycle();
+        }
+        if (gif3 != null) {
+            gif3.recycle();
+        }
+    }
 }
