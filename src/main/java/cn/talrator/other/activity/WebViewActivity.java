@@ -85,7 +85,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webView.addJavascriptInterface(this, "replenish");
         webSettings.setSupportZoom(true);//设置支持缩放变焦
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//强制刷新
         webView.setWebChromeClient(new WebViewChromClient());
