@@ -101,8 +101,8 @@ public class AuditProgressPresenter extends BasePresenter<AuditProgressMvpView> 
 
     /**
      * With a saved login this chains token refresh, permissions and store info, then routes. A
-     * closed shop (status 0) or a token error goes back to login. A null account leaves the screen
-     * where it is. Without a login it routes at once.
+     * closed shop (status 0), a null account or a token error goes back to login. Without a login
+     * it routes at once.
      */
     public void loginByToken() {
         if (mPreferences.getIsLogin()) {
@@ -120,6 +120,8 @@ public class AuditProgressPresenter extends BasePresenter<AuditProgressMvpView> 
                                     ShopPreferences.getPreferences().setAccount(account);
                                     toLogin();
                                 }
+                            } else {
+                                RouterCommonUtils.startActivityCallBackFinish("/LoginModule/activity/login", (Activity) mMvpView.getContext());
                             }
                         }
 

@@ -45,7 +45,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeMvpView> {
             mBaseUserPermissApi.loginByToken().compose(applySchedulers(false)).subscribe(new BaseDefaultObserver<Account>() {
                 @Override
                 public void onHandleSuccess(Account account) {
-                    // A null account starts no route, so the welcome screen stays as it is.
+                    // A null account goes to the login route.
                     if (account != null) {
                         // Status 0 is the closed-shop case, per the toast, and leads back to the
                         // login route.
@@ -60,6 +60,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeMvpView> {
                             mPreferences.setIsThreeInOne(true);
                             toLogin();
                         }
+                    } else {
+                        RouterCommonUtils.startActivityCallBackFinish("/LoginModule/activity/login", (Activity) mMvpView.getContext());
                     }
                 }
 
