@@ -70,6 +70,9 @@ public class CouponDialogAdapter extends BaseRecyclerAdapter<Coupon, CouponDialo
         if (isSel&&position==0){
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             layoutParams.topMargin = QMUIDisplayHelper.dp2px(mContext,15);
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+            layoutParams.topMargin = holder.mTopMargin;
         }
         holder.mTvGet.setVisibility(ViewUtils.isInvisible(isSel));
         holder.mRbSelect.setVisibility(ViewUtils.isGone(!isSel));
@@ -168,9 +171,11 @@ public class CouponDialogAdapter extends BaseRecyclerAdapter<Coupon, CouponDialo
         TextView mTvCouponRule;
         TextView mTvCouponTime;
         RadioButton mRbSelect;
+        int mTopMargin;
 
         ViewHolder(View itemView) {
             super(itemView);
+            mTopMargin = ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).topMargin;
             mTvCouponTitle = itemView.findViewById(R.id.tv_coupon_title);
             mTvCouponMoney = itemView.findViewById(R.id.tv_coupon_money);
             mTvCouponIntro = itemView.findViewById(R.id.tv_coupon_intro);
