@@ -70,9 +70,11 @@ public class CouponDialogAdapterNew extends BaseRecyclerAdapter<OrderCouponConte
     @Override
     protected void bindItemData(ViewHolder holder, OrderCouponContent data, int position) {
         // In selection mode, the first row gets a 15dp top margin.
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         if (isSel && position == 0) {
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             layoutParams.topMargin = QMUIDisplayHelper.dp2px(mContext, 15);
+        } else {
+            layoutParams.topMargin = holder.defaultTopMargin;
         }
         holder.mTvGet.setVisibility(ViewUtils.isInvisible(isSel));
         holder.mRbSelect.setVisibility(ViewUtils.isGone(!isSel));
@@ -167,9 +169,11 @@ public class CouponDialogAdapterNew extends BaseRecyclerAdapter<OrderCouponConte
         TextView mTvCouponRule;
         TextView mTvCouponTime;
         RadioButton mRbSelect;
+        int defaultTopMargin;
 
         ViewHolder(View itemView) {
             super(itemView);
+            defaultTopMargin = ((RecyclerView.LayoutParams) itemView.getLayoutParams()).topMargin;
             mTvCouponTitle = (TextView) itemView.findViewById(R.id.tv_coupon_title);
             mTvCouponMoney = (TextView) itemView.findViewById(R.id.tv_coupon_money);
             mTvCouponIntro = (TextView) itemView.findViewById(R.id.tv_coupon_intro);
