@@ -278,7 +278,7 @@ public class FileUtils {
     public static void deleteDir(final String dir) throws IOException {
         File file = new File(dir);
         if (file.exists() && file.isDirectory()) {
-            // On API 26 and above, java.nio walks the tree and deletes files. Below that,
+            // On API 26 and above, java.nio walks the tree and deletes files and folders. Below that,
             // listFiles is used recursively.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Files.walkFileTree(Paths.get(dir), new SimpleFileVisitor<Path>() {
@@ -308,7 +308,9 @@ public class FileUtils {
 
                     @Override
                     public FileVisitResult postVisitDirectory(Path dir, IOException exc) throws IOException {
-                        return super.postVisitDirectory(dir, exc);
+                        FileVisitResult result = super.postVisitDirectory(dir, exc);
+                        Files.delete(dir);
+                        return result;
                     }
                 });
             } else {
@@ -349,9 +351,13 @@ public class FileUtils {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -376,6 +382,7 @@ public class FileUtils {
             int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
             cursor.moveToFirst();
             filePath = cursor.getString(columnIndex);
+            cursor.close();
         }
         File file = new File(filePath);
         return file;
