@@ -44,8 +44,7 @@ public class ItemGoods implements Parcelable {
 
     /**
      * Fields are read in exactly the order writeToParcel writes them. Adding or moving a field
-     * must change both methods, or later values shift into the wrong fields. sid and m_price are
-     * never parceled, so a copy read back has sid 0 and m_price null.
+     * must change both methods, or later values shift into the wrong fields.
      */
     protected ItemGoods(Parcel in) {
         id = in.readString();
@@ -58,6 +57,7 @@ public class ItemGoods implements Parcelable {
         hot = in.readInt();
         pid = in.readString();
         nums = in.readInt();
+        sid = in.readInt();
         subhead = in.readString();
         gid = in.readString();
         sku_key = in.readString();
@@ -67,6 +67,7 @@ public class ItemGoods implements Parcelable {
         sku_num = in.readInt();
         is_holiday = in.readString();
         goodsEventImg = in.readString();
+        m_price = in.readString();
         min_buy_nums = in.readInt();
         reducePrice = in.readString();
     }
@@ -109,6 +110,7 @@ public class ItemGoods implements Parcelable {
         dest.writeInt(hot);
         dest.writeString(pid);
         dest.writeInt(nums);
+        dest.writeInt(sid);
         dest.writeString(subhead);
         dest.writeString(gid);
         dest.writeString(sku_key);
@@ -118,6 +120,7 @@ public class ItemGoods implements Parcelable {
         dest.writeInt(sku_num);
         dest.writeString(is_holiday);
         dest.writeString(goodsEventImg);
+        dest.writeString(m_price);
         dest.writeInt(min_buy_nums);
         dest.writeString(reducePrice);
     }
