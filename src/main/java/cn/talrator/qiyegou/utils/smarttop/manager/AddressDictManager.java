@@ -44,7 +44,6 @@ public class AddressDictManager {
                 Regions b = new Regions();
                 b.id = cityBean.id;
                 b.name = cityBean.name;
-                cityList.add(b);
                 return cityBean;
             }
         }
