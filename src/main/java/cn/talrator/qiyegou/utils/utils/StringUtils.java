@@ -80,7 +80,7 @@ public class StringUtils {
 
 
     public static boolean isURL(CharSequence input) {
-        return isMatch("[a-zA-z]+://[^\\s]*", input);
+        return isMatch("[a-zA-Z]+://[^\\s]*", input);
     }
 
     /**
