@@ -17,7 +17,7 @@ public class TimeUtil {
     public final static String DAY = "dd";
     public final static String YEAR = "yyyy";
     public final static String DATE = "yyyy-MM-dd";
-    public final static String TIME = "HH:mm:dd";
+    public final static String TIME = "HH:mm:ss";
     public final static String HOUR = "HH";
     public final static String MINUTE = "mm";
     public final static String SEC = "ss";
