@@ -29,7 +29,8 @@ import java.util.List;
 
 /**
  * Bottom dialog listing coupons for a shop, or for one goods item when a gid is given. The
- * presenter is attached in onCreate and detached in onDestroyView.
+ * presenter is attached in onCreate (again in onCreateView if the view was recreated) and
+ * detached in onDestroyView.
  */
 public class CouponDialog extends DialogFragment implements View.OnClickListener, CouponDialogMvpView {
 
@@ -86,6 +87,10 @@ public class CouponDialog extends DialogFragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mPresenter == null) {
+            mPresenter = new CouponDialogPresenter();
+            mPresenter.attachView(this);
+        }
         View view = inflater.inflate(R.layout.qyg_dialog_coupon, container, false);
         ImageView closeView = view.findViewById(R.id.iv_close);
         RecyclerView couponList = view.findViewById(R.id.rv_coupon_list);

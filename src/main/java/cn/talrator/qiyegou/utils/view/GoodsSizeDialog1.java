@@ -169,6 +169,10 @@ public class GoodsSizeDialog1 extends DialogFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mPresenter == null) {
+            mPresenter = new GoodsSizePresenter();
+            mPresenter.attachView(this);
+        }
         View inflate = inflater.inflate(R.layout.qyg_dialog_goods_size1, container, false);
         mIvGoodsPic = (ImageView) inflate.findViewById(R.id.iv_goods_pic);
         mIvClose = (ImageView) inflate.findViewById(R.id.iv_close);
