@@ -430,7 +430,7 @@ public class GoodsSizeDialog1 extends DialogFragment implements View.OnClickList
                         mTvReducePrice.setText("立减" + StringUtils.subZeroAndDot(skuInfo.getReducePrice()) + "元");
                     }
 
-                    mTvSku.setVisibility(ViewUtils.isGone(isShowSKu == 1));
+                    mTvSku.setVisibility(ViewUtils.isGone(isShowSKu != 1));
                     mTvSku.setText("库存" + skuInfo.getStock() + "份");
                     // A zero discount price means there is no discount and the plain price is
                     // shown. Otherwise the discount price is shown, with the original struck
@@ -501,7 +501,7 @@ public class GoodsSizeDialog1 extends DialogFragment implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_confirm) {
-            if (listener != null) {
+            if (listener != null && mGoodsSize != null) {
 
                 this.mGoodsSize.setNum(mShopButton.getNum());
 
