@@ -145,6 +145,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
     private DialogShareMoneyShare mShare;
     private String mSencedShareMoneyCategoryId;
     private String mShareMoneyCategoryId;
+    private StoreDataModuleNew mStoreData;
 
     @Override
     protected ShareMoneyGoodDetilePersenter createPresenter() {
@@ -171,6 +172,9 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
         mGoodsDetailBuyLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (shareMoneyGoodsDetailInfo == null) {
+                    return;
+                }
                 cn.talrator.base.utils.bean.StoreDataModuleNew storeDataModuleNew = ShopPreferences.getPreferences().getStoreDataModuleNew();
                 if (storeDataModuleNew != null) {
                     ShareMoneyGoodsInfo.EmbeddedBeanXX.ContentBeanX product = new ShareMoneyGoodsInfo.EmbeddedBeanXX.ContentBeanX();
@@ -250,6 +254,9 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
         showGoodsLabel();
         showGoodsExplain();
         handleBuyGoodsNum();
+        if (mStoreData != null) {
+            getStoreDataByNetSuccess(mStoreData);
+        }
     }
 
     @Override
@@ -259,6 +266,10 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
 
     @Override
     public void getStoreDataByNetSuccess(StoreDataModuleNew beans) {
+        mStoreData = beans;
+        if (shareMoneyGoodsDetailInfo == null) {
+            return;
+        }
         if (beans != null && beans.sourceType == 10) {
             if ("1107".equals(beans.shopTypeCode) || "1106".equals(beans.shopTypeCode)) {
                 // A fee of zero or less hides the row; any positive fee is shown as the raw
@@ -378,7 +389,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
         // are absent is the remote content link loaded, which then requires _links.content.
         if ((shareMoneyGoodsDetailInfo.contentImage != null && shareMoneyGoodsDetailInfo.contentImage.size() > 0) || !TextUtils.isEmpty(shareMoneyGoodsDetailInfo.goodsDetail)) {
             String data = getGoodsDetailHtml(shareMoneyGoodsDetailInfo);
-            mGtBotWeb.loadData(data, "text/html", "UTF-8");
+            mGtBotWeb.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         } else {
             String url = shareMoneyGoodsDetailInfo._links.content.href;
             mGtBotWeb.loadUrl(url);
@@ -495,6 +506,9 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
      * and the original price is struck through in gray.
      */
     private void setPrice(boolean isShow) {
+        if (skuInfos == null) {
+            return;
+        }
         mGtTopPriceR.setVisibility(View.VISIBLE);
         mGtTopGrayPrice.setVisibility(View.VISIBLE);
         mGtTopGrayLl.setVisibility(View.VISIBLE);
