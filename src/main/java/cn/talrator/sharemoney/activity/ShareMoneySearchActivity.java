@@ -155,6 +155,8 @@ public class ShareMoneySearchActivity extends BaseMVPActivity<ShareMoneyHomeMvpV
     String s = sharemoney_edit_title_search.getText().toString();
     if (StringUtils.isEmpty(s)) {
       showToast(R.string.no_write_query_keywords);
+      mRefreshLayout.finishRefresh();
+      mRefreshLayout.finishLoadMore();
     } else {
       QMUIKeyboardHelper.hideKeyboard(sharemoney_edit_title_search);
       // The sort key and the last argument are fixed; only the page and keyword vary.
@@ -265,8 +267,8 @@ public class ShareMoneySearchActivity extends BaseMVPActivity<ShareMoneyHomeMvpV
   public void ItemOnClicklistener(ShareMoneyGoodsInfo.EmbeddedBeanXX.ContentBeanX goodsInfo) {
     Intent intent = new Intent();
     intent.putExtra("id", goodsInfo.id);
-    intent.putExtra("goodsCategoryId", mShareMoneyCategoryId);
-    intent.putExtra("ShareMoneyCategoryId", mSencedShareMoneyCategoryId);
+    intent.putExtra("goodsCategoryId", mSencedShareMoneyCategoryId);
+    intent.putExtra("ShareMoneyCategoryId", mShareMoneyCategoryId);
     intent.setClass(getContext(), ShareMoneyGoodsDetileActivity.class);
     getContext().startActivity(intent);
   }
