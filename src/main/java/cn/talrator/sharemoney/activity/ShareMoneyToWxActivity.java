@@ -211,7 +211,7 @@ public class ShareMoneyToWxActivity extends BaseMVPActivity<ShareMoneyToWxMvp, S
                         // get() blocks until the bitmap loads, which is why this map runs on
                         // Schedulers.io().
                         Bitmap bmp = Glide.with(ShareMoneyToWxActivity.this).asBitmap().load(imgUrl).submit().get();
-                        msg.thumbData = bmpToByteArray(bmp, 120);  // 小程序消息封面图片
+                        msg.thumbData = bmpToByteArray(bmp, 120 * 1024);  // 小程序消息封面图片
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         // The timestamp makes each request's transaction string distinct.
                         req.transaction = "miniProgram" + System.currentTimeMillis();

@@ -271,7 +271,7 @@ public class ShareMoneyHomePersenter extends UserPermissionPresenter<ShareMoneyH
                         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
                         msg.title = shareDataBean.getName();                    // 小程序消息title
                         msg.description = "";               // 小程序消息desc
-                        msg.thumbData = ShareMoneyToWxActivity.bmpToByteArray(Glide.with(mMvpView.getContext()).asBitmap().load(s).submit().get(), 120);  // 小程序消息封面图片
+                        msg.thumbData = ShareMoneyToWxActivity.bmpToByteArray(Glide.with(mMvpView.getContext()).asBitmap().load(s).submit().get(), 120 * 1024);  // 小程序消息封面图片
 
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         // The timestamp suffix gives each request its own transaction string.
