@@ -63,6 +63,9 @@ public class ShareMoneyGoodsListBinderViewBinder
         if (TextUtils.isEmpty(shareMoenyGoodsInfo.discountPrice)) {
             holder.mItemGoodsPrice.setText(" ¥ " + shareMoenyGoodsInfo.price);
             holder.mItemGoodsMprice.setVisibility(View.GONE);
+        } else if (TextUtils.isEmpty(shareMoenyGoodsInfo.price)) {
+            holder.mItemGoodsPrice.setText("¥ " + shareMoenyGoodsInfo.discountPrice);
+            holder.mItemGoodsMprice.setVisibility(View.GONE);
         }
         holder.shareMoenyGoodsInfo = shareMoenyGoodsInfo;
         // The commission row shows only for a positive amount. Zero or a negative amount hides it.
