@@ -131,6 +131,7 @@ public class ShareMoneyOrderHolder extends ExtendedHolder<ShareMoneyGoods.Embedd
             mIvRefundTag.setOnClickListener(null);
             mTvRefundTag.setVisibility(View.GONE);
             mTvRefundTag.setText("");
+            mIvRefundTag1.setImageResource(0);
         }
         // A new listener is set on every bind, so it always opens the order detail for the current
         // row's order id, with classify "2".
