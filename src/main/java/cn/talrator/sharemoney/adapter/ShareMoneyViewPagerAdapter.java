@@ -56,7 +56,8 @@ public class ShareMoneyViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void addFragment(Fragment fragment, int position) {
-        fragmentList.add(fragment);
+        titleList.add(position, "");
+        fragmentList.add(position, fragment);
     }
 
     @Override
