@@ -294,8 +294,10 @@ public class ShareMoneyGoodListFragment extends MVPBaseFragment<ShareMoneyHomeMv
             }
         });
         mRvCategory.setAdapter(mCategoryAdapter);
-        mCategoryAdapter.getDataSource().get(0).setChecked(true);
-        mSecondCategoryId=mCategoryAdapter.getDataSource().get(0).getCategoryId();
+        if (mCategoryAdapter.getDataSource().size() > 0) {
+            mCategoryAdapter.getDataSource().get(0).setChecked(true);
+            mSecondCategoryId=mCategoryAdapter.getDataSource().get(0).getCategoryId();
+        }
         mCategoryAdapter.notifyDataSetChanged();
         loadData(true);
     }
