@@ -293,6 +293,9 @@ public class ShareMoneyHomeNewFragment extends MVPBaseFragment<ShareMoneyHomeMvp
      * 更新第一次导航数据
      */
     private void setUIData(List<ShareMoneyCategory> datas) {
+        if ((null == datas || datas.size() == 0) && mViewPagerAdapter.getCount() > 0) {
+            return;
+        }
         // Shows the error state only when the new list is empty and no tabs exist yet.
         if ((null == datas || datas.size() == 0) && (mViewPagerAdapter.getCount() == 0)) {
             mViewpager.setVisibility(View.GONE);
@@ -570,7 +573,7 @@ public class ShareMoneyHomeNewFragment extends MVPBaseFragment<ShareMoneyHomeMvp
         intent.putExtra("id", goodsListBean.getGoodsId());
         // An empty goodsCategoryId is sent when the detail page is opened from the goods banner.
         intent.putExtra("goodsCategoryId", "");
-        intent.putExtra("ShareMoneyCategoryId", mShareMoneyCategoryID);
+        intent.putExtra("ShareMoneyCategoryId", mPresenter.mShareMoneyCategoryId);
         intent.setClass(getContext(), ShareMoneyGoodsDetileActivity.class);
         startActivity(intent);
     }
