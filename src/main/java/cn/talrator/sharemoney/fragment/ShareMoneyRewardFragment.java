@@ -161,6 +161,7 @@ public class ShareMoneyRewardFragment extends MVPBaseFragment<ShareMoneyRewardMv
                 orderList.clear();
             }
             orderList.addAll(list);
+            mErrorLayout.setVisibility(View.GONE);
             items.addAll(orderList);
             adapter.setItems(items);
             adapter.notifyDataSetChanged();
@@ -169,7 +170,12 @@ public class ShareMoneyRewardFragment extends MVPBaseFragment<ShareMoneyRewardMv
             // An empty or null page is treated as the end of the data. With nothing accumulated,
             // the no-data layout is shown. Otherwise the existing rows are shown again with a
             // footer, and load-more is switched off.
+            if (PAGE == 0) {
+                orderList.clear();
+            }
             if (orderList.isEmpty()) {
+                adapter.setItems(items);
+                adapter.notifyDataSetChanged();
                 mErrorLayout.setNoDataLayout(View.GONE);
                 mErrorLayout.setVisibility(View.VISIBLE);
             } else {
@@ -201,11 +207,17 @@ public class ShareMoneyRewardFragment extends MVPBaseFragment<ShareMoneyRewardMv
                 orderList1.clear();
             }
             orderList1.addAll(list);
+            mErrorLayout.setVisibility(View.GONE);
             items.addAll(orderList1);
             adapter.setItems(items);
             adapter.notifyDataSetChanged();
         } else {
+            if (PAGE == 0) {
+                orderList1.clear();
+            }
             if (orderList1.isEmpty()) {
+                adapter.setItems(items);
+                adapter.notifyDataSetChanged();
                 mErrorLayout.setNoDataLayout(View.GONE);
                 mErrorLayout.setVisibility(View.VISIBLE);
             } else {
