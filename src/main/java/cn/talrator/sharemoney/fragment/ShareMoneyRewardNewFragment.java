@@ -390,6 +390,9 @@ public class ShareMoneyRewardNewFragment extends MVPBaseFragment<ShareMoneyRewar
         extendedRecyclerViewHelper.insertItems(initList.get(monthIndex), dayIndex, lists);
 
         //获取分享赚钱
+        if (dayIndex >= shareMoneyTags.size()) {
+            return;
+        }
         String createDate = shareMoneyTags.get(dayIndex).getCreateDate();
         String shareMoneyUrl = ShareMoneyApi.MONEY_GOODSLIST + type + "&" +
                 "startTime=" + createDate + "&endTime=" + createDate;
