@@ -169,11 +169,15 @@ public class ShareMoneyToWxFragment extends MVPBaseFragment<ShareMoneyToWxFragme
         File currentImageFile = new File(file, cropImgPath);
         try {
 
-            FileOutputStream fout = new FileOutputStream(currentImageFile);
             Bitmap mBitMap = loadBitmapFromView(mJieping);
-            boolean b = mBitMap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-            fout.flush();
-            fout.close();
+            FileOutputStream fout = new FileOutputStream(currentImageFile);
+            boolean b;
+            try {
+                b = mBitMap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+                fout.flush();
+            } finally {
+                fout.close();
+            }
             if (b) {
                 return currentImageFile.getAbsolutePath();
             } else {
@@ -181,6 +185,7 @@ public class ShareMoneyToWxFragment extends MVPBaseFragment<ShareMoneyToWxFragme
             }
 
         } catch (IOException e) {
+            currentImageFile.delete();
             e.printStackTrace();
         }
         return null;
