@@ -44,7 +44,7 @@ public class ShareMoneyRewardNewPresenter extends BasePresenter<ShareMoneyReward
                 // get_links() is expected to be non-null. Only a missing self link leaves url
                 // null.
                 if (shareMoneyOrder.get_links().getSelf() != null) {
-                    url = shareMoneyOrder.get_links().getSelf().getHref();
+                    url = getNextUrl(shareMoneyOrder.get_links().getSelf().getHref());
                 }
 
                 mMvpView.shareMoneyList(shareMoneyOrder.get_embedded().getOrderInfoes(), url);
