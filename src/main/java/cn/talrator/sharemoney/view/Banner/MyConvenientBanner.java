@@ -78,6 +78,9 @@ public class MyConvenientBanner<T> extends RelativeLayout {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                     if (position >= 0) {
+                        if (position != mCbLoopScaleHelper.getCurrentItem()) {
+                            mCbLoopScaleHelper.setCurrentItem(position, false);
+                        }
                         selectDot(position);
                     }
                 }
