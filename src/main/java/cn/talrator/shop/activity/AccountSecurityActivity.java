@@ -110,6 +110,10 @@ public class AccountSecurityActivity extends BaseMVPActivity<AccountSecurityMvpV
                 if (isSetupPayPass) {//设置支付密码
                     // Type 1 means no pay password exists, so setting one goes through SMS
                     // verification. Type 2 opens the dialog to check the old password first.
+                    if (tpye == null) {
+                        initData();
+                        return;
+                    }
                     if (tpye.equals("1")) {
                         forgetPayPass();
                     } else {
