@@ -230,12 +230,16 @@ public class DeliveryDetailsActivity extends BaseMVPActivity<DeliveryDetailsView
             isSave = true;
             DeliveryPickUpPointModel distributins = getDeliveryPickUpPointModelData(list);
             mTvDeliveryStopTime.setText(getResources().getString(R.string.delivery_order_cutoff_time,distributins.getModifiedDate()));
-            fileName =distributins.getModifiedDate().substring(0,10).replace("-","")+distributins.getSelfMention().getLineName()+"配货单";
+            if (distributins.getSelfMention() != null) {
+                fileName =distributins.getModifiedDate().substring(0,10).replace("-","")+distributins.getSelfMention().getLineName()+"配货单";
+            }
             mDeliveryGoodsListAdapter.setNewData(distributins.getBatchGoodsList());
             // The total is the sum of the merged counts, not a value from the server.
             mTvTotal.setText(getResources().getString(R.string.delivery_details_total_number,String.valueOf(getGoodsnumber(distributins))));
-            mTvDetailsName.setText(distributins.getSelfMention().getLineName()+"配货单");
-            mTvDeliveryShopName.setText(distributins.getSelfMention().getPshopName());
+            if (distributins.getSelfMention() != null) {
+                mTvDetailsName.setText(distributins.getSelfMention().getLineName()+"配货单");
+                mTvDeliveryShopName.setText(distributins.getSelfMention().getPshopName());
+            }
 
         }
     }
