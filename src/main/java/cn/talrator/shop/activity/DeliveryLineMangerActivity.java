@@ -15,6 +15,7 @@ import cn.talrator.base.utils.MvpView.MyStateView;
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.merchant.library.mvp.view.activities.BaseMVPActivity;
 import cn.talrator.shop.R;
+import cn.talrator.shop.R2;
 import cn.talrator.shop.adapter.DeliveryLineMangerListAdapter;
 import cn.talrator.shop.model.LineInfor;
 import cn.talrator.shop.presenter.DeliveryLinesMangerPresenter;
@@ -39,17 +40,17 @@ import java.util.List;
 @Route(path = "/ShopModule/activity/DeliveryLineMangerActivity")
 public class DeliveryLineMangerActivity extends BaseMVPActivity<DeliveryLineMangerView, DeliveryLinesMangerPresenter>
         implements DeliveryLineMangerView, View.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener, OnRefreshListener {
-    @BindView(R.id.title_back)
+    @BindView(R2.id.title_back)
     ImageView mTitleBack;
-    @BindView(R.id.iv_title_right)
+    @BindView(R2.id.iv_title_right)
     ImageView mIvTitleRight;
-    @BindView(R.id.title_name)
+    @BindView(R2.id.title_name)
     TextView mTitleName;
-    @BindView(R.id.title_operator)
+    @BindView(R2.id.title_operator)
     TextView mTitleOperator;
-    @BindView(R.id.btn_creat_line)
+    @BindView(R2.id.btn_creat_line)
     TextView mbCreatLine;
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
     private DeliveryLineMangerListAdapter adapter;//列表
     /**
@@ -66,7 +67,7 @@ public class DeliveryLineMangerActivity extends BaseMVPActivity<DeliveryLineMang
     private ImageView loading_img;
     private TextView loading_tv;
     private TextView tv_laoding;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R2.id.swipeRefreshLayout)
     SmartRefreshLayout mSwipeRefreshLayout;
 
     @Override
