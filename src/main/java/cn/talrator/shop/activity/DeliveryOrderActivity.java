@@ -225,11 +225,12 @@ public class DeliveryOrderActivity extends BaseMVPActivity<DeliveryOrderView, De
         }
 
         // Both branches redraw the tabs. The else branch also ends the first-load tab search in
-        // getDataSuccess.
+        // getDataSuccess and lets changeTab through from then on.
         if (!isFrish) {
             mIndicatorTop.notifyDataChanged();
         } else {
             isFirst = false;
+            isFrish = false;
             mIndicatorTop.notifyDataChanged();
         }
     }
