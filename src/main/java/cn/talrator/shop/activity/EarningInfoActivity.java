@@ -115,9 +115,11 @@ public class EarningInfoActivity extends BaseMVPActivity<EarningInfoMvpView, Ear
 			return;
 		}
 		mErrorlayout.hideAllLayout();
-		if (model != null) {
-			setRefreshComplete(model.size());
+		if (model == null) {
+			setRefreshComplete(0);
+			return;
 		}
+		setRefreshComplete(model.size());
 		if (isRefresh) {
 			adapter.clearAll();
 			adapter.insertDataX(model);

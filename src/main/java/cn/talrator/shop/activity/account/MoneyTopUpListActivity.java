@@ -94,9 +94,11 @@ public class MoneyTopUpListActivity extends BaseMVPActivity<MoneyTopUpListMvpVie
       setRefreshComplete(0);
     } else {
       mErrorlayout.hideAllLayout();
-      if (list != null) {
-        setRefreshComplete(list.size());
+      if (list == null) {
+        setRefreshComplete(0);
+        return;
       }
+      setRefreshComplete(list.size());
       if (isRefresh) {
         adapter.clearAll();
         adapter.insertDataX(list);
