@@ -177,9 +177,10 @@ public class EarningsActivity extends BaseMVPActivity<EarningsMvpView, EarningsP
 			mTextMoney.start();
 		}
 
-		// The receipt value is compared and parsed as received, without formatting.
-		if (!recepit.equals(mTextRecepitMoney.getText().toString().trim())) {
-			mTextRecepitMoney.withNumber(Float.parseFloat(recepit));
+		// The receipt value is formatted like the price before it is compared and parsed.
+		String oldRecepit = "" + NumberUtils.getFormatPriceString(StringUtils.toDouble(recepit));
+		if (!oldRecepit.equals(mTextRecepitMoney.getText().toString().trim())) {
+			mTextRecepitMoney.withNumber(Float.parseFloat(oldRecepit));
 			mTextRecepitMoney.setDuration(500);
 			mTextRecepitMoney.start();
 		}
