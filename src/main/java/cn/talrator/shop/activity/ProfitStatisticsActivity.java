@@ -283,7 +283,7 @@ public class ProfitStatisticsActivity extends BaseMVPActivity<ProfitStatisticsMv
       mTvUserNmber.setText("0");
       mTvUserEarnings.setText("0");
       mTvAmbitusCommodityEarningsProportion.setText(getSpannableString(getString(R.string.profit_shop, "0%"), 9, 1));
-      mTvAmbitusCommodityMoneyEarnings.setText("0%");
+      mTvAmbitusCommodityMoneyEarnings.setText("0");
     }
   }
 
