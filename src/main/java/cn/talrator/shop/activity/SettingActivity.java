@@ -70,7 +70,7 @@ public class SettingActivity extends BaseMVPActivity<SettingMvpView, SettingPres
 	private String url;
 	/**
 	 * Read when the activity object is constructed, before init runs. onActivityResult later
-	 * reuses this same field.
+	 * refreshes this same field.
 	 */
 	Account account = ShopPreferences.getPreferences().getAccount();
 	String mobile;
@@ -237,11 +237,11 @@ public class SettingActivity extends BaseMVPActivity<SettingMvpView, SettingPres
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Result code 2 keeps the code row hidden in both branches. Only the linking row toggles,
-		// based on the account read at construction.
+		// Result code 2 re-reads the account and shows either the code row or the linking row.
 		if (resultCode == 2) {
+			account = ShopPreferences.getPreferences().getAccount();
 			if (null != account && !TextUtils.isEmpty(account.inviteCode)) {
-				mLlCodeRoot.setVisibility(View.GONE);
+				mLlCodeRoot.setVisibility(View.VISIBLE);
 				mLlRelevanceRoot.setVisibility(View.GONE);
 				mTvInviteCode.setText(account.inviteCode);
 			} else {
