@@ -87,11 +87,10 @@ public class BlankChildSelectActivity extends Activity {
                             if (jsonArray.length()!=0){
                                 return GsonUtil.fromJsonArray(jsonArray.toString(),BlankInfo[].class);
                             }else{
-                                ToastUtils.makeTextShort("没有找到支行");
-                                return null;
+                                return new ArrayList<>();
                             }
                         }else{
-                            return null;
+                            throw new IllegalStateException("re_code " + jsonObject.optString("re_code"));
                         }
                     }
 
@@ -109,13 +108,16 @@ public class BlankChildSelectActivity extends Activity {
                     public void onNext(List<BlankInfo> bankInfos) {
                         // filledData builds copies with first letters set; setAdapter then sorts
                         // them and replaces the adapter.
+                        if (bankInfos.isEmpty()){
+                            ToastUtils.makeTextShort("没有找到支行");
+                        }
                         blankInfos2 = filledData(bankInfos);
                         setAdapter();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.makeTextShort("加载支行失败");
                     }
 
                     @Override

@@ -25,6 +25,7 @@ import cn.talrator.shop.model.BlankInfo;
 import cn.talrator.shop.model.CityModel;
 import cn.talrator.utils.app.GsonUtil;
 import cn.talrator.utils.app.QMUIStatusBarHelper;
+import cn.talrator.utils.app.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -90,7 +91,8 @@ public class BlankSelectActivity extends Activity {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
-                        // Any parse failure is caught and printed, and the list stays as it was.
+                        // Any parse failure is caught, printed and told in a toast, and the list
+                        // stays as it was.
                         try {
                             JSONObject jsonObject = new JSONObject(responseBody.string());
                             // Only re_code "0" is treated as success.
@@ -106,12 +108,14 @@ public class BlankSelectActivity extends Activity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.makeTextShort("加载银行失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.e("llll",e.toString());
+                        ToastUtils.makeTextShort("加载银行失败");
                     }
 
                     @Override

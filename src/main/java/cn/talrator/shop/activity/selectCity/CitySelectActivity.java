@@ -22,6 +22,7 @@ import cn.talrator.shop.activity.selectCity.view.SideBar;
 import cn.talrator.shop.api.ShopApi;
 import cn.talrator.shop.model.CityModelNew;
 import cn.talrator.shop.model.CityModelNewOut;
+import cn.talrator.utils.app.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -103,6 +104,7 @@ public class CitySelectActivity extends Activity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.makeTextShort("加载城市失败");
                     }
 
                     @Override
