@@ -57,6 +57,7 @@ public class BlankSelectActivity extends Activity {
     private List<BlankInfo> blankInfos2 = new ArrayList<>();
     public RepositoryManager mManager = MyApplication.getInstance().getRepositoryManager();
     private ShopApi        mApi;
+    private Disposable mDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +66,14 @@ public class BlankSelectActivity extends Activity {
         mApi = mManager.obtainRetrofitService(ShopApi.class);
         QMUIStatusBarHelper.translucentAuto(this, getResources().getColor(R.color.main_color));
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -86,7 +95,7 @@ public class BlankSelectActivity extends Activity {
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -179,6 +188,9 @@ public class BlankSelectActivity extends Activity {
         sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < sortListView.getHeaderViewsCount()) {
+                    return;
+                }
                 //列表带有头部视图，位置需减一
                 Intent intent=new Intent();
                 intent.putExtra("blank",(BlankInfo) adapter.getItem(position - 1));
