@@ -349,6 +349,11 @@ public class MoneyInAndOutInfoActivity extends BaseMVPActivity<MoneyInAndOutInfo
 
     @Override
     public void moneyInOutListFailure(boolean isRefresh) {
+        mLayoutRefresh.finishRefresh();
+        mLayoutRefresh.finishLoadMore();
+        if (!isRefresh) {
+            page -= 1;
+        }
         // The error layout appears only when nothing is shown and the failed request was a
         // refresh. Existing rows stay visible otherwise.
         if (adapter.getList().size() == 0 && isRefresh) {
