@@ -87,9 +87,12 @@ public class MoneyTopUpListActivity extends BaseMVPActivity<MoneyTopUpListMvpVie
   }
 
   private void setDataToListView(List<TopUpListModel> list){
-    // The no-data layout shows only when nothing came back and nothing is listed yet. An empty
-    // load-more keeps the existing rows.
-    if (((list == null || list.size() == 0) && adapter.getItemCount() == 0)) {
+    // The no-data layout shows only when nothing came back and nothing is listed yet, or a refresh
+    // came back empty. An empty load-more keeps the existing rows.
+    if (((list == null || list.size() == 0) && (isRefresh || adapter.getItemCount() == 0))) {
+      if (isRefresh) {
+        adapter.clearAll();
+      }
       mErrorlayout.setNoDataLayout(100);
       setRefreshComplete(0);
     } else {
