@@ -117,8 +117,8 @@ public class MoneyTopupActivity extends BaseMVPActivity<MoneyTopUpMvpView, Money
           mPresenter.getAlipayParameters(money_number);//支付宝
         }
         showToast(R.string.get_ordering);
-        // Stays disabled until getWXPayInfoSuccess or getInfoFailure enables it again, so a
-        // repeated tap cannot start a second order request meanwhile.
+        // Stays disabled until getWXPayInfoSuccess, getAlipayInfoSuccess or getInfoFailure enables
+        // it again, so a repeated tap cannot start a second order request meanwhile.
         mSubmitTopup.setEnabled(false);
       } else {
           showToast(R.string.hint_topup_amount);
@@ -216,6 +216,7 @@ public class MoneyTopupActivity extends BaseMVPActivity<MoneyTopUpMvpView, Money
     } else {
       showToast(R.string.empty);
     }
+    mSubmitTopup.setEnabled(true);
   }
 
   @Override public void getInfoFailure() {
