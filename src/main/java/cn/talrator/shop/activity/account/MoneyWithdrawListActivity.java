@@ -130,9 +130,12 @@ public class MoneyWithdrawListActivity extends BaseMVPActivity<MoneyWithdrawList
         initData(results);
       } else {
         // Load-more appends after a 550 ms delay. Existing rows and the new page are copied into a
-        // fresh list and regrouped as a whole, so 20 old and 10 new rows give one 30-row list.
+        // fresh list and regrouped as a whole, so 20 old and 10 new rows give one 30-row list. A
+        // refresh started meanwhile drops the page.
+        final int requestPage = page;
         new Handler().postDelayed(new Runnable() {
           @Override public void run() {
+            if (isRefresh || page < requestPage) return;
             List<WithdrawListModel> list = new ArrayList<WithdrawListModel>();
             list.addAll(adapter.getList());
             if (results != null) {
@@ -150,6 +153,9 @@ public class MoneyWithdrawListActivity extends BaseMVPActivity<MoneyWithdrawList
     // is finished with state 1 either way.
     if (adapter.getList().size() == 0 && hasRun) {
       mErrorlayout.setNoDataLayout(0);
+    }
+    if (!isRefresh && page > 0) {
+      page -= 1;
     }
     setRefreshState(1);
   }
