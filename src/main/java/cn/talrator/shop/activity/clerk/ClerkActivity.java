@@ -77,10 +77,10 @@ public class ClerkActivity extends BaseMVPActivity<ClerkMvpView, ClerkPresenter>
                         clerkInfoOutNewList2.remove(position);
                         items = new ArrayList<>();
                         items.addAll(clerkInfoOutNewList2);
-                        if (adapter.getItems().size() > 0) {
+                        if (clerkInfoOutNewList2.size() > 0) {
                             items.add(new ClerkFootInfo());
                         }
-                        adapter.setItems(clerkInfoOutNewList2);
+                        adapter.setItems(items);
                         adapter.notifyDataSetChanged();
                         if (adapter.getItems().size() == 0) {
                             errorLayout.setNoDataLayout(9);

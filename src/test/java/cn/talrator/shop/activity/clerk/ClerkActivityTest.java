@@ -55,10 +55,10 @@ public class ClerkActivityTest extends ShopTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.requests().contains("DELETE /shp/shop-sales-clerk/31") && list.getAdapter().getItemCount() == 1;
+                return server.requests().contains("DELETE /shp/shop-sales-clerk/31") && list.getAdapter().getItemCount() == 2;
             }
         });
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         // the remaining clerk's row shows closed, its name at its place
         layOut(list);
         assertEquals("李店员", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
