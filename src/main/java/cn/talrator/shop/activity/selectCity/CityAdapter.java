@@ -57,6 +57,8 @@ public class CityAdapter extends BaseAdapter {
         ImageView logo = (ImageView) convertView.findViewById(R.id.iv_city);
         if (logo != null && mImages != null && position < mImages.size() && mImages.get(position) != null) {
             Glide.with(mContext).load(mImages.get(position)).into(logo);
+        } else if (logo != null) {
+            Glide.with(mContext).load((String) null).into(logo);
         }
         return convertView;
     }
