@@ -44,6 +44,7 @@ public class CitySelectActivity extends Activity {
     private CityListAdapter adapter;
     private List<CitySortModel> cities = new ArrayList<>();
     private ShopApi mApi;
+    private Disposable mCityDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +84,14 @@ public class CitySelectActivity extends Activity {
         loadCities();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCityDisposable != null) {
+            mCityDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void loadCities() {
         mApi.shopGetCity()
                 .subscribeOn(Schedulers.io())
@@ -90,6 +99,7 @@ public class CitySelectActivity extends Activity {
                 .subscribe(new Observer<BaseEntity<CityModelNewOut>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCityDisposable = d;
                     }
 
                     @Override
