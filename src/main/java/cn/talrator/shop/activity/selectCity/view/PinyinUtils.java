@@ -26,7 +26,8 @@ public class PinyinUtils {
                 try {
                     // Takes the uppercase first letter of the first reading, so a character with
                     // several readings uses only its first.
-                    pinyinName += PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat)[0].charAt(0);
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
+                    pinyinName += pinyin != null ? pinyin[0].charAt(0) : nameChar[i];
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     // On a format error that character adds nothing, so the result can be shorter
                     // than the input.
@@ -94,7 +95,8 @@ public class PinyinUtils {
         for (int i = 0; i < nameChar.length; i++) {
             if (nameChar[i] > 128) {
                 try {
-                    pinyinName += PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat)[0].charAt(0);
+                    String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
+                    pinyinName += pinyin != null ? pinyin[0].charAt(0) : nameChar[i];
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
