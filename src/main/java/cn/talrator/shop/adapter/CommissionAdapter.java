@@ -31,10 +31,12 @@ public class CommissionAdapter extends BaseRecyclerAdapter<CommissionNew.Embedde
         GlideUtils.loadImageView2(mContext,bean.goodsImg,holder.goods_icon);
         holder.tv_goods_name.setText(bean.goodsName);
         // The unit line is written only when brokerage is non-empty and not the text "null", and
-        // goodsName is non-empty. Otherwise tv_goods_unit is not set on this bind.
+        // goodsName is non-empty. Otherwise tv_goods_unit is cleared on this bind.
         if((!TextUtils.isEmpty(bean.brokerage))&&(!TextUtils.isEmpty(bean.goodsName)&&(!bean.brokerage.equals("null")))){
             // Brokerage "2.5" shows as "¥2.5/件".
             holder.tv_goods_unit.setText("¥"+bean.brokerage+"/件");
+        } else {
+            holder.tv_goods_unit.setText("");
         }
 
         // goodsCount and totalBrokerage are shown as received, with no formatting.
