@@ -19,8 +19,8 @@ public class DeliveryShopListAdapter extends BaseQuickAdapter<DeliveryPickUpPoin
 
     @Override
     protected void convert(BaseViewHolder helper, DeliveryPickUpPointModel item) {
-        // The name is set only when a self-mention exists; otherwise a recycled row keeps the
-        // previous text. Null name parts become "" so the concatenation never shows "null".
+        // The name is built from the self-mention; without one the name text is cleared.
+        // Null name parts become "" so the concatenation never shows "null".
         if (item.getSelfMention() != null) {
             String shopName = "";
             String shopHolder = "";
@@ -31,6 +31,8 @@ public class DeliveryShopListAdapter extends BaseQuickAdapter<DeliveryPickUpPoin
                 shopHolder = item.getSelfMention().getShopHolder();
             }
             helper.setText(R.id.tv_line_shop_name, shopName + shopHolder);
+        } else {
+            helper.setText(R.id.tv_line_shop_name, "");
         }
         // Opens the details screen with type 3 and this pick-up point's id.
         helper.getView(R.id.cl_sefl_shop_root).setOnClickListener(new View.OnClickListener() {
