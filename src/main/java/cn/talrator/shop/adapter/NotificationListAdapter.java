@@ -136,7 +136,7 @@ public class NotificationListAdapter extends BaseRecyclerAdapter<MessageModel, N
     private void setRead(View dot, TextView text_message_time, ExpandableTextView expand_text_view, int position) {
         dot.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.shop_round_gray));
         text_message_time.setTextColor(mContext.getResources().getColor(R.color.gray_auxiliary));
-        expand_text_view.setTextIsRead(false);
+        expand_text_view.setTextIsRead(true);
         // Indexes mDatas by the position captured when the row was bound.
         mDatas.get(position).readflag = 1;
         if (mUpdateListener != null) mUpdateListener.onUpdate(position, false);
