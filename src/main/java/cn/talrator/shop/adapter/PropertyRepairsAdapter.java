@@ -96,11 +96,11 @@ public class PropertyRepairsAdapter extends BaseAdapter {
             holder.deleteUpLoadImage.setImageResource(R.drawable.close);
         }
 
-        // This overrides the visibility set above, so when show is true the delete button also
-        // appears on the "Add" tile.
+        // When show is false this hides the delete button on every tile; the "Add" tile never
+        // shows it.
         if (!show) {
             holder.deleteUpLoadImage.setVisibility(View.GONE);
-        } else {
+        } else if (!"Add".equals(mDatas.get(index))) {
             holder.deleteUpLoadImage.setVisibility(View.VISIBLE);
         }
         holder.upLoadImage.setOnClickListener(new View.OnClickListener() {
