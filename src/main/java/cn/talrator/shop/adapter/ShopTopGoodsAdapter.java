@@ -41,7 +41,7 @@ public class ShopTopGoodsAdapter extends BaseQuickAdapter<ShopTopGoodsBean, Base
         helper.setText(R.id.tv_top_goode_name, name);
         helper.setVisible(R.id.tv_top_goode_sku, !TextUtils.isEmpty(item.getGoods_name()));
         if (!TextUtils.isEmpty(item.getGoods_name())) {
-            helper.setText(R.id.tv_top_goode_sku, item.getGoods_name());
+            helper.setText(R.id.tv_top_goode_sku, item.getSku_name());
         }
         ImageView imageView = (ImageView) helper.getView(R.id.tv_top_goode_picture);
         GlideUtils.loadImageView(mContext, item.getGoods_icon(), imageView);
