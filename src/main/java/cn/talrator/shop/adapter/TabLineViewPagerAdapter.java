@@ -27,11 +27,11 @@ public class TabLineViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The given lists are held directly, not copied. A later setNewData clears them, which also
-     * empties the caller's lists.
+     * The given lists are held directly, not copied. A later setNewData with other lists clears them,
+     * which also empties the caller's lists.
      */
     public void setNewData(List<Fragment> fragmentList, List<String> titleList) {
-        clearData();
+        if (this.fragmentList != fragmentList && this.titleList != titleList) clearData();
         this.fragmentList = fragmentList;
         this.titleList = titleList;
         notifyDataSetChanged();
@@ -78,7 +78,8 @@ public class TabLineViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void addFragment(Fragment fragment, int position) {
-        fragmentList.add(fragment);
+        titleList.add(position, "");
+        fragmentList.add(position, fragment);
     }
 
     @Override
