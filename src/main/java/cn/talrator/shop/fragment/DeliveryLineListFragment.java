@@ -223,12 +223,15 @@ public class DeliveryLineListFragment extends MVPBaseFragment<DeliveryLineListMv
         mSwipeRefreshLayout.finishRefresh();
         mSwipeRefreshLayout.finishLoadMore();
 
-        // An empty result on refresh clears the old rows. An empty load-more adds nothing.
+        // An empty result on refresh clears the old rows. An empty load-more adds nothing and
+        // ends load-more.
         if (data == null || data.size() <= 0) {
             if (isRefresh) {//刷新
                 adapter.getData().clear();//清空数据源
                 adapter.notifyDataSetChanged();
 
+            } else {
+                adapter.loadMoreEnd();
             }
 
         } else {
@@ -249,7 +252,7 @@ public class DeliveryLineListFragment extends MVPBaseFragment<DeliveryLineListMv
                     return;
                 } else {
                     adapter.addData(data);
-                    adapter.loadMoreEnd();
+                    adapter.loadMoreComplete();
                 }
             }
 
