@@ -261,7 +261,7 @@ public class DeliveryOrderListFragment extends MVPBaseFragment<DeliveryOrderList
             } else {
                 if (list.getContent() != null && list.getContent().size() > 0) {
                     adapter.addData(list.getContent());
-                    adapter.loadMoreEnd();
+                    adapter.loadMoreComplete();
                 }else{
                     if(adapter.getData()!=null&&adapter.getData().size()>0){
                         adapter.loadMoreComplete();
@@ -292,6 +292,10 @@ public class DeliveryOrderListFragment extends MVPBaseFragment<DeliveryOrderList
     }
     @Override
     public void getDistributinserror(boolean isNetError) {
+        if (!mIsRefresh) {
+            mPage--;
+            adapter.loadMoreFail();
+        }
         setNotData(isNetError);
     }
     /**
@@ -328,9 +332,13 @@ public class DeliveryOrderListFragment extends MVPBaseFragment<DeliveryOrderList
     public void getDistributinShopsSuccess(List<DeliveryLineModel> list, int position, String tempId) {
         // A null list shows a toast and leaves the current expansion unchanged.
         if(list!=null){
+            position = findOrderPosition(tempId);
+            if (position < 0) {
+                return;
+            }
             setAdapterData(position, list);
-            // Scrolls the expanded order toward the top. position is the index recorded when the
-            // request was made.
+            // Scrolls the expanded order toward the top. position is the order's current index in
+            // the list.
             TopSmoothScroller topSmoothScroller = new TopSmoothScroller(getActivity());
             topSmoothScroller.setTargetPosition(position);
             mLinearLayoutManager.startSmoothScroll(topSmoothScroller);
@@ -353,6 +361,16 @@ public class DeliveryOrderListFragment extends MVPBaseFragment<DeliveryOrderList
         }
     }
 
+
+    private int findOrderPosition(String orderId) {
+        List<?> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (orderId != null && orderId.equals(((DeliveryOrderModel) data.get(i)).getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     /**
      * position must be within the adapter data, or get throws.
