@@ -92,10 +92,9 @@ public class FactoryShopInfoFragment extends BaseFragment {
 
     @OnClick(R.id.tv_shop_user_phone)
     public void onViewClicked() {
-        // Dials whatever text is shown, including the placeholder. Only a blank view shows the
-        // toast.
+        // Dials the text shown. A blank view or the placeholder shows the toast.
         String phone = mTvShopUserPhone.getText().toString();
-        if (!TextUtils.isEmpty(phone)) {
+        if (!TextUtils.isEmpty(phone) && !"未知".equals(phone)) {
             // ACTION_DIAL opens the dialer with the number filled in and needs no call permission.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
             startActivity(intent);
