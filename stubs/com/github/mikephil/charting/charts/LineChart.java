@@ -161,6 +161,11 @@ public class LineChart extends Chart {
         mMaxHighlightDistance = dp(distanceDp);
     }
 
+    /** Removes the data and the selection: the no-data text shows in their place. */
+    public void clear() {
+        setData(null);
+    }
+
     /** Forgets the selected value. */
     public void resetTracking() {
         mHighlight = null;

@@ -507,15 +507,19 @@ public class HomePageFragment extends MVPBaseFragment<HomePageFragmentMvpView, H
         ((LineData) mOrderNumberLineChart.getData()).setHighlightEnabled(true);
       }
     } else {
-      // The time hint is cleared and both hints are shown. Markers are removed so tapping a chart
-      // shows no stale popup.
+      // The time hint is cleared and both hints are shown. Markers and touch are removed and the
+      // charts cleared, so no stale line or popup shows.
       mTvTimeHint.setText("");
       mTvOrderMoneyLineChartHint.setVisibility(View.VISIBLE);
       mTvOrderNumberLineChartHint.setVisibility(View.VISIBLE);
       //去掉订单金额线图表的标记
       mOrderMoneyLineChart.setMarker(null);
+      mOrderMoneyLineChart.setTouchEnabled(false);
+      mOrderMoneyLineChart.clear();
       //去掉订单数线图表的标记
       mOrderNumberLineChart.setMarker(null);
+      mOrderNumberLineChart.setTouchEnabled(false);
+      mOrderNumberLineChart.clear();
     }
   }
 
