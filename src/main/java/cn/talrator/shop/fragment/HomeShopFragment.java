@@ -539,9 +539,13 @@ public class HomeShopFragment extends MVPBaseFragment<HomeShopMvpView, HomeShopP
             // onActivityResult below acts only on the scanner's request code.
             RouterCommonUtils.getARouter("/ShopModule/activity/setStoreData").navigation(getActivity(), RESULT_STORE_SET);
         } else if (view.getId() == R.id.ll_pick_up) {
-            // Both poster routes read mStoreData, which only setShopData assigns. The store info
-            // response must therefore have arrived before this tap.
+            // Both poster routes read mStoreData, which only setShopData assigns. Until the store
+            // info response has arrived, a toast asks the user to try again.
             if ("1106".equals(mAccount.shopTypeCode)) {//制作海报
+                if (mStoreData == null) {
+                    showToast("店铺信息加载中，请稍后重试");
+                    return;
+                }
                 new PosterDialog(getAct(), new PosterDialog.OnDialogClickListener() {
                     @Override
                     public void onCountryClick() {
