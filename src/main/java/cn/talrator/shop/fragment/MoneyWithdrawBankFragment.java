@@ -420,6 +420,7 @@ public class MoneyWithdrawBankFragment extends MVPBaseFragment<MoneyWithdrawBank
                     mButtonOkAccount.setBackground(getResources().getDrawable(R.drawable.lib_btn_point));
                     mButtonOkAccount.setTextColor(getResources().getColor(R.color.white));
                     mButtonOkAccount.setClickable(true);
+                    mTextBalance.setTextColor(getResources().getColor(R.color.gray_hallow));
                     if (withdrawType == 1) {
                         mTextBalance.setText(getResources().getString(R.string.can_withdraw_balance, withdrawBalance));
                     } else {
