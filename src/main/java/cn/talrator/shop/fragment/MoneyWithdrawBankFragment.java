@@ -498,6 +498,8 @@ public class MoneyWithdrawBankFragment extends MVPBaseFragment<MoneyWithdrawBank
             mEditMoneyNumber.setText("");
         } else if (id == R.id.account_title_img) {
             showPup();
+        } else if (id == R.id.title_back) {
+            getAct().finish();
         }
     }
 

@@ -390,6 +390,7 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
                     mButtonOkAccount.setBackground(getResources().getDrawable(R.drawable.lib_btn_point));
                     mButtonOkAccount.setTextColor(getResources().getColor(R.color.white));
                     mButtonOkAccount.setClickable(true);
+                    mTextBalance.setTextColor(getResources().getColor(R.color.gray_hallow));
                     //提现余额
                     if (withdrawType == 1) {
                         mTextBalance.setText(getResources().getString(R.string.can_withdraw_balance,
@@ -485,6 +486,9 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
         }
         if (i == R.id.account_title_img) {
             showPup();
+        }
+        if (i == R.id.title_back) {
+            getAct().finish();
         }
 
     }
