@@ -115,12 +115,12 @@ public class NotificationListFragment extends MVPBaseFragment<NotificationListFr
             return;
         }
         mErrorlayout.hideAllLayout();
-        if (data != null) {
-            setRefreshComplete(data.size());
-        }
+        setRefreshComplete(data == null ? 0 : data.size());
         if (isRefresh) {
-            mMessageAdapter.clearAll();
-            mMessageAdapter.insertDataX(data);
+            if (data != null) {
+                mMessageAdapter.clearAll();
+                mMessageAdapter.insertDataX(data);
+            }
         } else {
             // On load-more, a null result marks the list as having no more pages. An empty list
             // appends nothing.
@@ -154,6 +154,9 @@ public class NotificationListFragment extends MVPBaseFragment<NotificationListFr
 
     @Override
     public void messageListFailure(boolean isRefresh) {
+        if (!this.isRefresh) {
+            page--;
+        }
         // The error layout shows only for a failed refresh on an empty list. Otherwise the items
         // already shown are kept.
         if (isRefresh && mMessageAdapter.getItemCount() == 0) {
