@@ -103,10 +103,10 @@ public class PartnerShopInfoFragment extends MVPBaseFragment<PartnerShopInfoFrag
 
     @OnClick(R.id.tv_shop_user_phone)
     public void onViewClicked() {
-        // Dials whatever text the view shows, and empty text gives a toast instead. ACTION_DIAL
-        // only opens the dialer, it does not place the call.
+        // Dials the number the view shows, and empty text or the placeholder gives a toast instead.
+        // ACTION_DIAL only opens the dialer, it does not place the call.
         String phone = mTvShopUserPhone.getText().toString();
-        if (!TextUtils.isEmpty(phone)) {
+        if (!TextUtils.isEmpty(phone) && !"未知".equals(phone)) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
             startActivity(intent);
         } else {
