@@ -233,10 +233,12 @@ public class PartnerUserListFragment extends MVPBaseFragment<PartnerUserListFgme
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh and load-more do nothing in 1001 mode, so results there come only from an
+        // Refresh and load-more request nothing in 1001 mode, so results there come only from an
         // explicit search.
         if(mType!=1001){
             loadData(true);
+        } else {
+            mSwipeRefreshLayout.finishRefresh();
         }
     }
 
@@ -244,6 +246,8 @@ public class PartnerUserListFragment extends MVPBaseFragment<PartnerUserListFgme
     public void onLoadMoreRequested() {
         if(mType!=1001){
             loadData(false);
+        } else {
+            mPartnerUserListAdapter.loadMoreEnd();
         }
     }
 
