@@ -361,8 +361,8 @@ public class StoreBusinessSetFragment extends MVPBaseFragment<StoreBusinessSetFr
             }
 
         }
-        // This runs after the loop, so its resets of the hint and move-button visibility override
-        // what the loop set from permissions.
+        // This runs after the loop, so its reset of the hint visibility overrides what the loop
+        // set. Switches and move buttons still follow permissions.
         setNowChooseType(mShopProfessionSettingsBeans);
         // Cleared only after every setChecked call above, so later user toggles reach the
         // listeners again.
@@ -404,14 +404,14 @@ public class StoreBusinessSetFragment extends MVPBaseFragment<StoreBusinessSetFr
         mTvCatalogOneSwitchHint.setVisibility(View.INVISIBLE);
         mTvCatalogTowSwitchHint.setVisibility(View.INVISIBLE);
         mTvCatalogThreeSwitchHint.setVisibility(View.INVISIBLE);
-        mButtonCatalogOneDown.setVisibility(View.VISIBLE);
-        mButtonCatalogTowDown.setVisibility(View.VISIBLE);
-        mButtonCatalogTowUp.setVisibility(View.VISIBLE);
-        mButtonCatalogThreeUp.setVisibility(View.VISIBLE);
+        mButtonCatalogOneDown.setVisibility(canEditColumn(0) ? View.VISIBLE : View.GONE);
+        mButtonCatalogTowDown.setVisibility(canEditColumn(1) ? View.VISIBLE : View.GONE);
+        mButtonCatalogTowUp.setVisibility(canEditColumn(1) ? View.VISIBLE : View.GONE);
+        mButtonCatalogThreeUp.setVisibility(canEditColumn(2) ? View.VISIBLE : View.GONE);
         if (beanSize > 1) {
-            mButtonCatalogOneSwitch.setEnabled(true);
-            mButtonCatalogTowSwitch.setEnabled(true);
-            mButtonCatalogThreeSwitch.setEnabled(true);
+            mButtonCatalogOneSwitch.setEnabled(canEditColumn(0));
+            mButtonCatalogTowSwitch.setEnabled(canEditColumn(1));
+            mButtonCatalogThreeSwitch.setEnabled(canEditColumn(2));
         } else {
             // tempBean 0 (no column on) matches no branch, so every switch keeps its current
             // enabled state.
@@ -541,6 +541,10 @@ public class StoreBusinessSetFragment extends MVPBaseFragment<StoreBusinessSetFr
                 EventBus.getDefault().post(this.mUserBuisessMenu.get_embedded().getShopProfessionSettings(), "shop/home/updatePageLayout_home");
             }
         }
+    }
+
+    private boolean canEditColumn(int i) {
+        return i < mShopProfessionSettingsBeans.size() && getUserIsOwnRoles(mShopProfessionSettingsBeans.get(i), UserClerkPermiss.EXPRESS_ID.getId(), 3);
     }
 
     /**
