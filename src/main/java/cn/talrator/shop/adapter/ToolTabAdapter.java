@@ -55,12 +55,13 @@ public class ToolTabAdapter extends RecyclerView.Adapter<ToolTabAdapter.TabViewH
         ToolTabBean bean = datas.get(position);
         holder.tvName.setText(bean.getName());
 
-        // getIcon must return a drawable resource id.
-        Drawable drawable = mContext.getResources().getDrawable(
+        // getIcon is a drawable resource id, or 0 for a tab without an icon (the factory tab),
+        // which shows its name alone.
+        Drawable drawable = bean.getIcon() == 0 ? null : mContext.getResources().getDrawable(
                 bean.getIcon());
         // setCompoundDrawables uses the bounds exactly as given, so they must be set first. The
         // icon is 100×100 px, drawn above the text.
-        drawable.setBounds(0, 0, 100,100);
+        if (drawable != null) drawable.setBounds(0, 0, 100,100);
         holder.tvName.setCompoundDrawables(null, drawable, null, null);
 
         holder.tvName.setOnClickListener(new View.OnClickListener() {

@@ -457,6 +457,8 @@ public class UserCentreFragment2 extends MVPBaseFragment<UserCentreMvpView, User
 
                 toolTabAdapter.setData(list);
             }
+        } else {
+            toolTabAdapter.setData(getinitTab());
         }
         // The factory tab (type 8) is added, without an icon, to whatever list the adapter holds
         // at this point.
@@ -507,7 +509,7 @@ public class UserCentreFragment2 extends MVPBaseFragment<UserCentreMvpView, User
             textOrderNumber.setDuration(500);//ms
             textOrderNumber.start();
         }
-        if (trim.equals(tomorrow_order_num)) {
+        if (textTomorrowOrderNumber.getText().toString().trim().equals(tomorrow_order_num)) {
             textTomorrowOrderNumber.setText(tomorrow_order_num);
         } else {
             textTomorrowOrderNumber.withNumber(StringUtils.toInt(tomorrow_order_num, 0));
@@ -706,7 +708,7 @@ public class UserCentreFragment2 extends MVPBaseFragment<UserCentreMvpView, User
     @Override
     public void getTomorrowOrderNum(String order_num) {
         tomorrow_order_num = order_num;
-        String trim = textOrderNumber.getText().toString().trim();
+        String trim = textTomorrowOrderNumber.getText().toString().trim();
         if (trim.equals(tomorrow_order_num)) {
             textTomorrowOrderNumber.setText(tomorrow_order_num);
         } else {
