@@ -18,13 +18,13 @@ public class BankAccountModelNew implements Serializable {
     public AccTypeBean acc_type;
     public StatusBean status;
 
-    public static class AccTypeBean {
+    public static class AccTypeBean implements Serializable {
 
         public int id;
         public String name;
     }
 
-    public static class StatusBean {
+    public static class StatusBean implements Serializable {
 
         public int id;
         public String name;
