@@ -42,11 +42,11 @@ public class CashInfo implements Serializable {
     public String realTimeAccount;
     public int version;
 
-    public static class LinksBean {
+    public static class LinksBean implements Serializable {
 
         public SelfBean self;
 
-        public static class SelfBean {
+        public static class SelfBean implements Serializable {
 
             public String href;
         }
