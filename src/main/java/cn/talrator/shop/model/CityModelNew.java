@@ -28,11 +28,11 @@ public class CityModelNew implements Serializable {
     public int status;
     public LinksBean _links;
 
-    public static class LinksBean {
+    public static class LinksBean implements Serializable {
 
         public SelfBean self;
 
-        public static class SelfBean {
+        public static class SelfBean implements Serializable {
 
             public String href;
         }

@@ -10,7 +10,7 @@ public class CityModelNewOut implements Serializable {
      */
     public EmbeddedBean _embedded;
 
-    public static class EmbeddedBean {
+    public static class EmbeddedBean implements Serializable {
         public List<CityModelNew> content;
     }
 }
