@@ -43,8 +43,9 @@ public class AddMoneyAccountPresenter extends BasePresenter<AddMoneyAccountMvpVi
         switch (position) {
             case 0:
                 typeTextView.setText(mMvpView.getContext().getString(R.string.alipay));
-                // Position 0 hides only the bank row and leaves wechatline as it was.
+                // Position 0 hides both the bank row and the WeChat row.
                 bankline.setVisibility(View.GONE);
+                wechatline.setVisibility(View.GONE);
                 mPreferences.setString(cardType, mMvpView.getContext().getString(R.string.alipay));
                 break;
             case 1:
