@@ -153,7 +153,7 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListM
                     @Override
                     public void onHandleError(String reason, boolean isNetWorkError) {
                         super.onHandleError(reason, isNetWorkError);
-                        mMvpView.getDistributinLinsSuccess(null, 0, orderid);
+                        mMvpView.getDistributinLinsSuccess(null, position, orderid);
                     }
                 });
     }
@@ -187,7 +187,11 @@ public class DeliveryOrderListPresenter extends BasePresenter<DeliveryOrderListM
                         // flatMap does not keep request order, so each response is matched back to
                         // its batch through the batch id of its first pick-up point.
                         List<DeliveryPickUpPointModel> list = deliveryLineSelfGoods.getSelfgoodsList();
-                        if (list == null || list.size() <= 0) return;
+                        if (list == null || list.size() <= 0) {
+                            if (count[0] == deliveryOrderModels.size())
+                                mMvpView.getDistributinShopsSuccess(deliveryOrderModels, position, id);
+                            return;
+                        }
                         int size = deliveryOrderModels.size();
                         for (int i = 0; i < size; i++) {
                             if (deliveryOrderModels.get(i).getBatchId().equals(list.get(0).getBatchId())) {
