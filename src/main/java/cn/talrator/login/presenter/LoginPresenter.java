@@ -202,8 +202,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
                             clearInfo();
                         } else {
                             //101：商家端
-                            if ("101".equals(userEntity.platformId) || "104".equals(userEntity.platformId)
-                                    || "102".equals(userEntity.platformId)) {
+                            if ("101".equals(userEntity.platformId) || "104".equals(userEntity.platformId)) {
                                 saveUser(name, userEntity);
                             } else if ("102".equals(userEntity.platformId)) {
                                 ToastUtils.makeTextShort("此账号是工厂店商家账号，无法登录！");

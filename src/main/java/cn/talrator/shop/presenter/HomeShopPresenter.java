@@ -348,14 +348,13 @@ public class HomeShopPresenter extends UserPermissionPresenter<HomeShopMvpView> 
 
                     @Override
                     public void onHandleSuccess(final Account account) {
-                        // Accounts with status 0 are refused. Otherwise only platformId 101, 104
-                        // or 102 reaches saveUser().
+                        // Accounts with status 0 are refused. Otherwise only platformId 101 or 104
+                        // reaches saveUser().
                         if (account.status == 0) {
                             ToastUtils.makeTextShort("暂不支持此账号登录！");
                         } else {
                             if ("101".equals(account.platformId)
-                                    || "104".equals(account.platformId)
-                                    || "102".equals(account.platformId)) {
+                                    || "104".equals(account.platformId)) {
                                 saveUser(account.uid, account);
                             } else if ("102".equals(account.platformId)) {
                                 ToastUtils.makeTextShort("此账号是工厂店商家账号，无法登录！");
