@@ -42,7 +42,7 @@ public class MessagePresenter extends BasePresenter<MessageMvpView> {
                             JSONObject jsonObjectEmbedd = jsonObject.optJSONObject("_embedded");
                             // With no "_embedded" object the view receives null rather than an
                             // empty list, so messageListSuccess must accept null. Malformed JSON
-                            // is only logged and no callback fires.
+                            // is logged and reported to the view as a non-network failure.
                             if (jsonObjectEmbedd != null) {
                                 String jsonArray = jsonObjectEmbedd.optJSONArray("jpushMessageLogs").toString();
                                 List<MessageModel> messageModels = GsonUtil.fromJsonArray(jsonArray, MessageModel[].class);
@@ -52,6 +52,7 @@ public class MessagePresenter extends BasePresenter<MessageMvpView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mMvpView.messageListFailure(false);
                         }
                     }
 
