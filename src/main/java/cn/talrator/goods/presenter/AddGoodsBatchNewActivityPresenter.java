@@ -150,7 +150,7 @@ public class AddGoodsBatchNewActivityPresenter extends BasePresenter<AddGoodsBat
                         // On error the view gets null, and items collected so far are not passed
                         // on.
                         mMvpView.setGoodsBank(null);
-                        XLog.d(e.fillInStackTrace());
+                        XLog.d(e);
                     }
 
                     @Override

@@ -151,7 +151,7 @@ public class OrderSearchPresenter extends BaseOrderPresenter<OrderSearchMvpView>
                     public void onError(Throwable e) {
                         // Errors are logged and reported to the view as a failure. 401 or 403
                         // does not redirect to login here.
-                        XLog.e(e.fillInStackTrace());
+                        XLog.e(e);
                         if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                         }

@@ -139,7 +139,7 @@ public class MoneyWithdrawListPresenter extends BasePresenter<MoneyWithdrawListM
                     @Override
                     public void onError(Throwable e) {
 
-                        XLog.e(e.fillInStackTrace());
+                        XLog.e(e);
                         // On a 401 or 403, the user is told the login has expired and is sent to
                         // the route read from the "cn.talrator.login.path" meta value. A failure
                         // to open that screen is ignored. Other errors are only logged, and the

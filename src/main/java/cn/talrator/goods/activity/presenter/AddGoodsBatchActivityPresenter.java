@@ -81,7 +81,7 @@ public class AddGoodsBatchActivityPresenter extends BasePresenter<AddGoodsBatchA
                         // On failure the view gets null. It shows no-data only if nothing is
                         // listed yet.
                         mMvpView.setGoodsBank(null);
-                        XLog.d(e.fillInStackTrace());
+                        XLog.d(e);
                     }
 
                     @Override
