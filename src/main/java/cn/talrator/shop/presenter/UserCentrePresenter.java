@@ -142,9 +142,9 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
                                 } else {
                                     // auditStep 为字符串
                                     if (!jsonObject.optString("re_result").equals("无返回信息")) {
-                                        // From here on, any failure ends silently in the catch
-                                        // below. That includes a re_result that is not a JSON
-                                        // object.
+                                        // From here on, any failure ends in the catch below,
+                                        // which logs it. That includes a re_result that is not a
+                                        // JSON object.
                                         JSONObject object = jsonObject.optJSONObject("re_result");
                                         if (object.has("auditStep")) {
                                             // 第三步直接进去
@@ -159,6 +159,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
                                 }
                             }
                         } catch (Exception e) {
+                            Log.e("onNext", e.toString());
                         }
                     }
 
@@ -432,7 +433,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
                             return;
                         }
                         // Only these platform ids save the account and switch shops.
-                        if ("101".equals(account.platformId) || "104".equals(account.platformId) || "102".equals(account.platformId)) {
+                        if ("101".equals(account.platformId) || "104".equals(account.platformId)) {
                             String uid = account.uid;
                             saveUser(uid, account);
                         } else if ("102".equals(account.platformId)) {
