@@ -77,6 +77,20 @@ public class AccountSecurityActivityTest extends ShopTestBase {
         assertFalse(screen.isFinishing());
     }
 
+    @Test
+    public void aTapOnThePayPasswordRowBeforeItsStatusIsKnownAsksForItAgain() throws Exception {
+        signIn();
+        Activity screen = fromSettings();
+        screen.findViewById(R.id.ll_setup_pay_pass).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Collections.frequency(server.requests(), "GET /shp/shops/pay-password-set") == 2;
+            }
+        });
+        assertFalse(screen.isFinishing());
+    }
+
     private static void typePassword(AccountSecurityDialog dialog, String password) {
         for (char c : password.toCharArray()) {
             dialog.onInsertKeyEvent(String.valueOf(c));
