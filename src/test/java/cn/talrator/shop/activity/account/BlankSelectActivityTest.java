@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +43,23 @@ public class BlankSelectActivityTest extends ShopTestBase {
         BlankInfo bank = (BlankInfo) shadowOf(picker).getResultIntent().getSerializableExtra("blank");
         assertEquals("建设银行", bank.getBankName());
         assertEquals("105", bank.bankNumber);
+    }
+
+    @Test
+    public void aTapOnTheHotBanksHeaderPicksNothing() throws Exception {
+        signIn();
+        call("PUT", "/payment/transfer/query", "{\"data\":[{\"id\":\"3\",\"bankName\":\"工商银行\",\"displayBankName\":\"中国工商银行\","
+                + "\"bankNumber\":\"102\",\"firstLetter\":\"G\",\"top\":1}]}");
+        Activity picker = Robolectric.buildActivity(BlankSelectActivity.class).setup().get();
+        final ListView list = picker.findViewById(R.id.country_lvcountry);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 2;
+            }
+        });
+        layOut(list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertFalse(picker.isFinishing());
     }
 }
