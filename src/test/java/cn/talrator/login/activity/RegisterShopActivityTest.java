@@ -154,4 +154,19 @@ public class RegisterShopActivityTest extends StandInTestBase {
         assertTrue(sent, sent.contains("\"name\":\"小王自提点\"") && sent.contains("\"partnerCode\":\"A001\"")
                 && sent.contains("\"shopTypeId\":\"44\"") && sent.contains("files/"));
     }
+
+    @Test
+    public void anApplicationWithoutShopPhotosOpensInEachShopFormForChanges() throws Exception {
+        signedUpWithPhotoPermissions();
+        call("PUT", "/shp/shops/7", "{\"id\":\"7\",\"name\":\"小王便利店\",\"imgArr\":\"[]\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RegisterCheckActivity.class).putExtra("from", 0);
+        Activity check = Robolectric.buildActivity(RegisterCheckActivity.class, open).setup().get();
+        waitFor(() -> ReflectionHelpers.getField(check, "registFirstModule") != null);
+        for (int form : new int[]{R.id.ll_shop, R.id.ll_super_shop, R.id.ll_wholesale}) {
+            check.findViewById(form).performClick();
+            Intent next = shadowOf(check).getNextStartedActivity();
+            shop = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            assertEquals("小王便利店", ((EditText) shop.findViewById(R.id.et_shop_name)).getText().toString());
+        }
+    }
 }
