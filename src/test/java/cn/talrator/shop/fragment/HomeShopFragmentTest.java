@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,6 +113,14 @@ public class HomeShopFragmentTest extends ShopFragmentTestBase {
         assertEquals("3", ShopPreferences.getPreferences().getAccount().shopId);
         assertFalse(ShopPreferences.getPreferences().getBoolean("isSwitch"));
         assertTrue(server.requests().contains("POST /lgn/verCodeToken4change"));
+    }
+
+    @Test
+    public void thePosterEntryWaitsForTheStoreInfo() throws Exception {
+        signIn("7", "1106");
+        View root = show(new HomeShopFragment()).getView();
+        root.findViewById(R.id.ll_pick_up).performClick();
+        assertEquals("店铺信息加载中，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
