@@ -8,6 +8,7 @@ import cn.talrator.merchant.library.Preferences;
 import cn.talrator.shop.R;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.concurrent.Callable;
 
@@ -58,5 +59,21 @@ public class UserCentreFragment2Test extends ShopFragmentTestBase {
 
         storeSettings(root).performClick();
         assertEquals("您还没有店铺权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPullToRefreshKeepsOneFactoryEntryInTheToolGrid() throws Exception {
+        call("PUT", "/uuc/roles/user/4", "{\"id\":\"4\",\"name\":\"店铺管理\"}");
+        final View root = open();
+        call("PUT", "/shp/shops/7", "{\"id\":\"7\",\"name\":\"街角茶铺二店\",\"shopTypeName\":\"自提点\"}");
+        ((SmartRefreshLayout) root.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "街角茶铺二店".equals(((TextView) root.findViewById(R.id.text_shop_name)).getText().toString());
+            }
+        });
+        // the default entries and one factory entry
+        assertEquals(3, ((RecyclerView) root.findViewById(R.id.recyclerView_tab)).getAdapter().getItemCount());
     }
 }
