@@ -9,6 +9,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import cn.talrator.jiguang.JpushMessage;
 import cn.talrator.jiguang.JpushReceiver;
 import cn.talrator.merchant.library.StandInTestBase;
+import cn.talrator.order.activity.HomeNewActivity;
 import cn.talrator.order.activity.OrderInfoActivity2;
 
 import java.util.ArrayList;
@@ -63,5 +64,19 @@ public class MyReceiverTest extends StandInTestBase {
         Intent order = nextStarted();
         assertEquals(OrderInfoActivity2.class.getName(), order.getComponent().getClassName());
         assertEquals("55", order.getStringExtra("id"));
+    }
+
+    @Test
+    public void aMessageWithoutAnActIsTakenAndOpensHome() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1}");
+        Context app = RuntimeEnvironment.getApplication();
+        Intent arrived = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
+        arrived.putExtra("cn.jpush.android.EXTRA", "{\"id\":\"57\"}");
+        new JpushReceiver().onReceive(app, arrived);
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"id\":\"57\"}");
+        new JpushReceiver().onReceive(app, opened);
+
+        assertEquals(HomeNewActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
