@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -146,5 +147,31 @@ public class AccountSecurityActivityTest extends ShopTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals("新旧密码不能相同，请重新输入", ((TextView) dialog.getView().findViewById(R.id.tv_hint)).getText().toString());
         assertEquals(1, Collections.frequency(server.requests(), "PUT /shp/shops/pay-password"));
+    }
+
+    @Test
+    public void thePayPasswordDialogTakesThePasswordAfterTheScreenIsRecreated() throws Exception {
+        signIn();
+        call("PUT", "/shp/shops/pay-password-set", "{\"result\":true}");
+        call("PUT", "/shp/shops/pay-password", "{\"result\":true}");
+        ActivityController<AccountSecurityActivity> controller = Robolectric.buildActivity(AccountSecurityActivity.class).setup();
+        final AppCompatActivity screen = controller.get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "修改支付密码".equals(((TextView) screen.findViewById(R.id.textView_setup_pay_pass)).getText().toString());
+            }
+        });
+        screen.findViewById(R.id.ll_setup_pay_pass).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        final AccountSecurityDialog dialog = (AccountSecurityDialog) controller.get().getSupportFragmentManager().findFragmentByTag("SetupPayPass");
+        typePassword(dialog, "111111");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "输入新支付密码".equals(((TextView) dialog.getView().findViewById(R.id.tv_title)).getText().toString());
+            }
+        });
     }
 }
