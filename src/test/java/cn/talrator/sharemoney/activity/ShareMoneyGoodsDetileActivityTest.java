@@ -1,6 +1,7 @@
 package cn.talrator.sharemoney.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import cn.talrator.sharemoney.ShareMoneyTestBase;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +50,22 @@ public class ShareMoneyGoodsDetileActivityTest extends ShareMoneyTestBase {
             @Override
             public Boolean call() {
                 return server.requests().contains("GET /shp/shops/7");
+            }
+        });
+    }
+
+    @Test
+    public void aGoodsWithoutSpecsStillShowsItsDetail() throws Exception {
+        signIn();
+        call("PUT", "/gds/goods-sqrs/g2", "{\"id\":\"g2\",\"title\":\"散装大米\",\"price\":\"5\",\"shopId\":\"7\",\"shop\":{\"_links\":\"shp/shops/7\"}}");
+        call("PUT", "/shp/shops/7", "{\"id\":\"7\",\"name\":\"鲜果小店\",\"sourceType\":10,\"shopTypeCode\":\"1101\"}");
+
+        final Activity detail = Robolectric.buildActivity(ShareMoneyGoodsDetileActivity.class,
+                new Intent().putExtra("id", "g2")).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "散装大米".equals(((TextView) detail.findViewById(R.id.gt_top_name)).getText().toString());
             }
         });
     }
