@@ -58,4 +58,30 @@ public class DeliveryOrderActivityTest extends ShopTestBase {
         });
         assertTrue(server.requests().contains("GET /elt/distributions"));
     }
+
+    @Test
+    public void aBatchWithoutPickUpPointsStillShowsItsLine() throws Exception {
+        signIn();
+        call("PUT", "/elt/distributions", "{\"content\":[{\"id\":\"D1\",\"batchId\":\"B1\",\"shopName\":\"惠民超市\","
+                + "\"createDate\":\"2026-12-05 10:00:00\",\"sort\":\"1\",\"totalSpecies\":\"1\",\"totalQuantity\":\"5\"}]}");
+        call("PUT", "/elt/distributions/goods/D1", "{\"batchs\":[{\"batchId\":\"B1\",\"total\":5,\"goods\":[{\"goodsId\":\"g1\",\"goodsName\":\"苹果\",\"num\":5}],\"lines\":[{\"id\":\"L1\",\"lineName\":\"东线\"}]}]}");
+        call("PUT", "/elt/selfGoods/B1", "{\"selfgoodsList\":[]}");
+        Intent intent = new Intent().putExtra("position", 0);
+        intent.setClassName("cn.talrator.merchant", DeliveryOrderActivity.class.getName());
+        Activity screen = Robolectric.buildActivity(DeliveryOrderActivity.class, intent).setup().get();
+        final RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // the first order opens by itself once its batches are in
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                if (((BaseQuickAdapter) list.getAdapter()).getData().size() != 1) {
+                    return false;
+                }
+                layOut(list);
+                RecyclerView lines = list.getChildAt(0).findViewById(R.id.recyclerView_line);
+                return lines.getChildCount() == 1
+                        && "东线".equals(((TextView) lines.getChildAt(0).findViewById(R.id.tv_line_name)).getText().toString());
+            }
+        });
+    }
 }
