@@ -2,6 +2,7 @@ package cn.talrator.order.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -28,8 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderInfoActivity2Test extends OrderTestSupport {
 
     private OrderInfoActivity2 openOrder(String id, String status) throws Exception {
+        return openOrder(id, status, "");
+    }
+
+    private OrderInfoActivity2 openOrder(String id, String status, String more) throws Exception {
         http("PUT", "/shp/shop-charges/shop-id", "{\"serviceCharge\":2}");
-        http("PUT", "/ods/orderinfo/" + id, "{\"orderId\":\"" + id + "\",\"status\":\"" + status + "\",\"statusDsc\":\"待接单\","
+        http("PUT", "/ods/orderinfo/" + id, "{" + more + "\"orderId\":\"" + id + "\",\"status\":\"" + status + "\",\"statusDsc\":\"待接单\","
                 + "\"sendType\":1,\"sendTypeDsc\":\"商家配送\",\"addressName\":\"李雷\",\"addressPhone\":\"13900000000\","
                 + "\"address\":\"人民路1号\",\"createDate\":\"2024-05-01 10:00:00\",\"realPrice\":\"30.00\",\"totalRealPrice\":\"30.00\","
                 + "\"shopId\":\"s1\",\"mentionId\":\"s1\",\"payType\":\"wxPay\",\"payTypeDsc\":\"微信支付\",\"confirmToShop\":\"1\","
@@ -118,6 +123,19 @@ public class OrderInfoActivity2Test extends OrderTestSupport {
                         && ((ImageView) activity.findViewById(R.id.orderinfo_goods_icon)).getDrawable() != null;
             }
         });
+    }
+
+    @Test
+    public void aRefundAskedOnADeliveredOrderIsHandledFromItsDetail() throws Exception {
+        OrderInfoActivity2 activity = openOrder("o6", "1-01", "\"refundMark\":\"4\",");
+        TextView refund = activity.findViewById(R.id.tv_refund_info);
+        assertEquals(View.VISIBLE, ((View) refund.getParent()).getVisibility());
+        assertEquals("处理退款", refund.getText().toString());
+
+        refund.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderShareRefundActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("o6", started.getStringExtra("orderId"));
     }
 
     @Test
