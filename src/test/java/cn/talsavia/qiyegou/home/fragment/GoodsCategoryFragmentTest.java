@@ -97,6 +97,25 @@ public class GoodsCategoryFragmentTest extends StandInTestBase {
         assertFalse(confirm.isEnabled());
     }
 
+    @Test
+    public void confirmingBeforeAnySpecIsLoadedOnlyClosesTheDialog() throws Exception {
+        RecyclerView goods = openCategoryTab();
+        row(goods).findViewById(R.id.iv_add_cart).performClick();
+        final Fragment second = category.getChildFragmentManager().getFragments().get(0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return second.getChildFragmentManager().findFragmentByTag("GoodsSize") != null
+                        && second.getChildFragmentManager().findFragmentByTag("GoodsSize").getView() != null;
+            }
+        });
+        GoodsSizeDialog1 dialog = (GoodsSizeDialog1) second.getChildFragmentManager().findFragmentByTag("GoodsSize");
+
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        assertFalse(dialog.isAdded() && dialog.getDialog().isShowing());
+        assertFalse(server.requests().contains("POST /cat/carts"));
+    }
+
     /** Taps the add-to-cart icon of the listed goods, whose one spec has the given stock. */
     private GoodsSizeDialog1 openSpecDialog(int stock) throws Exception {
         call("PUT", "/gds/goods-qygs-sku/7", "{\"skuProperties\":[{\"id\":\"p1\",\"name\":\"规格\",\"propertyValues\":[{\"id\":\"v1\",\"propertyValue\":\"5kg\"}]}],"
