@@ -354,6 +354,23 @@ public class HomeNewActivityTest extends OrderTestSupport {
         assertEquals("无效数据", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aScannedNewUserPickupCodeOpensThePageOfThatCode() throws Exception {
+        final HomeNewActivity activity = openHome();
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(OrderHomeFragment.ACTION_NEW_ORDER)
+                .putExtra("qr", "https://shop.example/fuli?a=1&talratorUserqhcode=4321"));
+        final String[] url = new String[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                url[0] = started != null && started.hasExtra("Url") ? started.getStringExtra("Url") : url[0];
+                return url[0] != null;
+            }
+        });
+        assertTrue(url[0], url[0].contains("qrc/order/code?code=4321&"));
+    }
+
     /**
      * Taps a view whose permission request is answered at once: granted (each asked permission
      * collected in asked), or with an empty answer, as Android gives while another request is open.
