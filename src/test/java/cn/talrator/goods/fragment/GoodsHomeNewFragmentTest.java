@@ -2,6 +2,7 @@ package cn.talrator.goods.fragment;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import cn.talrator.goods.GoodsViews;
 import cn.talrator.goods.R;
@@ -77,6 +78,21 @@ public class GoodsHomeNewFragmentTest extends StandInTestBase {
     @Test
     public void listsTheShopsGoods() throws Exception {
         open("可口可乐", "雪碧", "共2个商品", "综合", "饮料", "库存 8");
+    }
+
+    @Test
+    public void aCategoryWithoutSubcategoriesListsItsGoods() throws Exception {
+        open();
+        int asked = Collections.frequency(server.requests(), "GET /gds/goods-sqrs-all");
+        View row = GoodsViews.findText(host.findViewById(R.id.rv_parent_category), "饮料");
+        ((View) row.getParent()).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Collections.frequency(server.requests(), "GET /gds/goods-sqrs-all") > asked;
+            }
+        });
+        assertTrue(GoodsViews.shows(host, "可口可乐"));
     }
 
     @Test
