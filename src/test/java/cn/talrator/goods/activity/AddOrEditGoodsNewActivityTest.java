@@ -69,7 +69,11 @@ public class AddOrEditGoodsNewActivityTest extends StandInTestBase {
 
     /** Opens the editor as the goods list's "编辑" button does. */
     private void openEditor() throws Exception {
-        call("PUT", "/gds/goods-sqrs/g1", COLA);
+        openEditor(COLA);
+    }
+
+    private void openEditor(String goods) throws Exception {
+        call("PUT", "/gds/goods-sqrs/g1", goods);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddOrEditGoodsNewActivity.class);
         intent.putExtra("TYPE", AddOrEditGoodsNewActivity.TYPE_FROM_EDIT);
         intent.putExtra("isScan", false);
@@ -101,6 +105,12 @@ public class AddOrEditGoodsNewActivityTest extends StandInTestBase {
         assertEquals("可口可乐 零度", saved.getString("title"));
         assertEquals("g1", saved.getString("id"));
         assertTrue(saved.toString().contains("35"));
+    }
+
+    @Test
+    public void goodsWithoutLongPictureOpenInTheEditor() throws Exception {
+        openEditor(COLA.replace("\"longMap\":\"http://127.0.0.1/files/long.png\",", ""));
+        assertEquals("20", ((EditText) activity.findViewById(R.id.edit_in_stock)).getText().toString());
     }
 
     @Test
