@@ -99,9 +99,15 @@ public class AccountSecurityActivityTest extends ShopTestBase {
     }
 
     private AccountSecurityDialog changePayPassword(String oldPassword) throws Exception {
+        return changePayPassword(oldPassword, false);
+    }
+
+    /** Opens the pay password dialog, recreating the screen first when asked, and types the old password. */
+    private AccountSecurityDialog changePayPassword(String oldPassword, boolean recreated) throws Exception {
         call("PUT", "/shp/shops/pay-password-set", "{\"result\":true}");
         call("PUT", "/shp/shops/pay-password", "{\"result\":true}");
-        final AppCompatActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        ActivityController<AccountSecurityActivity> controller = Robolectric.buildActivity(AccountSecurityActivity.class).setup();
+        final AppCompatActivity screen = controller.get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -110,7 +116,10 @@ public class AccountSecurityActivityTest extends ShopTestBase {
         });
         screen.findViewById(R.id.ll_setup_pay_pass).performClick();
         ShadowLooper.idleMainLooper();
-        final AccountSecurityDialog dialog = (AccountSecurityDialog) screen.getSupportFragmentManager().findFragmentByTag("SetupPayPass");
+        if (recreated) {
+            controller.recreate();
+        }
+        final AccountSecurityDialog dialog = (AccountSecurityDialog) controller.get().getSupportFragmentManager().findFragmentByTag("SetupPayPass");
         typePassword(dialog, oldPassword);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -152,26 +161,7 @@ public class AccountSecurityActivityTest extends ShopTestBase {
     @Test
     public void thePayPasswordDialogTakesThePasswordAfterTheScreenIsRecreated() throws Exception {
         signIn();
-        call("PUT", "/shp/shops/pay-password-set", "{\"result\":true}");
-        call("PUT", "/shp/shops/pay-password", "{\"result\":true}");
-        ActivityController<AccountSecurityActivity> controller = Robolectric.buildActivity(AccountSecurityActivity.class).setup();
-        final AppCompatActivity screen = controller.get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "修改支付密码".equals(((TextView) screen.findViewById(R.id.textView_setup_pay_pass)).getText().toString());
-            }
-        });
-        screen.findViewById(R.id.ll_setup_pay_pass).performClick();
-        ShadowLooper.idleMainLooper();
-        controller.recreate();
-        final AccountSecurityDialog dialog = (AccountSecurityDialog) controller.get().getSupportFragmentManager().findFragmentByTag("SetupPayPass");
-        typePassword(dialog, "111111");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "输入新支付密码".equals(((TextView) dialog.getView().findViewById(R.id.tv_title)).getText().toString());
-            }
-        });
+        // the dialog asks for the new password once it has taken the old one
+        changePayPassword("111111", true);
     }
 }
