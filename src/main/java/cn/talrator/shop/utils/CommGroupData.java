@@ -87,7 +87,8 @@ public class CommGroupData {
 
 
     /**
-     * Sections, map and positions are never cleared, so a second call adds to the earlier results.
+     * Sections and map are never cleared, so a second call adds to the earlier results; positions
+     * are rebuilt for all sections on each call.
      * A null list leaves them unchanged, and the method always returns true.
      */
     public boolean prepareCityList(List<MoneyInOutNewModel.ListBean> mInfoList, String format) {
@@ -119,6 +120,7 @@ public class CommGroupData {
             // and 5. Entries are not reordered, so the offsets match a list flattened section by
             // section, not the input list.
             int lenth = 0;
+            mPositions.clear();
             for (int i = 0; i < mSections.size(); i++) {
 
                 mIndexer.put(mSections.get(i), lenth);
