@@ -115,6 +115,7 @@ public class CommGroupDataForWithsraw {
         // Each section's offset is the total size of the sections before it: sizes 2 and 5 give 0
         // and 2.
         int lenth = 0;
+        mPositions.clear();
         for (int i = 0; i < mSections.size(); i++) {
 
             mIndexer.put(mSections.get(i), lenth);
