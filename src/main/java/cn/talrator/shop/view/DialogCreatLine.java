@@ -29,6 +29,8 @@ public class DialogCreatLine extends Dialog {
 
     private LineInfor lineInfor = null;
 
+    private String originalName;
+
     private EditText met_line_name;
 
     public DialogCreatLine(Context context) {
@@ -43,6 +45,7 @@ public class DialogCreatLine extends Dialog {
      */
     public void setData(LineInfor mLineInfor, boolean isEdit) {
         lineInfor = mLineInfor;
+        originalName = mLineInfor != null ? mLineInfor.getLineName() : null;
         this.isEdit = isEdit;
         if (lineInfor != null && met_line_name != null && isEdit) {
             met_line_name.setText(mLineInfor.getLineName());
@@ -95,9 +98,9 @@ public class DialogCreatLine extends Dialog {
                     return;
                 }
 
-                // Edit mode requires setData to have passed a non-null LineInfor, because it is
-                // read here before the null check below.
-                if (isEdit && lineInfor.getLineName().equals(mName)){
+                // Edit mode requires setData to have passed a non-null LineInfor, because its
+                // name as given to setData is read here before the null check below.
+                if (isEdit && originalName.equals(mName)){
                     ToastUtils.makeTextShort("当前设置名称与原有名称相同无需修改");
                     return;
                 }
