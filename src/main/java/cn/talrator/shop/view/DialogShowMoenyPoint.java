@@ -117,7 +117,7 @@ public class DialogShowMoenyPoint extends Dialog {
                 dialog_show_money_point_img1.setVisibility(View.VISIBLE);
                 dialog_show_money_point_img2.setVisibility(View.GONE);
                 into_type="1";
-                setView("0");
+                setView(isIntegerForDouble(tonePoundage,0) ? "0" : String.valueOf(tonePoundage));
             }
         });
         merchant_dialog_money_shishi_lin.setOnClickListener(new View.OnClickListener() {
