@@ -149,6 +149,9 @@ public class DialogTiXian extends Dialog {
         findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (timeCount != null) {
+                    timeCount.cancel();
+                }
                 dismiss();
             }
         });

@@ -49,6 +49,7 @@ public class DialogZhiFu extends Dialog  {
     Button dialog_ok;
     EditText edit_code;
     ImageView  import_password2_shan;
+    TimeCount tc;
 
     public DialogZhiFu(@NonNull Context context, String phone) {
         super(context, R.style.commonDialog);
@@ -120,6 +121,9 @@ public class DialogZhiFu extends Dialog  {
         import_password2_shan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (tc != null) {
+                    tc.cancel();
+                }
                 dismiss();
             }
         });
@@ -133,7 +137,7 @@ public class DialogZhiFu extends Dialog  {
     private void sendYzcode() {
         // context must be an AccountSecurityActivity, or this cast throws. A new timer is built on
         // every tap, but it starts only after the SMS request succeeds.
-        final TimeCount tc = new TimeCount(120000, 1000, (AccountSecurityActivity) context, dialog_getcode);
+        tc = new TimeCount(120000, 1000, (AccountSecurityActivity) context, dialog_getcode);
         baseUserPermissApi.getSms(phone,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
