@@ -102,6 +102,7 @@ public class DialogZhiFu extends Dialog  {
                 validateOK();
             }
         });
+        testingInputBox();
 
         edit_code.addTextChangedListener(new TextWatcher() {
             @Override
