@@ -99,6 +99,7 @@ public class DoubleTimePickerView {
     }
 
     private void addWheels(LinearLayout parent, final Calendar calendar) {
+        final List<NumberPicker> pickers = new ArrayList<NumberPicker>();
         for (int i = 0; i < FIELDS.length; i++) {
             if (builder.type == null || i >= builder.type.length || !builder.type[i]) {
                 continue;
@@ -109,15 +110,27 @@ public class DoubleTimePickerView {
             picker.setMinValue(MIN[i]);
             picker.setMaxValue(MAX[i]);
             picker.setValue(calendar.get(field) + offset);
+            picker.setTag(i);
             picker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker p, int oldVal, int newVal) {
-                    calendar.set(field, newVal - offset);
+                    int day = field == Calendar.DAY_OF_MONTH ? newVal : calendar.get(Calendar.DAY_OF_MONTH);
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
+                    if (field != Calendar.DAY_OF_MONTH) {
+                        calendar.set(field, newVal - offset);
+                    }
+                    calendar.set(Calendar.DAY_OF_MONTH,
+                            Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                    for (NumberPicker q : pickers) {
+                        int f = FIELDS[(Integer) q.getTag()];
+                        q.setValue(calendar.get(f) + (f == Calendar.MONTH ? 1 : 0));
+                    }
                     if (builder.changeListener != null) {
                         builder.changeListener.onTimeSelectChanged(calendar.getTime());
                     }
                 }
             });
+            pickers.add(picker);
             parent.addView(picker);
         }
     }
