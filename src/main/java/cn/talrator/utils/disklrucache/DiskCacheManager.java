@@ -75,7 +75,12 @@ public class DiskCacheManager {
             if (editor == null) {
                 return;
             }
-            editor.set(0, value);
+            try {
+                editor.set(0, value);
+            } catch (IOException e) {
+                editor.abort();
+                throw e;
+            }
             editor.commit();
         } catch (IOException e) {
             e.printStackTrace();
