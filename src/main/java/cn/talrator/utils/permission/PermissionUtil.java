@@ -133,12 +133,11 @@ public class PermissionUtil implements LifecycleObserver {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             FileProvider7.setIntentDataAndType(context, intent, "application/vnd.android.package-archive", file, false);
             context.startActivity(intent);
+            // Success is reported only once the installer has been started.
+            mRequestPermission.onRequestPermissionSuccess();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            // Success is reported in finally, so it fires even if the installer could not be
-            // started.
-            mRequestPermission.onRequestPermissionSuccess();
+            mRequestPermission.onRequestPermissionFailure();
         }
     }
 
@@ -182,8 +181,8 @@ public class PermissionUtil implements LifecycleObserver {
     }
 
     private boolean checkSettingPermission(Context context) {
-        // WRITE_SETTINGS is checked only on API 23; every other version counts it as granted.
-        if (Build.VERSION.SDK_INT == 23) {
+        // WRITE_SETTINGS is checked from API 23; older versions count it as granted.
+        if (Build.VERSION.SDK_INT >= 23) {
             return Settings.System.canWrite(context);
         } else {
             return true;
@@ -276,9 +275,9 @@ public class PermissionUtil implements LifecycleObserver {
                 .addAction(0, "设置", 2, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
-                        // The settings button only acts on API 23. On other versions it just
+                        // The settings button only acts from API 23. On older versions it just
                         // dismisses, with no callback.
-                        if (Build.VERSION.SDK_INT == 23) {
+                        if (Build.VERSION.SDK_INT >= 23) {
                             try {
                                 Uri packageURI = Uri.parse("package:" + context.getPackageName());
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, packageURI);
