@@ -15,6 +15,7 @@ import io.reactivex.subjects.ReplaySubject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Asks for runtime permissions through a small fragment without a view, added to the activity:
@@ -74,7 +75,15 @@ public class RxPermissions {
         }
 
         @TargetApi(Build.VERSION_CODES.M)
-        Observable<List<String>> request(String[] permissions) {
+        Observable<List<String>> request(final String[] permissions) {
+            if (mSubject != null) {
+                return mSubject.ignoreElements().andThen(Observable.defer(new Callable<Observable<List<String>>>() {
+                    @Override
+                    public Observable<List<String>> call() {
+                        return request(permissions);
+                    }
+                }));
+            }
             ReplaySubject<List<String>> subject = mSubject = ReplaySubject.create();
             mPermissions = permissions;
             requestPermissions(permissions, REQUEST_CODE);
