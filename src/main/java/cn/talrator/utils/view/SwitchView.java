@@ -88,6 +88,8 @@ public class SwitchView extends View {
             } else {
                 mListener.toggleToOn();
             }
+        } else {
+            toggleSwitch(mState != STATE_SWITCH_ON);
         }
         return handled;
     }
