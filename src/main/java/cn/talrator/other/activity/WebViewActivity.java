@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -154,5 +155,12 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected int statusBarColor() {
         return R.color.white;
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((ViewGroup) webView.getParent()).removeView(webView);
+        webView.destroy();
+        super.onDestroy();
     }
 }

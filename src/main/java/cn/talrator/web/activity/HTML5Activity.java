@@ -225,6 +225,8 @@ public class HTML5Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         mMWeb.clearHistory();
+        mLlWebView.removeView(mMWeb);
+        mMWeb.destroy();
         mMWeb = null;
         super.onDestroy();
 

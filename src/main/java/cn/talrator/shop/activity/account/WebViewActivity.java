@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -115,4 +116,10 @@ public class WebViewActivity extends BaseActivity
 		return R.color.white;
 	}
 
+	@Override
+	protected void onDestroy() {
+		((ViewGroup) webView.getParent()).removeView(webView);
+		webView.destroy();
+		super.onDestroy();
+	}
 }
