@@ -221,6 +221,8 @@ public class HTML5X5WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         mMWeb.clearHistory();
+        mLlWebView.removeView(mMWeb);
+        mMWeb.destroy();
         mMWeb = null;
         super.onDestroy();
 
