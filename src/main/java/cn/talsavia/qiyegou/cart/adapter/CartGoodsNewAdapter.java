@@ -178,7 +178,7 @@ public class CartGoodsNewAdapter extends BaseRecyclerDelegateAdapter<GoodsCart, 
         holder.mShopButton.setOnSkuStateListener(new ShopButton.OnSkuStateListener() {
             @Override
             public void normal(int num) {
-                if (item.getNums() > item.getSku_num()) {
+                if (num > item.getSku_num()) {
                     holder.mTvSumLimit.setVisibility(View.VISIBLE);
                     if (item.getSku_num() > 0) {
                         holder.mTvSumLimit.setText("库存不足");
