@@ -355,12 +355,10 @@ public class CartFragment extends BaseQYGFragment<CartMvpView, CartPresenter> im
                     goodsAdapter.newData(goodsCartList);
                     mAdapter.addAdapter(goodsAdapter);
 
-                    // A single spacer adapter instance is added after every shop section.
-                    if (cartSpaceAdapter == null) {
-                        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-                        cartSpaceAdapter = new CartSpaceAdapter(getAct(), layoutHelper);
-                        cartSpaceAdapter.insertData("");
-                    }
+                    // A new spacer adapter instance is added after every shop section.
+                    SingleLayoutHelper spaceLayoutHelper = new SingleLayoutHelper();
+                    cartSpaceAdapter = new CartSpaceAdapter(getAct(), spaceLayoutHelper);
+                    cartSpaceAdapter.insertData("");
 
                     mAdapter.addAdapter(cartSpaceAdapter);
                 }
