@@ -226,6 +226,10 @@ public class SupplierContextFragment extends BaseQYGFragment<SupplierContextMvpV
      * 设置商品列表
      */
     private void setGoodsToGrids(int position,boolean isRefresh) {
+        if (sortList.isEmpty()) {
+            mPullRefreshLayout.setRefreshing(false);
+            return;
+        }
         this.isRefresh=isRefresh;
         if(this.isRefresh){
             this.isLastPage = false;
@@ -233,8 +237,7 @@ public class SupplierContextFragment extends BaseQYGFragment<SupplierContextMvpV
         }else {
             page++;
         }
-        // position must be a valid index; with no categories loaded this throws
-        // IndexOutOfBoundsException.
+        // position must be a valid index; with no categories loaded nothing is requested.
         GoodsCategory category = sortList.get(position);
         // Example: shopId "12" gives the filter "buyType::0|status::3|shopId::12".
         mPresenter.getShopGoodsList(page, category.getCategoryId(), "buyType::0|status::3|shopId::" + shopId);
@@ -325,6 +328,10 @@ public class SupplierContextFragment extends BaseQYGFragment<SupplierContextMvpV
 
     @Override
     public void getGoodsFailure() {
+        if (!isRefresh && page > 0) {
+            page--;
+        }
+        mPullRefreshLayout.setRefreshing(false);
         EventBus.getDefault().post("", "goneState");
         RecyclerViewUtils.loadDataError(adapter, stateLayout);
     }
