@@ -48,6 +48,10 @@ public class SupplierGoodsCategoryFragment extends BaseQYGFragment<SupplierGoods
     View mViewTransparent;
 
     ArrayList<Fragment> mFragments = new ArrayList<Fragment>();
+    /**
+     * Counts category loads; each load's pages get their own item ids.
+     */
+    private int mPageLoads;
     private ArrayList<String> mTitleList;
     private CategoryPopupWindow mPopupWindow;
     private String mShopIds;
@@ -104,8 +108,9 @@ public class SupplierGoodsCategoryFragment extends BaseQYGFragment<SupplierGoods
         // recreate those child fragments.
         mViewPager.setOffscreenPageLimit(10);
 
-        // Clears earlier tabs; mFragments is not cleared here, and new pages are appended to it.
+        // Clears earlier tabs and pages; new pages are appended to mFragments.
         mTabSegment.reset();
+        mFragments.clear();
         //设置一般tab 颜色
 
 
@@ -147,7 +152,14 @@ public class SupplierGoodsCategoryFragment extends BaseQYGFragment<SupplierGoods
             mTitleList.add(data.get(i).getName());
         }
 
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), mFragments, null);
+        final int pageLoad = ++mPageLoads;
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), mFragments, null) {
+            @Override
+            public long getItemId(int position) {
+                // New ids per load, so the pager does not show an earlier load's page kept under the same tag.
+                return ((long) pageLoad << 32) + position;
+            }
+        };
         mViewPager.setAdapter(fragmentAdapter);
         mTabSegment.notifyDataChanged();
         // false keeps the tabs added above instead of building them from adapter titles.
