@@ -169,6 +169,7 @@ public class CurrencyDetailActivity extends BaseQYGActivity<CurrencyDetailMvpVie
     @Override
     public void getDetailFailure() {
         closeRefreshing();
+        if (!isRefresh) page--;
         RecyclerViewUtils.loadDataError(mAdapter, stateLayout);
     }
 
