@@ -63,6 +63,8 @@ public class GoodsSortActivity extends BaseQYGActivity<GoodsSortMvpView, GoodsSo
 
     private SearchPopupWindow mPopupWindow;
 
+    private WaitingDialog mTipDialog;
+
     /**
      * Index of the sort option last chosen in the popup. 0 means default order. It drives the sort
      * icon and is handed back to the popup each time it opens.
@@ -215,17 +217,29 @@ public class GoodsSortActivity extends BaseQYGActivity<GoodsSortMvpView, GoodsSo
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTipDialog != null) {
+            mTipDialog.dismiss();
+            mTipDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void getClassify(List<Classify> classifies) {
         // A null or empty list shows a "no goods" tip for 2000 ms and adds no tabs or adapter. It
         // is skipped when the activity is finishing so no dialog is shown on a dying window.
         if (classifies == null || classifies.isEmpty()) {
             if (!isFinishing()) {
-                WaitingDialog tipDialog = new WaitingDialog(this, "暂无商品", 4);
-                tipDialog.showNow();
+                mTipDialog = new WaitingDialog(this, "暂无商品", 4);
+                mTipDialog.showNow();
                 mViewPage.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        tipDialog.dismiss();
+                        if (mTipDialog != null) {
+                            mTipDialog.dismiss();
+                            mTipDialog = null;
+                        }
                     }
                 }, 2000);
             }
