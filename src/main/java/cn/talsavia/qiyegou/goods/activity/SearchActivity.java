@@ -67,6 +67,7 @@ public class SearchActivity extends BaseQYGActivity<SearchMvpView, SearchPresent
     protected void init(Bundle savedInstanceState) {
         mShopIds = getIntent().getStringExtra("shopIds");
         mIvDelSearch.setOnClickListener(this);
+        mDeleteText.setOnClickListener(this);
         mButtonSearch.setOnClickListener(this);
         mTitleBack.setOnClickListener(this);
         mEditSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
