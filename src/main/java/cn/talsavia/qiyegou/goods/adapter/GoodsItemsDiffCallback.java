@@ -7,7 +7,7 @@ import cn.talrator.qiyegou.utils.model.Goods;
 import com.welravia.shopping.recyclerviewhelper.DiffCallback;
 
 /**
- * Goods are diffed by id alone.
+ * Goods are matched by id; their contents are compared with equals.
  */
 public class GoodsItemsDiffCallback extends DiffCallback<Goods> {
 
@@ -18,9 +18,9 @@ public class GoodsItemsDiffCallback extends DiffCallback<Goods> {
 
     @Override
     public boolean areContentsTheSame(@NonNull  Goods oldItem, @NonNull  Goods newItem) {
-        // Contents count as equal whenever the ids match. An item whose fields change under the
-        // same id is not reported as changed.
-        return oldItem.getId().equals(newItem.getId());
+        // Contents count as equal only when the items are equal. An item whose fields change under the
+        // same id is reported as changed.
+        return oldItem.equals(newItem);
     }
 
     @Override
