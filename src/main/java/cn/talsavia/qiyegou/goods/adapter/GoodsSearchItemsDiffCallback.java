@@ -7,7 +7,7 @@ import cn.talrator.qiyegou.utils.model.CategoryGoodsContent;
 import com.welravia.shopping.recyclerviewhelper.DiffCallback;
 
 /**
- * Search results are diffed by id alone.
+ * Search results are matched by id and compared by equals.
  */
 public class GoodsSearchItemsDiffCallback extends DiffCallback<CategoryGoodsContent> {
 
@@ -18,9 +18,9 @@ public class GoodsSearchItemsDiffCallback extends DiffCallback<CategoryGoodsCont
 
     @Override
     public boolean areContentsTheSame(@NonNull CategoryGoodsContent oldItem, @NonNull CategoryGoodsContent newItem) {
-        // This is the same test as areItemsTheSame, so a result whose price, stock or tags change
-        // under the same id is not reported as changed.
-        return oldItem.getId().equals(newItem.getId());
+        // Compares the whole item, so a result whose price, stock or tags change
+        // under the same id is reported as changed.
+        return oldItem.equals(newItem);
     }
 
     @Override
