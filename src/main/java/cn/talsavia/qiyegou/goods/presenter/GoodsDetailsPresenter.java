@@ -212,8 +212,13 @@ public class GoodsDetailsPresenter extends BaseQYGPresenter<GoodsDetailsMvpView>
             @Override
             public void onHandleError(String message, boolean isNetworkError, int code) {
                 // Every error in the chain reaches here, including a missing goods entry and the
-                // freight error. All of them end with null coupons, not a failure message.
+                // freight error. If the goods never loaded, the view gets the failure message;
+                // otherwise the error ends with null coupons.
                 isFinish();
+                if (shopId[1] == null) {
+                    mMvpView.getGoodsDetailsFail(message);
+                    return;
+                }
                 if (code == 1000) {
                     mMvpView.getGoodsCoupon(null);
                 } else {
