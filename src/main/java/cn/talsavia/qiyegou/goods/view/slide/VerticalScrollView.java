@@ -119,6 +119,7 @@ public class VerticalScrollView extends NestedScrollView implements ObservableVi
                 getParent().requestDisallowInterceptTouchEvent(!scrollToBottom);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mScaling = false;
                 resetZoomView();//恢复初始状态
                 break;
