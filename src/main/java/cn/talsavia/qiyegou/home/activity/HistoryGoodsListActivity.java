@@ -231,7 +231,9 @@ public class HistoryGoodsListActivity extends BaseQYGActivity<HistoryGoodsListMv
 
     @Override
     public void getBuyHistoryListFailure() {
-
+        stateLayout.setEmptyState();
+        closeRefreshing();
+        RecyclerViewStateUtils.setFooterViewNormalState(recyclerView);
     }
 
 }
