@@ -306,13 +306,21 @@ public class ModuleGoodsListActivity extends BaseQYGActivity<GoodsListMvpView, G
         } else {
             isLastPage = true;
         }
+        if (page == 0 && isLastPage) {
+            stateLayout.setEmptyState();
+        }
         closeRefreshing();
         RecyclerViewStateUtils.setFooterViewNormalState(recyclerView);
     }
 
     @Override
     public void getNewGoodsFailure() {
-
+        if (page > 0) {
+            page--;
+        }
+        stateLayout.setEmptyState();
+        closeRefreshing();
+        RecyclerViewStateUtils.setFooterViewNormalState(recyclerView);
     }
 
 
