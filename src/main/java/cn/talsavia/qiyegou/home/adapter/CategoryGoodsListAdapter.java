@@ -154,7 +154,7 @@ public class CategoryGoodsListAdapter extends BaseRecyclerViewAdapter<CategoryGo
 		if (itemCount == 0) {
 			notifyDataSetChanged();
 		} else {
-			notifyItemRangeInserted(itemCount + 1, data.size());
+			notifyItemRangeInserted(itemCount, data.size());
 		}
 	}
 }
