@@ -194,6 +194,9 @@ public class CityListAdapter extends BaseAdapter {
                         tvLocatedCity.setEnabled(false);
                         // The animator is kept in a field so updateLocateState and clearAll can
                         // stop this endless rotation.
+                        if (anim != null) {
+                            anim.cancel();
+                        }
                         anim = ObjectAnimator.ofFloat(tv_locating, "rotation", 0f, 360f);
                         anim.setDuration(1000);
                         anim.setRepeatCount(ValueAnimator.INFINITE);
