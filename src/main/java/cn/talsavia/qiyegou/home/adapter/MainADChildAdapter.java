@@ -51,12 +51,16 @@ public class MainADChildAdapter extends BaseRecyclerAdapter<MainSpecial,MainADCh
         } else {
             holder.mIvAd.setPadding(margin*2, 0, margin*2, 0);
         }
+        holder.mIvAd.setTag(R.id.iv_ad, mData);
         GlideApp.with(mContext).asBitmap()
                 .load(mData.getSpecialImageUrl())
                 .transform(new RoundCornersTransformation(mContext, QMUIDisplayHelper.dp2px(mContext,8), RoundCornersTransformation.CornerType.ALL))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull final Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        if (holder.mIvAd.getTag(R.id.iv_ad) != mData) {
+                            return;
+                        }
                         // A cached entry means the colour is already stored, so the image is shown
                         // without running Palette again.
                         if (!TextUtils.isEmpty(mDiskCache.getString(mData.getSpecialImageUrl()))){
@@ -68,6 +72,9 @@ public class MainADChildAdapter extends BaseRecyclerAdapter<MainSpecial,MainADCh
                             Palette.from(Bitmap.createBitmap(bitmap,0,bitmap.getHeight()/6*5,bitmap.getWidth(),bitmap.getHeight()/6)).generate(new Palette.PaletteAsyncListener() {
                                 @Override
                                 public void onGenerated(@NonNull Palette palette) {
+                                    if (holder.mIvAd.getTag(R.id.iv_ad) != mData) {
+                                        return;
+                                    }
                                     Palette.Swatch swatch=palette.getDominantSwatch();
                                     // When there is no swatch, nothing is stored, so Palette runs
                                     // again on the next bind of this URL. The image is shown
