@@ -115,6 +115,10 @@ public class MainHistoryAdapter extends BaseRecyclerDelegateAdapter<HistoryGoods
             }
         });
 
+        holder.llHistory.setVisibility(View.VISIBLE);
+        holder.llHistory1.setVisibility(View.VISIBLE);
+        holder.llHistory2.setVisibility(View.VISIBLE);
+        holder.llHistory3.setVisibility(View.VISIBLE);
         // Falls through on purpose: every slot from the item count onwards is hidden
         switch (mData.getCount()) {
             // A count of 4 or more, or a negative count, matches no case, so no slot is hidden.
