@@ -200,19 +200,23 @@ public class MainHotAdapter extends BaseRecyclerDelegateAdapter<HotModuleBean, M
                 }
                 // Stored so that stop() can reach this view later.
                 mCountdownView = holder.mCv;
-                // On each attach, the stored view restarts from the adapter's mEndTime, which
+                // On each attach, this holder's view restarts from the adapter's mEndTime, which
                 // holds the value from the most recent bind.
-                holder.mCv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                if (holder.mCvAttachListener != null) {
+                    holder.mCv.removeOnAttachStateChangeListener(holder.mCvAttachListener);
+                }
+                holder.mCvAttachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
-                        mCountdownView.start(mEndTime * 1000);
+                        ((CountdownView) v).start(mEndTime * 1000);
                     }
 
                     @Override
                     public void onViewDetachedFromWindow(View v) {
 
                     }
-                });
+                };
+                holder.mCv.addOnAttachStateChangeListener(holder.mCvAttachListener);
                 holder.mCv.setVisibility(View.VISIBLE);
                 // Stopping first resets any count still running from an earlier bind of this
                 // recycled holder.
@@ -414,6 +418,7 @@ public class MainHotAdapter extends BaseRecyclerDelegateAdapter<HotModuleBean, M
         TextView mTvNewContent;
         @BindView(R.id.ll_new_goods)
         LinearLayout mLlNewGoods;
+        View.OnAttachStateChangeListener mCvAttachListener;
 
 
         public ViewHolder(@NonNull View itemView) {
