@@ -45,10 +45,14 @@ public class MainNewsAdapter extends BaseRecyclerDelegateAdapter<MainData, MainN
      */
     private List<View> views1 = new ArrayList<>();
     /**
-     * Starts true so the first bind builds the marquee. Later binds skip that work until
-     * setRefresh(true) is called.
+     * Starts true so the first bind builds the marquee. Later binds of the same holder skip that
+     * work until setRefresh(true) is called.
      */
     private boolean    isRefresh;
+    /**
+     * The holder whose marquee and border were built last; a different holder is built again.
+     */
+    private ViewHolder builtHolder;
 
     public MainNewsAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
@@ -61,9 +65,9 @@ public class MainNewsAdapter extends BaseRecyclerDelegateAdapter<MainData, MainN
 
     @Override
     protected void bindItemData(final ViewHolder holder, final MainData mData, final int position) {
-        // The headline rows and the block's border colour are built only on a refresh pass.
-        // Ordinary rebinds reuse whatever the marquee already holds.
-        if (isRefresh) {
+        // The headline rows and the block's border colour are built on a refresh pass or for a
+        // new holder. Ordinary rebinds reuse whatever the marquee already holds.
+        if (isRefresh || holder != builtHolder) {
             views1.clear();
             ((GradientDrawable) holder.mLiModuleNew.getBackground()).setColor(Color.parseColor(mData.mMainStyle.getBorderColor()));
             //设置每一项文字
@@ -98,6 +102,7 @@ public class MainNewsAdapter extends BaseRecyclerDelegateAdapter<MainData, MainN
             // Clearing the flag here means a throw earlier in the loop leaves it true, so the next
             // bind retries the whole build.
             isRefresh = false;
+            builtHolder = holder;
         }
 
 
