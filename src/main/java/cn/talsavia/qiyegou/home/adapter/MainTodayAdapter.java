@@ -52,7 +52,7 @@ public class MainTodayAdapter extends BaseRecyclerDelegateAdapter<TodayGoods, Ma
         holder.tvContent.setText(mContent);
         QYGGlideUtils.loadImageViewRoundCorner(mContext, mIcon, holder.ivTitleIcon);
         // Slot i is filled only when getCount() > i. For example, a count of 2 fills slots 0 and 1
-        // and leaves slot 2 as it was.
+        // and clears slot 2.
         if (mData.getCount() > 0) {
             holder.tvTitle.setText(mData.getTitle());
             // The discount price is wrapped in a Double so the price_format_1 pattern gets a
@@ -66,6 +66,11 @@ public class MainTodayAdapter extends BaseRecyclerDelegateAdapter<TodayGoods, Ma
                     SystemUtils.jumpGoodsDetailsByUrl(mData.getLink());
                 }
             });
+        } else {
+            holder.tvTitle.setText(null);
+            holder.tvPrice.setText(null);
+            holder.ivToday.setImageDrawable(null);
+            holder.ivToday.setOnClickListener(null);
         }
         if (mData.getCount() > 1) {
             holder.tvTitle1.setText(mData.getTitle1());
@@ -77,6 +82,11 @@ public class MainTodayAdapter extends BaseRecyclerDelegateAdapter<TodayGoods, Ma
                     SystemUtils.jumpGoodsDetailsByUrl(mData.getLink1());
                 }
             });
+        } else {
+            holder.tvTitle1.setText(null);
+            holder.tvPrice1.setText(null);
+            holder.ivToday1.setImageDrawable(null);
+            holder.ivToday1.setOnClickListener(null);
         }
         if (mData.getCount() > 2) {
             holder.tvTitle2.setText(mData.getTitle2());
@@ -88,6 +98,11 @@ public class MainTodayAdapter extends BaseRecyclerDelegateAdapter<TodayGoods, Ma
                     SystemUtils.jumpGoodsDetailsByUrl(mData.getLink2());
                 }
             });
+        } else {
+            holder.tvTitle2.setText(null);
+            holder.tvPrice2.setText(null);
+            holder.ivToday2.setImageDrawable(null);
+            holder.ivToday2.setOnClickListener(null);
         }
 
         // The extras are read when the click happens, so setter calls made after binding still
