@@ -19,8 +19,8 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.welravia.shopping.recyclerviewhelper.WrapContentLinearLayoutManager;
 
 /**
- * Hosts the horizontal ad carousel. The layout manager, child adapter and snap helper are single
- * instances reused across binds.
+ * Hosts the horizontal ad carousel. The child adapter and snap helper are single instances reused
+ * across binds; each inner list has its own layout manager.
  */
 public class MainAdAdapter extends BaseRecyclerDelegateAdapter<MainData, MainAdAdapter.ViewHolder> {
     private WrapContentLinearLayoutManager mLayoutManager;
@@ -41,10 +41,13 @@ public class MainAdAdapter extends BaseRecyclerDelegateAdapter<MainData, MainAdA
 
     @Override
     protected void bindItemData(ViewHolder holder, MainData data, int innerPos) {
-        // Attaching happens only once per refresh because the same LayoutManager instance cannot
-        // serve two RecyclerViews. Call setRefresh(true) before rebinding into a new holder.
-        if (isRefresh){
-            holder.mRvAd.setLayoutManager(mLayoutManager);
+        // The shared child adapter is attached on setRefresh(true) or when the inner list has no
+        // layout manager yet. A layout manager may belong to only one RecyclerView at a time.
+        if (isRefresh || holder.mRvAd.getLayoutManager() == null){
+            if (holder.mRvAd.getLayoutManager() == null) {
+                mLayoutManager=new WrapContentLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL,false);
+                holder.mRvAd.setLayoutManager(mLayoutManager);
+            }
             holder.mRvAd.setAdapter(mChildAdapter);
             // PagerSnapHelper.attachToRecyclerView throws if the view already has a different
             // fling listener, so attaching is skipped when one is present.

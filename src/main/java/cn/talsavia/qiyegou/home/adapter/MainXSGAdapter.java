@@ -29,7 +29,7 @@ import com.welravia.shopping.recyclerviewhelper.WrapContentLinearLayoutManager;
 
 /**
  * Limited-time sale block: a countdown, a banner and a horizontal goods list. One child adapter
- * and one layout manager are shared by all rows.
+ * is shared by all rows; each inner list has its own layout manager.
  */
 public class MainXSGAdapter extends BaseRecyclerDelegateAdapter<MainLimitTime, MainXSGAdapter.ViewHolder> {
 
@@ -140,10 +140,13 @@ public class MainXSGAdapter extends BaseRecyclerDelegateAdapter<MainLimitTime, M
                 SystemUtils.toJump(4, "限时抢购", "", "");
             }
         });
-        // The shared layout manager and child adapter are attached only once, until
-        // setRefresh(true). A layout manager may belong to only one RecyclerView at a time.
-        if (isRefresh) {
-            holder.mRvXsg.setLayoutManager(mLayoutManager);
+        // The shared child adapter is attached on setRefresh(true) or when the inner list has no
+        // layout manager yet. A layout manager may belong to only one RecyclerView at a time.
+        if (isRefresh || holder.mRvXsg.getLayoutManager() == null) {
+            if (holder.mRvXsg.getLayoutManager() == null) {
+                mLayoutManager = new WrapContentLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+                holder.mRvXsg.setLayoutManager(mLayoutManager);
+            }
             holder.mRvXsg.setAdapter(mChildAdapter);
             // Attach only when no fling listener is set, so rebinding never adds a second one.
             if (holder.mRvXsg.getOnFlingListener() == null) {
