@@ -72,15 +72,16 @@ public class MainXSGChildAdapter extends BaseRecyclerAdapter<MainGoods, MainXSGC
         // the original price is hidden.
         if (Preferences.getPreferences().getIsLogin()) {
             if (TextFormat.toFloat(mData.getDiscountPrice()) == 0) {
+                holder.mTvXsgGoodsPrice.setText(TextFormat.formatPrice(mContext, mData.getPrice()));
                 holder.mTvXsgOriginPrice.setVisibility(View.GONE);
             } else {
                 holder.mTvXsgGoodsPrice.setText(TextFormat.formatPrice(mContext, mData.getDiscountPrice()));
                 // The original price is shown and struck through only when it parses to nonzero.
-                // setFlags replaces all paint flags on that text rather than adding one.
+                // The strike flag is added to the existing paint flags on that text.
                 if (TextFormat.toFloat(mData.getPrice()) != 0) {
                     holder.mTvXsgOriginPrice.setVisibility(View.VISIBLE);
                     holder.mTvXsgOriginPrice.setText(StringUtils.formatPrice1(mData.getPrice()));
-                    holder.mTvXsgOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.mTvXsgOriginPrice.getPaint().setFlags(holder.mTvXsgOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     holder.mTvXsgOriginPrice.setVisibility(View.GONE);
                 }
