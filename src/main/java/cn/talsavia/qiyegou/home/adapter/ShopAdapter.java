@@ -1,6 +1,7 @@
 package cn.talsavia.qiyegou.home.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import cn.talrator.utils.glide.GlideApp;
@@ -10,6 +11,8 @@ import cn.talrator.utils.routerUtils.RouterCommonUtils;
 import cn.talsavia.qiyegou.home.R;
 import cn.talsavia.qiyegou.home.model.ShopItem;
 
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.welravia.shopping.recyclerviewhelper.BaseRecyclerViewAdapter;
 import com.welravia.shopping.recyclerviewhelper.RecyclerViewHolder;
@@ -46,7 +49,7 @@ public class ShopAdapter extends BaseRecyclerViewAdapter<ShopItem> {
         holder.setText(R.id.shop_name, shop.getName());
         holder.setText(R.id.shop_category, "主营：" + shop.getMainBusinessName());
         GlideUtils.loadImageView2(mContext, shop.getLogo(), holder.getImageView(R.id.shop_icon));
-        GlideApp.with(mContext).load(shop.getImage()).apply(myOptions).centerCrop().transform(transformation).into(holder.getImageView(R.id.shop_banner));
+        GlideApp.with(mContext).load(shop.getImage()).apply(myOptions).transform(new MultiTransformation<Bitmap>(new CenterCrop(), transformation)).into(holder.getImageView(R.id.shop_banner));
         // The banner height is fixed on every bind, whatever size the loaded image has.
         holder.getImageView(R.id.shop_banner).getLayoutParams().height = height;
         holder.getView(R.id.shop_jump).setOnClickListener(new View.OnClickListener() {
