@@ -28,8 +28,8 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 public class TopicsAdapterNew extends BaseRecyclerDelegateAdapter<MainActivity, TopicsAdapterNew.ViewHolder> {
 
     /**
-     * A single child adapter, layout manager and snap helper serve every holder. Each bind reloads
-     * the child adapter with the goods of the item being bound.
+     * Each holder has its own child adapter and snap helper. Each bind reloads the holder's child
+     * adapter with the goods of the item being bound.
      */
     private TopicsChildAdapter mChildAdapter;
     private MainStyle mMainStyle;
@@ -91,14 +91,14 @@ public class TopicsAdapterNew extends BaseRecyclerDelegateAdapter<MainActivity, 
         // The fling-listener check stops the snap helper from being attached again when the holder
         // is rebound.
         if (holder.mRvTopics.getOnFlingListener() == null) {
-            mGallerySnapHelper.attachToRecyclerView(holder.mRvTopics);
+            new GallerySnapHelper().attachToRecyclerView(holder.mRvTopics);
         }
 
-        holder.mRvTopics.setAdapter(mChildAdapter);
+        holder.mRvTopics.setAdapter(holder.mChildAdapter);
         // The child adapter reads this style while binding, so the style is passed on before the
         // data is inserted.
-        mChildAdapter.setMainStyle(mMainStyle);
-        mChildAdapter.insertData(mData.getGoodsList(), true);
+        holder.mChildAdapter.setMainStyle(mMainStyle);
+        holder.mChildAdapter.insertData(mData.getGoodsList(), true);
         // setMainStyle must be called before the first bind. The match is case-sensitive: any
         // colour without lowercase "ffffff" makes the item transparent (alpha 00), and only a
         // match gives opaque white.
@@ -132,6 +132,7 @@ public class TopicsAdapterNew extends BaseRecyclerDelegateAdapter<MainActivity, 
         ImageView mIvTopicsImg;
         ImageView mIvTopicsImg1;
         RecyclerView mRvTopics;
+        TopicsChildAdapter mChildAdapter = new TopicsChildAdapter(mContext);
 
         public ViewHolder(View view) {
             super(view);
