@@ -157,6 +157,7 @@ public class GoodsCategoryFragment extends BaseQYGFragment<GoodsCategoryMvpView,
         // segment, the pager and the popup list. onItemClick passes the popup position straight to
         // selectTab and relies on this.
         mTitleList = new ArrayList<>();
+        mFragments.clear();
         for(int i = 0; i < list.size(); i ++){
             QMUITabSegment.Tab tab = new QMUITabSegment.Tab(list.get(i).getName());
             mTabSegment.addTab(tab);
