@@ -24,6 +24,7 @@ import com.welravia.shopping.recyclerviewhelper.RecyclerViewStateUtils;
 import com.welravia.shopping.recyclerviewhelper.RecyclerViewUtils;
 import com.welravia.shopping.recyclerviewhelper.StateLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -172,18 +173,22 @@ public class LimitGoodsListFragment extends BaseQYGFragment<LimitGoodsMvpView, L
     @Override
     public void getLimitTimeGoodsSuccess(LimitTimeBean result) {
         if(result.get_embedded() != null && result.get_embedded().getContent() != null){
-            mList = result.get_embedded().getContent();
+            List<LimitTimeGoods> content = result.get_embedded().getContent();
             // A null or empty page marks the end, so LoadMore stops requesting further pages.
-            isLastPage = !(mList != null && mList.size() > 0);
+            isLastPage = !(content != null && content.size() > 0);
             if(page == 0){
                 mGoodsListAdapter.clearAll();
             }
+            if(page == 0 || mList == null){
+                mList = new ArrayList<>();
+            }
+            mList.addAll(content);
             // Appends when the adapter already holds a list. Otherwise setNewData installs the
             // first one.
             if(mGoodsListAdapter.getDataSource() != null){
-                mGoodsListAdapter.insertData(mList);
+                mGoodsListAdapter.insertData(content);
             }else{
-                mGoodsListAdapter.setNewData(mList);
+                mGoodsListAdapter.setNewData(content);
             }
         }else{
             // Without embedded content nothing is added and the empty state is shown.
@@ -200,7 +205,11 @@ public class LimitGoodsListFragment extends BaseQYGFragment<LimitGoodsMvpView, L
 
     @Override
     public void getLimitTimeGoodsFailure() {
-
+        if (page > 0) {
+            page--;
+        }
+        stateLayout.setEmptyState();
+        closeRefreshing();
     }
 
     @Override
