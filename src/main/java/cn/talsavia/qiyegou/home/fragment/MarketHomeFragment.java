@@ -224,6 +224,7 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
      * Seconds left on the limit-buy timer. It is never negative.
      */
     private long mEndTime;
+    private View.OnAttachStateChangeListener mCvAttachListener;
     /**
      * All three strings use the "yyyy-MM-dd HH:mm:ss" pattern and are handed to LimitTimeActivity.
      */
@@ -397,8 +398,9 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
      * 加载更多
      */
     private void requestMoreData() {
-        // The flag is set before the request goes out. It is cleared only in
-        // getRecommendGoodsSuccess when the response has content. The page number is advanced
+        // The flag is set before the request goes out. It is cleared in
+        // getRecommendGoodsSuccess when the response has content, or in
+        // getRecommendGoodsFailure. The page number is advanced
         // before the call, so the request asks for the next page.
         mIsLoading = true;
         mRecommendPage = mRecommendPage + 1;
@@ -484,7 +486,7 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
                 @Override
                 public void OnBannerClick(int position) {
                     // Guards clicks that arrive when the stored list is null or empty.
-                    if (mBannerEmbedded.getContent() == null || mBannerEmbedded.getContent().isEmpty()) {
+                    if (mBannerEmbedded == null || mBannerEmbedded.getContent() == null || mBannerEmbedded.getContent().isEmpty()) {
                         return;
                     }
                     // The position indexes the same list that supplied the images, in the same
@@ -693,7 +695,8 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
                 }
                 // When the view is attached to a window again, the countdown restarts from
                 // mEndTime as computed at load time.
-                mCv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                mCv.removeOnAttachStateChangeListener(mCvAttachListener);
+                mCvAttachListener = new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View view) {
                         // CountdownView takes milliseconds, while mEndTime is in seconds.
@@ -704,7 +707,8 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
                     public void onViewDetachedFromWindow(View view) {
 
                     }
-                });
+                };
+                mCv.addOnAttachStateChangeListener(mCvAttachListener);
                 mCv.setVisibility(View.VISIBLE);
                 // Stop before start, so a countdown left from an earlier load is replaced rather
                 // than kept running.
@@ -767,7 +771,7 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
 
     @Override
     public void getNewGoodsSuccess(NewGoodsBean newGoodsBean, final String sortCondition, final String goodsTag) {
-        if (newGoodsBean != null && newGoodsBean.get_embedded() != null && newGoodsBean.get_embedded().getContent() != null && newGoodsBean.get_embedded().getContent().size() > 0) {
+        if (newGoodsBean != null && newGoodsBean.get_embedded() != null && newGoodsBean.get_embedded().getContent() != null) {
             List<NewGoodsContent> content = newGoodsBean.get_embedded().getContent();
             if (content != null && content.size() > 0) {
                 mIvNewImage1.setOnClickListener(new View.OnClickListener() {
@@ -874,7 +878,12 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
 
     @Override
     public void getRecommendGoodsFailure() {
-
+        if (mIsLoading) {
+            mIsLoading = false;
+            if (mRecommendPage > 0) {
+                mRecommendPage = mRecommendPage - 1;
+            }
+        }
     }
 
     @Override
@@ -1044,6 +1053,10 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
                 });
                 // Slots past the list size are made INVISIBLE rather than GONE, so the row keeps
                 // its layout width. Four or more entries leave all slots visible.
+                mLlHistory.setVisibility(View.VISIBLE);
+                mLlHistory1.setVisibility(View.VISIBLE);
+                mLlHistory2.setVisibility(View.VISIBLE);
+                mLlHistory3.setVisibility(View.VISIBLE);
                 switch (mHistoryContent.size()) {
                     case 0:
                         mLlHistory.setVisibility(View.INVISIBLE);
