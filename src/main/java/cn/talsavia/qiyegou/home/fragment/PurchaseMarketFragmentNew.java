@@ -551,6 +551,9 @@ public class PurchaseMarketFragmentNew extends BaseQYGFragment<PurchaseMarketMvp
     public void error() {
         // Removes every section so that only the error state is shown. Retry restarts from the
         // bound-factory request.
+        if (mStateLayout == null) {
+            return;
+        }
         delegateAdapter.clear();
         mStateLayout.setVisibility(View.VISIBLE);
         mStateLayout.setErrorState();
@@ -563,6 +566,9 @@ public class PurchaseMarketFragmentNew extends BaseQYGFragment<PurchaseMarketMvp
 
     @Override
     public void getDataSuccess(MainData response) {
+        if (mStateLayout == null) {
+            return;
+        }
         mStateLayout.setEmptyState();
         mStateLayout.setVisibility(View.GONE);
         closeRefreshing();
@@ -663,6 +669,8 @@ public class PurchaseMarketFragmentNew extends BaseQYGFragment<PurchaseMarketMvp
 
     @Override
     public void getFactoryFailure() {
+        closeRefreshing();
+        error();
     }
     @Override
     public void getLimitTimeGoodsSuccess(LimitTimeBean limitTimeGoods) {
