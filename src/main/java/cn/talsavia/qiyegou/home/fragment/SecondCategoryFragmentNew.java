@@ -251,6 +251,10 @@ public class SecondCategoryFragmentNew extends BaseQYGFragment<SecondCategoryMvp
         // A failure also counts as the last page, so LoadMore stops requesting until a refresh or
         // a page with content clears it.
         mIsLastPage = true;
+        if (mPage > 0) {
+            mPage = mPage - 1;
+        }
+        RecyclerViewStateUtils.setFooterViewNormalState(mRvGoods);
     }
 
     @Override
