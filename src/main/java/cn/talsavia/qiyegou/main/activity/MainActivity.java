@@ -279,9 +279,9 @@ public class MainActivity extends BaseQYGActivity<QYGMainMvpView, QYGMainPresent
                     public void run() throws Exception {
                         mTabSegment.setupWithViewPager(mPager, false);
                         mTabSegment.notifyDataChanged();
-                        // A "cart" tag in the launch intent preselects tab 2.
+                        // A "cart" tag in the launch intent preselects tab 3.
                         if (getIntent()!=null&&"cart".equals(getIntent().getStringExtra("tag"))){
-                            mTabSegment.selectTab(2);
+                            mTabSegment.selectTab(3);
                             QMUIStatusBarHelper.setStatusBarLightMode(MainActivity.this);
                         }
                     }
@@ -383,8 +383,9 @@ public class MainActivity extends BaseQYGActivity<QYGMainMvpView, QYGMainPresent
             mTabSegment.setDefaultSelectedColor(Color.parseColor("#8FB740"));
         }
 
-        mTitle = new String[mTabTitle.size()];
-        for (int i = 0; i < mTabTitle.size(); i++) {
+        int titleCount = mTabTitle == null ? 0 : mTabTitle.size();
+        mTitle = new String[titleCount];
+        for (int i = 0; i < titleCount; i++) {
             mTitle[i] = mTabTitle.get(i).getTitle();
         }
         initTabs(mTabIconsPressed);
