@@ -102,7 +102,7 @@ public class InvoiceSubmitActivity extends BaseQYGActivity<InvoiceSubmitMvpView,
 
         mViewPager.setCurrentItem(invoiceType);
         // The type-3 tab drives page 1. The type-2 view is never selected here.
-        if (invoiceType == 0) {
+        if (invoiceType == 0 || invoiceAudit == null) {
             mTvInvoiceType1.setSelected(true);
         } else {
             mTvInvoiceType3.setSelected(true);
