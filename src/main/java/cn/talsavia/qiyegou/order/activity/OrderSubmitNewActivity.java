@@ -248,6 +248,11 @@ public class OrderSubmitNewActivity extends BaseQYGActivity<OrderSubmitMvpView, 
                     list.add(itemGoods);
                 }
                 ArrayList<String> arrayList = new ArrayList<>();
+                for (OrderSubmit info : mAdapter.getDataSource()) {
+                    if (info != orderSubmit && info.couponId != null) {
+                        arrayList.add(info.couponId);
+                    }
+                }
 
                 orderCouponDialog(arrayList, list, orderSubmit.sid, orderSubmit.couponId);
             }
@@ -678,6 +683,7 @@ public class OrderSubmitNewActivity extends BaseQYGActivity<OrderSubmitMvpView, 
             mPresenter.getOrderPlatformCoupon(mAdapter.getDataSource());
         } else {
             currency = data;
+            mRlIsCurrency.setVisibility(View.VISIBLE);
             isDiscount = true;
             mButtonIsCurrency.setChecked(isDiscount);
             refreshPrice();
