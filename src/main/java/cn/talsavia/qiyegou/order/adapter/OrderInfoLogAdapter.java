@@ -29,12 +29,14 @@ public class OrderInfoLogAdapter extends BaseAdapter {
 
     /**
      * A null list is ignored and the current rows stay. Otherwise the previously passed list is
-     * emptied, and the new one is kept by reference, not copied. Later changes by the caller show
+     * emptied unless it is the same list, and the new one is kept by reference, not copied. Later changes by the caller show
      * after the next notifyDataSetChanged.
      */
     public void setList(List<OrderInfoLog> list) {
         if (list != null) {
-            this.list.clear();
+            if (this.list != list) {
+                this.list.clear();
+            }
             this.list = list;
             notifyDataSetChanged();
         }
