@@ -116,10 +116,9 @@ public class OrderSubmitAdapter extends BaseRecyclerAdapter<OrderSubmit, OrderSu
                         totalPrice =totalPrice+ bean.getSend_price() ;
                     }
                 }catch (Exception e){
-                    // The return leaves the whole constructor. This shop and every shop after it
-                    // get no row, while rows already added stay.
+                    // This shop gets no row; the shops after it are still processed.
                     ToastUtils.makeTextShort("店铺邮费信息错误！") ;
-                    return;
+                    continue;
                 }
             }else{
                 // Tiered postage. The rule kept is the last one in list order whose min is at or
