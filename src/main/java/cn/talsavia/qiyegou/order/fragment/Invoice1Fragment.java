@@ -141,9 +141,8 @@ public class Invoice1Fragment extends BaseFragment implements View.OnClickListen
                 showToast("请填写单位名称！");
                 return null;
             }
-            // The company name overwrites invoiceTitle and is stored as the corporation name.
-            invoiceTitle = mEtCompanyName.getText().toString();
-            invoice.setCorporationName(invoiceTitle);
+            // The company name is stored as the corporation name.
+            invoice.setCorporationName(mEtCompanyName.getText().toString());
             // Only codes 2 and 1 are written back. A loaded 0 is saved as 1.
             invoice.setInvoiceTitle(2);
         }else {
