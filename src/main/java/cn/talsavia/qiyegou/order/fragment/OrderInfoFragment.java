@@ -162,7 +162,7 @@ public class OrderInfoFragment extends BaseQYGFragment<OrderInfoMvpView, OrderIn
             // that shows this button asks to confirm receipt.
             if ("0-00".equals(mOrderInfo.getStatus())) {
                 payOrder();
-            } else if ("0-04".equals(mOrderInfo.getStatus()) && "PayOnDelivery".equals(mOrderInfo.getOrderType())) {
+            } else if (("0-04".equals(mOrderInfo.getStatus()) || "4-04".equals(mOrderInfo.getStatus())) && "PayOnDelivery".equals(mOrderInfo.getOrderType())) {
                 payOrder();
             } else {
                 showFinishDialog();
