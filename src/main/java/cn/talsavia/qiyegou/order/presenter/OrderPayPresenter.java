@@ -180,6 +180,7 @@ public class OrderPayPresenter extends BaseQYGPresenter<OrderPayMvpView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mMvpView.closeProgress();
+                        mMvpView.showToast("分享失败，请稍后重试");
                     }
                 }));
     }
