@@ -231,6 +231,11 @@ public class OrderSubmitPresenter extends BaseQYGPresenter<OrderSubmitMvpView> {
                     public void onHandleSuccess(Ignore model) {
                         mMvpView.submitSuccess(result);
                     }
+
+                    @Override
+                    public void onHandleError(String msg, boolean isServerError) {
+                        mMvpView.submitSuccess(result);
+                    }
                 });
 
     }
