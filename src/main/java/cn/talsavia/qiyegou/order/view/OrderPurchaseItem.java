@@ -237,8 +237,12 @@ public class OrderPurchaseItem extends RelativeLayout {
                         mTvOrderPay.setText("去支付");
                         mButtonOrderPay.setVisibility(VISIBLE);
                         // This can call setDataToView again, but only after setting "1-03", which
-                        // does not reach this branch, so it recurses at most once.
+                        // does not reach this branch, so it recurses at most once. That call has
+                        // already drawn the whole row, so nothing more is done here.
                         refreshTime();
+                        if ("1-03".equals(item.getStatus())) {
+                            return;
+                        }
                     }
                     color = "#999999";
                     break;
