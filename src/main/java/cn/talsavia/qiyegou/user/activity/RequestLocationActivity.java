@@ -465,8 +465,8 @@ public class RequestLocationActivity extends BaseQygActivity1 implements Locatio
                         public void run() {
                             addressRequestingTip.setVisibility(View.INVISIBLE);
                             // If nothing is found, a single entry is built from the device's last
-                            // fix, so the list is never empty here.
-                            if (locations.size() == 0) {
+                            // fix, when there is one.
+                            if (locations.size() == 0 && aMapLocation != null) {
                                 builder.delete(0, builder.length());
                                 builder.append(aMapLocation.getProvince() + " ")
                                         .append(aMapLocation.getCity() + " ")
@@ -484,6 +484,10 @@ public class RequestLocationActivity extends BaseQygActivity1 implements Locatio
                                 newAddress.setProvince_adcode(aMapLocation.getAdCode());
 
                                 locations.add(newAddress);
+                            }
+                            if (locations.size() == 0) {
+                                locationAddressAdapter.dataChange(locations);
+                                return;
                             }
                             // The first entry always starts selected, and the map moves to it.
                             locations.get(0).setSelected(true);
