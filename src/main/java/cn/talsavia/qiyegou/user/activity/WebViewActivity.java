@@ -250,7 +250,14 @@ public class WebViewActivity extends BaseQygActivity1 {
 
                     @Override
                     public void onRequestPermissionFailure() {
-
+                        if (mUploadCallbackAboveL != null) {
+                            mUploadCallbackAboveL.onReceiveValue(null);
+                            mUploadCallbackAboveL = null;
+                        }
+                        if (mUploadMessage != null) {
+                            mUploadMessage.onReceiveValue(null);
+                            mUploadMessage = null;
+                        }
                     }
                 })
                 .build();
