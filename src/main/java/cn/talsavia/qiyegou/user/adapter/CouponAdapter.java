@@ -78,7 +78,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<AllCouponContent,CouponAd
         }
 
         // Only coupons with a non-zero platformOrMerchant get the shop icon and restriction text;
-        // for 0 these views are not touched here.
+        // for 0 the icon and the text are cleared.
         if (item.getPlatformOrMerchant() != 0) {
 
             if ("0".equals(status)) {
@@ -115,6 +115,9 @@ public class CouponAdapter extends BaseRecyclerAdapter<AllCouponContent,CouponAd
 
             }
 
+        } else {
+            holder.mTvCouponRule.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
+            holder.mTvCouponContent.setText("");
         }
 
     }
