@@ -94,13 +94,13 @@ public class AddressListFragment extends MVPBaseFragment<AddressMvpView, Address
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // mLevel belongs to this fragment instance and grows by one on every tap. For
+                // level is this fragment's mLevel plus one on every tap; mLevel itself stays. For
                 // example, starting at 0 the first tap gives 1 and opens a level-1 child. In a
                 // level-2 list a tap gives 3, so no child is opened and the event goes out with
                 // tag "level3".
-                mLevel += 1;
-                if (mLevel < 3) {
-                    AddressListFragment fragment = AddressListFragment.newInstance(addressBeans.get(position).getId(), mLevel);
+                int level = mLevel + 1;
+                if (level < 3) {
+                    AddressListFragment fragment = AddressListFragment.newInstance(addressBeans.get(position).getId(), level);
                     getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out,R.anim.slide_left_in, R.anim.slide_right_out).replace(R.id.fl_content,fragment ).commit();
                 }
                 Regions regions=new Regions();
@@ -109,7 +109,7 @@ public class AddressListFragment extends MVPBaseFragment<AddressMvpView, Address
                 regions.name=addressBeans.get(position).getName();
                 // Subscribers pick events by the tag "level" plus the new depth. The event is
                 // posted right after commit(), which runs the fragment replace asynchronously.
-                EventBus.getDefault().post(regions, "level" + mLevel);
+                EventBus.getDefault().post(regions, "level" + level);
             }
         });
         mRecyclerView.setAdapter(adapter);
