@@ -237,6 +237,9 @@ public class SupplierSecondCategoryFragment extends BaseQYGFragment<SupplierSeco
     public void getGoodsFailure() {
         mRefreshLayout.finishLoadMore(false);
         mRefreshLayout.finishRefresh(false);
+        if (mPage > 0) {
+            mPage--;
+        }
         EventBus.getDefault().post("", "goneState");
     }
 

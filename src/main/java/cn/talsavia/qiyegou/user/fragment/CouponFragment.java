@@ -150,6 +150,9 @@ public class CouponFragment extends BaseQYGFragment<CouponMvpView, CouponPresent
         if(mPage==0) {
             mLlEmpty.setVisibility(View.VISIBLE);
         }
+        if(!isRefresh) {
+            mPage--;
+        }
     }
 
 
