@@ -134,6 +134,9 @@ public class UserHomeFragment extends BaseQYGFragment<UserHomeMvpView, UserHomeP
             mUnlogin.setVisibility(View.VISIBLE);
             // Logged-out users never see the unread-message dot.
             mPointMessage.setVisibility(View.GONE);
+            setDataToView();
+            isMerchantShop();
+            mTvUserMoney.setText("");
         }
     }
 
