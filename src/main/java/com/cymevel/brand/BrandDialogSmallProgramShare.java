@@ -65,6 +65,7 @@ public class BrandDialogSmallProgramShare extends AlertDialog implements View.On
     private CardView mCardRoot;
     private RelativeLayout mFlPictureRoot1;
     private Disposable mDisposable;
+    private Disposable mShareLogDisposable;
     private Dialog tipDialog;
     private BrandManager mSolitaireManager;
     private RequestListener mRequestListener;
@@ -157,19 +158,19 @@ public class BrandDialogSmallProgramShare extends AlertDialog implements View.On
         if (solitaireColonelModel != null) {
             mTvShoppingLocation.setText(solitaireColonelModel.getAreaName() + " " + solitaireColonelModel.getAddress());
             mTvUserType.setText(solitaireColonelModel.getName());
-        }
 
-        BrandRequestBodyBean solitaireRequestBodyBean = new BrandRequestBodyBean();
-        solitaireRequestBodyBean.setCityCode(solitaireColonelModel.getDicCityList().get(0).getId());
-        solitaireRequestBodyBean.setDmId(codeUrl);
-        solitaireRequestBodyBean.setUserId(solitaireColonelModel.getUserId());
-        solitaireRequestBodyBean.setShareGid(shareGid);
-        shareLog(solitaireRequestBodyBean);
-        GlideApp.with(context)
-                .load(solitaireColonelModel.getIcon())
-                .listener(mRequestListener)
-                .circleCrop()
-                .into(mIvUserPrice);//个人头像
+            BrandRequestBodyBean solitaireRequestBodyBean = new BrandRequestBodyBean();
+            solitaireRequestBodyBean.setCityCode(solitaireColonelModel.getDicCityList().get(0).getId());
+            solitaireRequestBodyBean.setDmId(codeUrl);
+            solitaireRequestBodyBean.setUserId(solitaireColonelModel.getUserId());
+            solitaireRequestBodyBean.setShareGid(shareGid);
+            shareLog(solitaireRequestBodyBean);
+            GlideApp.with(context)
+                    .load(solitaireColonelModel.getIcon())
+                    .listener(mRequestListener)
+                    .circleCrop()
+                    .into(mIvUserPrice);//个人头像
+        }
         if (isRelease) {
             mTv_hint.setVisibility(View.VISIBLE);
         } else {
@@ -196,6 +197,14 @@ public class BrandDialogSmallProgramShare extends AlertDialog implements View.On
         setContentView(R.layout.brand_dialog_jielong_share);
         initView();
         gsetDecor();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mShareLogDisposable != null) {
+            mShareLogDisposable.dispose();
+        }
     }
 
     public Dialog setDialog() {
@@ -335,7 +344,9 @@ public class BrandDialogSmallProgramShare extends AlertDialog implements View.On
                     @Override
                     public void onNext(Long aLong) {
                         shareWechat(0);
-                        mDisposable.dispose();
+                        if (LoadCount >= 3) {
+                            dispose();
+                        }
                     }
 
                     @Override
@@ -375,7 +386,10 @@ public class BrandDialogSmallProgramShare extends AlertDialog implements View.On
                 .subscribe(new Observer<BaseEntity<BrandRequestBodyBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (mShareLogDisposable != null) {
+                            mShareLogDisposable.dispose();
+                        }
+                        mShareLogDisposable = d;
                     }
 
                     @Override
