@@ -58,10 +58,16 @@ public class BrandGroupBookingMoneyOrderHolder extends ExtendedHolder<GroupBooki
         //图片
         if (data.getImage() != null && data.getImage().size() > 0) {
             GlideUtils.loadImageView(iv_my_reward_goods_img.getContext(), data.getImage().get(0), iv_my_reward_goods_img);
+        } else {
+            GlideApp.with(iv_my_reward_goods_img.getContext()).clear(iv_my_reward_goods_img);
+            iv_my_reward_goods_img.setImageDrawable(null);
         }
         //头像
         if (!TextUtils.isEmpty(data.getHeadIamge())) {
             GlideApp.with(iv_my_reward_goods_img.getContext()).load(data.getHeadIamge()).circleCrop().into(iv_my_reward_goods_head);
+        } else {
+            GlideApp.with(iv_my_reward_goods_head.getContext()).clear(iv_my_reward_goods_head);
+            iv_my_reward_goods_head.setImageDrawable(null);
         }
         //标题
         tv_my_reward_goods_title.setText(data.getTitle());
