@@ -45,15 +45,17 @@ public class BrandMyRewardGoodsAdapter extends BaseQuickAdapter<BrandGetRewardBe
         TextView tvName = holder.getView(R.id.tv_my_reward_goods_name);
         TextView tvState = holder.getView(R.id.tv_my_reward_goods_state);
 
-        // Only the first image is shown. With a null or empty list, the view keeps whatever image
-        // the recycled holder last loaded.
+        // Only the first image is shown. With a null or empty list, the view is cleared.
         if (item.getImage() != null && item.getImage().size() > 0) {
             GlideUtils.loadImageView(mContext, item.getImage().get(0), ivImg);
+        } else {
+            GlideApp.with(mContext).clear(ivImg);
         }
-        // The avatar is cropped to a circle. An empty URL leaves the previous image in place, as
-        // above.
+        // The avatar is cropped to a circle. An empty URL clears the view, as above.
         if (!TextUtils.isEmpty(item.getHeadIamge())) {
             GlideApp.with(mContext).load(item.getHeadIamge()).circleCrop().into(ivHead);
+        } else {
+            GlideApp.with(mContext).clear(ivHead);
         }
 
         tvTitle.setText(item.getTitle());
