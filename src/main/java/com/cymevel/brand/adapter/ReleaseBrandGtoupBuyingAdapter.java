@@ -64,11 +64,13 @@ public class ReleaseBrandGtoupBuyingAdapter extends BaseQuickAdapter<BrandCommod
         // Assumes at least one image. A null or empty list throws. Corners are rounded by 20 px.
         GlideApp.with(mContext).load(releaseGroupBuyingBean.getImage().get(0)).apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(indo_goods_price);
 
-        // When this is skipped, the buy count keeps the visibility and text of the recycled view.
+        // When this is skipped, the buy count is hidden.
         if (mType != 1 && releaseGroupBuyingBean.isParticlars) {
             // Hidden for a count of 0 or less. The spaces pad the number inside its badge.
             tv_buy_mumber.setVisibility(releaseGroupBuyingBean.buySum > 0 ? View.VISIBLE : View.GONE);
             tv_buy_mumber.setText(" " + String.valueOf(releaseGroupBuyingBean.buySum) + " ");
+        } else {
+            tv_buy_mumber.setVisibility(View.GONE);
         }
         if (mListType == 1) {
             tv_doods_specifications.setVisibility(View.GONE);
@@ -125,10 +127,9 @@ public class ReleaseBrandGtoupBuyingAdapter extends BaseQuickAdapter<BrandCommod
             helper.setVisible(R.id.tv_goods_market_price, true);
             tv_goods_market_price.setText("¥" + CharacterUtils.roundByScale(Double.parseDouble(releaseGroupBuyingBean.marketPrice), 2));
         }
-        // Stock comes from the first network view only. A null list shows 0, but an empty,
-        // non-null list throws.
+        // Stock comes from the first network view only. A null or empty list shows 0.
         if (!releaseGroupBuyingBean.isParticlars) { //不等于详情时
-            tv_goods_stock.setText("库存" + (releaseGroupBuyingBean.netWorksViews != null ? releaseGroupBuyingBean.netWorksViews.get(0).getStock() : "0"));
+            tv_goods_stock.setText("库存" + (releaseGroupBuyingBean.netWorksViews != null && !releaseGroupBuyingBean.netWorksViews.isEmpty() ? releaseGroupBuyingBean.netWorksViews.get(0).getStock() : "0"));
         }
         // The commission and its hint are shown or hidden together, depending on bounty.
         if (!TextUtils.isEmpty(releaseGroupBuyingBean.bounty)) {
@@ -139,11 +140,9 @@ public class ReleaseBrandGtoupBuyingAdapter extends BaseQuickAdapter<BrandCommod
             tv_head_commission.setVisibility(View.GONE);
             tv_head_commission_hint.setVisibility(View.GONE);
         }
-        // This runs after the bounty block. When charges are set, tv_head_commission ends visible
-        // whatever bounty held.
+        // This runs after the bounty block and leaves tv_head_commission as that block set it.
         if (!TextUtils.isEmpty(releaseGroupBuyingBean.charges)) {
             tv_goods_commission.setText("¥" + CharacterUtils.roundByScale(Double.parseDouble(releaseGroupBuyingBean.charges), 2));
-            tv_head_commission.setVisibility(View.VISIBLE);
             tv_goods_commission.setVisibility(View.VISIBLE);
             tv_yongjin.setVisibility(View.VISIBLE);
 
