@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -82,6 +83,8 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
 
     //初始化数据
     private ArrayList<ExtendedNode> initList = new ArrayList<>();
+    //每个日期节点最后一次的下一页地址
+    private HashMap<ExtendedNode, String> dayNextUrls = new HashMap<>();
 
     /**
      * True for the first order load of a day (day click or day list arrival), false for scroll
@@ -143,10 +146,11 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
                 // 3 later days and 2 later months.
                 int total = monthSize - monthIndex + daySize - dayIndex - 2;
                 // Fires only when scrolling has stopped and the last visible row has reached the
-                // last order row of the open day, that is, itemCount minus the trailing tag rows.
+                // last order row of the open day, that is, itemCount minus the trailing tag rows,
+                // minus one.
                 if (!TextUtils.isEmpty(nextUrl) && visibleItemCount > 0
                         && newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisibleItemPosition >= totalItemCount - total) {
+                        && lastVisibleItemPosition >= totalItemCount - total - 1) {
                     // Marks the result as a further page, so shareMoneyList appends it instead of
                     // dropping it.
                     isRefresh = false;
@@ -185,11 +189,14 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
         // Orders belong to the selected day node under the selected month. This assumes
         // shareMoneyDay has already inserted the days.
         ExtendedNode node = (ExtendedNode) initList.get(monthIndex).getSons().get(dayIndex);
-        // On a first load (isRefresh true), a day node that already holds orders keeps them and
-        // the response is dropped, which keeps rows from doubling. Further pages skip this and are
-        // appended.
+        // On a first load (isRefresh true), a day node that already holds orders keeps them, the
+        // response is dropped and paging resumes after the pages the day already holds, which
+        // keeps rows from doubling. Further pages skip this and are appended.
         for (Object data : node.getSons()) {
-            if (isRefresh) return;
+            if (isRefresh) {
+                this.nextUrl = dayNextUrls.get(node);
+                return;
+            }
         }
 
         ArrayList<ExtendedNode> list = new ArrayList<>();
@@ -202,6 +209,7 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
         int insetPosition = node.hasSons() ? node.getSons().size() : 0;
         extendedRecyclerViewHelper.insertItems((ExtendedNode) initList.get(monthIndex).getSons().get(dayIndex),
                 insetPosition, list);
+        dayNextUrls.put(node, nextUrl);
     }
 
     //月份集合
@@ -263,6 +271,8 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
                                             // them.
                                             if (!initList.get(monthIndex).hasSons()) {
                                                 mPresenter.getRewardToDay(type, ((GroupBookingMoneyTag) initList.get(monthIndex).data).getCreateDate());
+                                            } else {
+                                                daySize = initList.get(monthIndex).getSons().size();
                                             }
                                         }
 
