@@ -221,10 +221,12 @@ public class BrandMyRewardFragment extends MVPBaseFragment<BrandMyRewardFragment
             }
         } else {
             // Null or empty data shows the no-data view. On a load-more call it also marks paging
-            // as ended, so no further page is requested.
+            // as ended, so no further page is requested; otherwise the list is emptied.
             mAdapter.setEmptyView(mDataView);
             if (loadMore == 1) {
                 mAdapter.loadMoreEnd();
+            } else {
+                mAdapter.setNewData(new ArrayList<>());
             }
         }
     }
@@ -247,12 +249,12 @@ public class BrandMyRewardFragment extends MVPBaseFragment<BrandMyRewardFragment
             if (newList.get(0).getList() != null && newList.get(0).getList().size() > 0) {
                 // Changes the adapter's own list in place, then setNewData redraws it.
                 oldList.get(oldList.size() - 1).getList().addAll(newList.get(0).getList());
-                if (newList.size() > 1) {
-                    oldList.addAll(newList.subList(1, newList.size()));
-                }
-
-                mAdapter.setNewData(oldList);
             }
+            if (newList.size() > 1) {
+                oldList.addAll(newList.subList(1, newList.size()));
+            }
+
+            mAdapter.setNewData(oldList);
         } else {
             mAdapter.addData(newList);
             mAdapter.loadMoreComplete();
@@ -279,6 +281,8 @@ public class BrandMyRewardFragment extends MVPBaseFragment<BrandMyRewardFragment
             mMyRewardAdapter.setEmptyView(mDataView);
             if (loadMore == 1) {
                 mMyRewardAdapter.loadMoreEnd();
+            } else {
+                mMyRewardAdapter.setNewData(new ArrayList<>());
             }
         }
 
