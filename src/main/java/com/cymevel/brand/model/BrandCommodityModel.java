@@ -70,6 +70,11 @@ public class BrandCommodityModel implements Serializable {
             // back as true.
             isCooshe = in.readByte() != 0;
             isShare = in.readByte() != 0;
+            goodsId = in.readString();
+            isParticlars = in.readByte() != 0;
+            buySum = in.readInt();
+            marketPrice = in.readString();
+            bounty_view = in.readString();
         }
 
         @Override
@@ -85,6 +90,11 @@ public class BrandCommodityModel implements Serializable {
             dest.writeString(mustProduct);
             dest.writeByte((byte) (isCooshe ? 1 : 0));
             dest.writeByte((byte) (isShare ? 1 : 0));
+            dest.writeString(goodsId);
+            dest.writeByte((byte) (isParticlars ? 1 : 0));
+            dest.writeInt(buySum);
+            dest.writeString(marketPrice);
+            dest.writeString(bounty_view);
         }
 
         @Override
