@@ -21,6 +21,8 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     private final AsyncListDiffer<T> mHelper;
 
+    private List<T> mSubmittedList;
+
     protected BaseListAdapter(final Context context, @NonNull DiffUtil.ItemCallback<T> diffCallback) {
         this.mContext = context;
         inflater = LayoutInflater.from(context);
@@ -58,28 +60,36 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getOnItemClickListener().onItemClick(null, viewHolder.itemView, position, position);
+                    int adapterPosition = viewHolder.getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        getOnItemClickListener().onItemClick(null, viewHolder.itemView, adapterPosition, adapterPosition);
+                    }
                 }
             });
         }
     }
 
     public void submitList(@Nullable final List<T> list) {
+        mSubmittedList = list;
         mHelper.submitList(list);
+    }
+
+    private List<T> copyOfSubmittedList() {
+        return mSubmittedList == null ? new ArrayList<T>() : new ArrayList<>(mSubmittedList);
     }
 
     @Override
     public void insertData(T data) {
-        // The current list is copied because AsyncListDiffer's current list is read-only.
+        // The latest submitted list is copied because AsyncListDiffer's current list is read-only.
         // Submitting that same instance would also be ignored as unchanged.
-        List<T> itemList = new ArrayList<>(getDataSource());
+        List<T> itemList = copyOfSubmittedList();
         itemList.add(data);
         submitList(itemList);
     }
 
     @Override
     public void insertData(List<T> data) {
-        List<T> itemList = new ArrayList<>(getDataSource());
+        List<T> itemList = copyOfSubmittedList();
         itemList.addAll(data);
         submitList(itemList);
     }
