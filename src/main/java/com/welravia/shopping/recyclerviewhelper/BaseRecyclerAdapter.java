@@ -232,9 +232,9 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
      * 清空数据集
      */
     public void clearData() {
-        // No notify is sent, and afterwards mDatas is null, which getItemCount reports as 0.
+        // No notify is sent, and afterwards mDatas is a new empty list, so getItemCount reports 0.
         mDatas.clear();
-        mDatas = null;
+        mDatas = new ArrayList<T>();
     }
 
 }
