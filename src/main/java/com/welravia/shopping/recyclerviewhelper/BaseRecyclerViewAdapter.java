@@ -17,7 +17,8 @@ public abstract class BaseRecyclerViewAdapter<T> extends BaseAdapter<T, Recycler
     protected Context mContext;
 
     /**
-     * This leaves mDatas null. getItemCount, getItem, clearAll and clearData check for that.
+     * This leaves mDatas null. getItemCount, getItem, clearAll, clearData, setItems and
+     * insertData check for that.
      */
     public BaseRecyclerViewAdapter(Context context) {
         this.mContext = context;
@@ -134,6 +135,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends BaseAdapter<T, Recycler
     public void setItems(@NonNull List<T> data, @NonNull DiffCallback<T> diffCallback, boolean replace) {
         // oldData is the same object as mDatas. It is refilled in place after dispatch, so anyone
         // holding that reference sees the new contents.
+        if (mDatas == null) mDatas = new ArrayList<>();
         List<T> oldData = mDatas; //保存旧数据
         List<T> newData = new ArrayList<>(); //新数据
         if (replace) {
@@ -183,6 +185,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends BaseAdapter<T, Recycler
      */
     @Override
     public void insertData(T model) {
+        if (mDatas == null) mDatas = new ArrayList<>();
         mDatas.add(model);
         // After add, the new item sits at size-1.
         notifyItemRangeInserted(getItemCount() - 1, 1);
@@ -198,6 +201,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends BaseAdapter<T, Recycler
         // The size taken before addAll is where the new block starts. From empty, a full refresh
         // is used instead.
         int position = getItemCount();
+        if (mDatas == null) mDatas = new ArrayList<>();
         mDatas.addAll(datas);
         if (position == 0) {
             notifyDataSetChanged();

@@ -150,6 +150,7 @@ public class CategoryGoodsListAdapter extends BaseRecyclerViewAdapter<CategoryGo
 	 */
 	public void insertDataX(List<CategoryGoodsContent> data) {
 		int itemCount = getItemCount();
+		if (mDatas == null) mDatas = new ArrayList<>();
 		mDatas.addAll(data);
 		if (itemCount == 0) {
 			notifyDataSetChanged();
