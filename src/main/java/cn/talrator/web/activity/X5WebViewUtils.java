@@ -78,6 +78,7 @@ public class X5WebViewUtils {
      */
     public WebView initWebview(WebView mWeb, TextView errorTextView, Context context, String defaultUrl, View backView) {
         mContext = context.getApplicationContext();
+        mTitleView = null;
         WebSettings mWebSettings = mWeb.getSettings();
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setLoadWithOverviewMode(true);
@@ -100,7 +101,7 @@ public class X5WebViewUtils {
         mWeb.getSettings().setLoadsImagesAutomatically(true);
 
         if (Build.VERSION.SDK_INT >= 16) {
-            mWeb.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            mWeb.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         }
         setWebviewTitleBackType(mWeb, errorTextView, context, defaultUrl, backView);
@@ -124,6 +125,8 @@ public class X5WebViewUtils {
     }
 
     public void setWebViewTitle(WebView mWeb) {
+        final TextView titleView = mTitleView;
+        mTitleView = null;
         mWeb.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
@@ -140,8 +143,8 @@ public class X5WebViewUtils {
             @Override
             public void onReceivedTitle(WebView webView, String s) {
                 super.onReceivedTitle(webView, s);
-                if (mTitleView != null && s != null) {
-                    mTitleView.setText(s);
+                if (titleView != null && s != null) {
+                    titleView.setText(s);
                 }
             }
         });

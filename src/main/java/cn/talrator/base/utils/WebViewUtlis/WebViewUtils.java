@@ -60,6 +60,7 @@ public class WebViewUtils {
 
     public WebView initWebview(WebView mWeb, TextView tv_erorr, Context context, String originalUrl, View goBack) {
         mContext = context.getApplicationContext();
+        mTitleView = null;
         WebSettings settings = mWeb.getSettings();
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -96,6 +97,8 @@ public class WebViewUtils {
     }
 
     public void setWebViewTitle(WebView mWeb) {
+        final TextView titleView = mTitleView;
+        mTitleView = null;
         mWeb.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
@@ -113,9 +116,9 @@ public class WebViewUtils {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                if (mTitleView != null) {
+                if (titleView != null) {
                     if (title != null) {
-                        mTitleView.setText(title);
+                        titleView.setText(title);
                     }
                 }
             }
