@@ -33,6 +33,7 @@ public class MoneyWithdrawRootActivityTest extends ShopTestBase {
 
     private AppCompatActivity screen;
     private Fragment shownTab;
+    private String fees = "";
 
     /**
      * Opens the withdraw screen from the wallet's button (500.00 online and offline) and answers the page of the given
@@ -44,7 +45,7 @@ public class MoneyWithdrawRootActivityTest extends ShopTestBase {
         call("PUT", "/shp/shop-cash-date-judge", "{\"result\":true}");
         call("PUT", "/shp/shops/pay-password-set", "{\"result\":true}");
         call("PUT", "/shp/shop-withdrawal-rules/platform-id", "{\"id\":\"1\",\"cashType\":2,\"min\":\"100\",\"auditStartAmount\":\"5000\","
-                + "\"weixinSingleMax\":\"20000\",\"weixinDayMax\":\"50000\",\"bankSingleMax\":\"50000\",\"bankDayMax\":\"100000\"}");
+                + "\"weixinSingleMax\":\"20000\",\"weixinDayMax\":\"50000\",\"bankSingleMax\":\"50000\",\"bankDayMax\":\"100000\"" + fees + "}");
         call("PUT", "/shp/shop-accounts/shop-id/11", "{\"id\":\"11\",\"accountType\":0,\"name\":\"张三\",\"account\":\"6222000011112222\",\"onlineBanName\":\"工商银行\"}");
         call("PUT", "/shp/shop-accounts/shop-id/13", "{\"id\":\"13\",\"accountType\":0,\"name\":\"李四\",\"account\":\"6222000033334444\",\"onlineBanName\":\"建设银行\"}");
         call("PUT", "/shp/shop-accounts/shop-id/12", "{\"id\":\"12\",\"accountType\":1,\"name\":\"微信张三\",\"account\":\"wx-openid-1\"}");
@@ -121,6 +122,24 @@ public class MoneyWithdrawRootActivityTest extends ShopTestBase {
         assertTrue(records, records.contains("\"shopAccount\":\"13\"") && records.contains("\"cashAmount\":\"200\"")
                 && records.contains("\"channel\":1"));
         assertTrue(server.requests().contains("GET /shp/shops/pay-password"));
+    }
+
+    @Test
+    public void tappingTheChosenT1RowKeepsItsFee() throws Exception {
+        fees = ",\"tonePoundage\":0.6,\"tlowerFee\":2,\"tupperFee\":25";
+        View page = open(R.id.im_withdraw, MoneyWithdrawBankFragment.class, "2222");
+        ((TextView) page.findViewById(R.id.edit_money_number)).setText("200");
+        page.findViewById(R.id.button_ok_account).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof DialogShowMoenyPoint && shown.isShowing()) {
+                dialog = shown;
+            }
+        }
+        dialog.findViewById(R.id.merchant_dialog_money_lin).performClick();
+        assertEquals("¥2.0", ((TextView) dialog.findViewById(R.id.merchant_dialog_money_sstext)).getText().toString());
+        assertEquals("¥198.0", ((TextView) dialog.findViewById(R.id.merchant_dialog_money_sjtext)).getText().toString());
     }
 
     @Test
