@@ -70,6 +70,33 @@ public class CartFragmentTest extends StandInTestBase {
         assertTrue(cart, cart.contains("\"c2\"") && !cart.contains("\"c1\"") && !cart.contains("\"c3\""));
     }
 
+    @Test
+    public void theShortageLabelGoesWhenTheCountIsLoweredToTheStock() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
+        // 4 in the cart, 3 in stock
+        call("PUT", "/cat/carts", "{\"shopInfos\":[{\"id\":\"5\",\"name\":\"粮油供应商\",\"business_status\":1,\"cartInfos\":["
+                + goods("c1", "5", "花生油").replace("\"num\":2", "\"num\":4").replace("\"stockNum\":10", "\"stockNum\":3")
+                + "]}],\"invalidGoods\":[]}");
+
+        RouterCommonUtils.startNoParameterActivity("/QYG_Cart_Module/activity/cart");
+        CartActivity activity = (CartActivity) startNext();
+        final RecyclerView list = activity.findViewById(R.id.rv_cart);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return goodsNames(list).size() == 1;
+            }
+        });
+        View row = goodsRow(list, "花生油");
+        TextView limit = row.findViewById(R.id.tv_sum_limit);
+        assertEquals(View.VISIBLE, limit.getVisibility());
+        assertEquals("库存不足", limit.getText().toString());
+
+        row.findViewById(R.id.tv_num_jian).performClick();
+        idle(java.time.Duration.ofMillis(500));
+        assertEquals(View.GONE, limit.getVisibility());
+    }
+
     private static String goods(String id, String shopId, String name) {
         return "{\"id\":\"" + id + "\",\"gsId\":\"g" + id + "\",\"goodsName\":\"" + name + "\",\"price\":\"59\","
                 + "\"discountPrice\":\"39.9\",\"goodsStatus\":3,\"num\":2,\"shopId\":\"" + shopId + "\",\"stockNum\":10,"
