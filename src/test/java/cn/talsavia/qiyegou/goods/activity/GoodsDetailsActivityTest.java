@@ -1,5 +1,6 @@
 package cn.talsavia.qiyegou.goods.activity;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -7,6 +8,8 @@ import cn.talrator.merchant.library.StandInTestBase;
 import cn.talrator.qiyegou.utils.utils.SystemUtils;
 import cn.talrator.qiyegou.utils.view.GoodsSizeDialog1;
 import cn.talsavia.qiyegou.goods.R;
+
+import com.welravia.shopping.recyclerviewhelper.StateLayout;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -86,6 +89,20 @@ public class GoodsDetailsActivityTest extends StandInTestBase {
         String carts = call("GET", "/cat/carts", null);
         assertTrue(carts, carts.contains("\"gsId\":\"8\"") && carts.contains("\"skuId\":\"82\"")
                 && carts.contains("\"num\":2") && carts.contains("\"shopId\":\"5\""));
+    }
+
+    @Test
+    public void goodsTheServerDoesNotHoldShowsTheLoadError() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
+        SystemUtils.jumpGoodsDetailsByUrl("gds/goods-qygs/9");
+        final StateLayout state = startNext().findViewById(R.id.stateLayout);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return state.getState() == StateLayout.STATE_ERROR;
+            }
+        });
+        assertEquals(View.VISIBLE, state.getVisibility());
     }
 
     /** Signs in and opens the goods (with these further JSON fields) by its link, as the mall's lists do. */
