@@ -71,4 +71,49 @@ public class LimitTimeActivityTest extends StandInTestBase {
         });
         assertEquals(1, pager.getAdapter().getCount());
     }
+
+    @Test
+    public void anItemOfTheFirstPageOpensItsGoodsAfterTheNextPageCame() throws Exception {
+        call("POST", "/chn/store-limit-buy/home-page", "{\"id\":\"s1\",\"sketch\":\"10:00\",\"showTimeTpye\":2,\"startTime\":\"10:00:00\",\"endTime\":\"12:00:00\"}");
+        for (int i = 0; i < 21; i++) {
+            call("POST", "/gds/store-goods-qygs/limit-time", "{\"limitTimeId\":\"s1\",\"title\":\"花生油" + i
+                    + "\",\"_links\":{\"self\":{\"href\":\"http://goods.example/g" + i + "\"}}}");
+        }
+        LimitTime limitTime = new LimitTime();
+        limitTime.setShopIds("5");
+        limitTime.setStartTime("2026-12-17 10:00:00");
+        limitTime.setEndTime("2026-12-17 12:00:00");
+        limitTime.setCurrentTime("2026-12-17 11:00:00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LimitTimeActivity.class);
+        intent.putExtra("limitTime", limitTime);
+        LimitTimeActivity activity = Robolectric.buildActivity(LimitTimeActivity.class, intent).setup().get();
+
+        final ViewPager pager = activity.findViewById(R.id.view_pager);
+        final RecyclerView[] goods = new RecyclerView[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                goods[0] = pager.getChildCount() > 0 ? (RecyclerView) pager.getChildAt(0).findViewById(R.id.recyclerView1) : null;
+                return goods[0] != null && goods[0].getAdapter().getItemCount() > 20;
+            }
+        });
+        // scrolled to the end, the list asks for the second page
+        goods[0].scrollToPosition(goods[0].getAdapter().getItemCount() - 1);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return goods[0].getAdapter().getItemCount() > 21;
+            }
+        });
+        goods[0].scrollToPosition(0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return goods[0].findViewHolderForAdapterPosition(0) != null;
+            }
+        });
+        goods[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals("http://goods.example/g0", nextStarted().getStringExtra("goodsUrl"));
+    }
 }
