@@ -1,5 +1,7 @@
 package cn.talsavia.qiyegou.order.activity;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.talrator.merchant.library.StandInTestBase;
@@ -9,6 +11,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -46,5 +49,28 @@ public class InvoiceSubmitActivityTest extends StandInTestBase {
         String saved = call("GET", "/fav/invoice-info", null);
         assertTrue(saved, saved.contains("\"consigneeName\":\"王五\"") && saved.contains("\"corporationName\":\"星光商贸有限公司\"")
                 && saved.contains("\"invoiceTitle\":2") && saved.contains("\"invoiceType\":1"));
+    }
+
+    @Test
+    public void aVatInvoiceWithoutAnAuditRecordIsSavedAsANormalOne() throws Exception {
+        call("PUT", "/fav/invoice-info/i1", "{\"id\":\"i1\",\"invoiceType\":2,\"invoiceTitle\":1,\"consigneeName\":\"王五\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceSubmitActivity.class).putExtra("invoiceId", "i1");
+        final InvoiceSubmitActivity activity = Robolectric.buildActivity(InvoiceSubmitActivity.class, intent).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View name = activity.findViewById(R.id.et_invoice_name);
+                return name != null && "王五".equals(((EditText) name).getText().toString());
+            }
+        });
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertTrue(call("GET", "/fav/invoice-info", null).contains("\"invoiceType\":1"));
     }
 }
