@@ -68,6 +68,26 @@ public class OrderInfoPurchaseActivityTest extends StandInTestBase {
         assertTrue(call("GET", "/ods/orders/o2", null).contains("\"event\":\"DELIVERY\""));
     }
 
+    @Test
+    public void aDeliveredCashOnDeliveryOrderGoesToPayment() throws Exception {
+        call("PUT", "/ods/orderinfo/o3", "{\"orderId\":\"o3\",\"shopId\":\"s9\",\"shopName\":\"粮油供应商\",\"status\":\"4-04\",\"orderType\":\"PayOnDelivery\","
+                + "\"realPrice\":\"120.00\",\"totalRealPrice\":\"120.00\",\"sendPrice\":\"0\",\"currency\":\"0\",\"taktTime\":0,\"createDate\":\"2026-12-16 08:00\","
+                + "\"_embedded\":{\"orderItemList\":[{\"goodsId\":\"g1\",\"goodsName\":\"大米\",\"goodsCount\":3,\"price\":\"40\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInfoPurchaseActivity.class).putExtra("id", "o3");
+        final OrderInfoPurchaseActivity activity = Robolectric.buildActivity(OrderInfoPurchaseActivity.class, intent).setup().get();
+        final TextView dispose = activity.findViewById(R.id.im_dispose);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "货到付款".equals(dispose.getText().toString());
+            }
+        });
+        dispose.performClick();
+        Intent next = nextStarted();
+        assertEquals(OrderPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("o3", next.getStringExtra("orderId"));
+    }
+
     /** The order's footer (prices, numbers, shop) below its goods. */
     private static View foot(OrderInfoPurchaseActivity activity) {
         RecyclerView goods = activity.findViewById(R.id.recyclerView);
