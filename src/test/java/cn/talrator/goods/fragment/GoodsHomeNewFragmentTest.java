@@ -83,6 +83,12 @@ public class GoodsHomeNewFragmentTest extends StandInTestBase {
     @Test
     public void aCategoryWithoutSubcategoriesListsItsGoods() throws Exception {
         open();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return GoodsViews.findText(host.findViewById(R.id.rv_parent_category), "饮料") != null;
+            }
+        });
         int asked = Collections.frequency(server.requests(), "GET /gds/goods-sqrs-all");
         View row = GoodsViews.findText(host.findViewById(R.id.rv_parent_category), "饮料");
         ((View) row.getParent()).performClick();
