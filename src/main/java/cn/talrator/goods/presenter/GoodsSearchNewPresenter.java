@@ -44,6 +44,15 @@ import retrofit2.Response;
 public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivityMvpView> {
 
     private GoodsApi goodsApi;
+    /** The null that flatMap returns for a result without goods becomes an empty list; other errors go on to onError. */
+    private final Function<Throwable, ObservableSource<GoodsListInfo>> nullAsEmptyList = new Function<Throwable, ObservableSource<GoodsListInfo>>() {
+        @Override
+        public ObservableSource<GoodsListInfo> apply(Throwable throwable) {
+            return throwable instanceof NullPointerException
+                    ? Observable.just(new GoodsListInfo())
+                    : Observable.<GoodsListInfo>error(throwable);
+        }
+    };
 
     public GoodsSearchNewPresenter() {
         goodsApi = mManager.obtainRetrofitService(GoodsApi.class);
@@ -165,14 +174,7 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
                     }
 
                 })
-                .onErrorResumeNext(new Function<Throwable, ObservableSource<GoodsListInfo>>() {
-                    @Override
-                    public ObservableSource<GoodsListInfo> apply(Throwable throwable) {
-                        return throwable instanceof NullPointerException
-                                ? Observable.just(new GoodsListInfo())
-                                : Observable.<GoodsListInfo>error(throwable);
-                    }
-                })
+                .onErrorResumeNext(nullAsEmptyList)
                 .subscribeOn(Schedulers.io())//--IO线程，网络操作
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsListInfo>() {
@@ -289,14 +291,7 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
                     }
 
                 })
-                .onErrorResumeNext(new Function<Throwable, ObservableSource<GoodsListInfo>>() {
-                    @Override
-                    public ObservableSource<GoodsListInfo> apply(Throwable throwable) {
-                        return throwable instanceof NullPointerException
-                                ? Observable.just(new GoodsListInfo())
-                                : Observable.<GoodsListInfo>error(throwable);
-                    }
-                })
+                .onErrorResumeNext(nullAsEmptyList)
                 .subscribeOn(Schedulers.io())//--IO线程，网络操作
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsListInfo>() {

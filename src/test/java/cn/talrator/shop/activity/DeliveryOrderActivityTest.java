@@ -32,10 +32,7 @@ public class DeliveryOrderActivityTest extends ShopTestBase {
         call("PUT", "/elt/distributions/goods/D1", "{\"batchs\":[{\"batchId\":\"B1\",\"total\":5,\"goods\":[{\"goodsId\":\"g1\",\"goodsName\":\"苹果\",\"num\":5}],\"lines\":[{\"id\":\"L1\",\"lineName\":\"东线\"}]}]}");
         call("PUT", "/elt/selfGoods/B1", "{\"selfgoodsList\":[{\"id\":\"P1\",\"batchId\":\"B1\",\"total\":5,\"selfMention\":{\"shopName\":\"东门自提点\"},\"batchGoodsList\":[{\"goodsId\":\"g1\",\"goodsName\":\"苹果\",\"num\":5}]}]}");
         call("PUT", "/elt/distributions/status", "[{\"status\":\"0\",\"num\":\"1\"}]");
-        Intent intent = new Intent().putExtra("position", 0);
-        intent.setClassName("cn.talrator.merchant", DeliveryOrderActivity.class.getName());
-        Activity screen = Robolectric.buildActivity(DeliveryOrderActivity.class, intent).setup().get();
-        final RecyclerView list = screen.findViewById(R.id.recyclerView);
+        final RecyclerView list = openTheFirstTab();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -66,10 +63,7 @@ public class DeliveryOrderActivityTest extends ShopTestBase {
                 + "\"createDate\":\"2026-12-05 10:00:00\",\"sort\":\"1\",\"totalSpecies\":\"1\",\"totalQuantity\":\"5\"}]}");
         call("PUT", "/elt/distributions/goods/D1", "{\"batchs\":[{\"batchId\":\"B1\",\"total\":5,\"goods\":[{\"goodsId\":\"g1\",\"goodsName\":\"苹果\",\"num\":5}],\"lines\":[{\"id\":\"L1\",\"lineName\":\"东线\"}]}]}");
         call("PUT", "/elt/selfGoods/B1", "{\"selfgoodsList\":[]}");
-        Intent intent = new Intent().putExtra("position", 0);
-        intent.setClassName("cn.talrator.merchant", DeliveryOrderActivity.class.getName());
-        Activity screen = Robolectric.buildActivity(DeliveryOrderActivity.class, intent).setup().get();
-        final RecyclerView list = screen.findViewById(R.id.recyclerView);
+        final RecyclerView list = openTheFirstTab();
         // the first order opens by itself once its batches are in
         waitFor(new Callable<Boolean>() {
             @Override
@@ -83,5 +77,13 @@ public class DeliveryOrderActivityTest extends ShopTestBase {
                         && "东线".equals(((TextView) lines.getChildAt(0).findViewById(R.id.tv_line_name)).getText().toString());
             }
         });
+    }
+
+    /** Opens the delivery orders on their first tab and gives its list. */
+    private static RecyclerView openTheFirstTab() {
+        Intent intent = new Intent().putExtra("position", 0);
+        intent.setClassName("cn.talrator.merchant", DeliveryOrderActivity.class.getName());
+        Activity screen = Robolectric.buildActivity(DeliveryOrderActivity.class, intent).setup().get();
+        return screen.findViewById(R.id.recyclerView);
     }
 }

@@ -22,10 +22,7 @@ public class BrandMyRewardActivityTest extends ShareMoneyTestBase {
     @Test
     public void myGroupBuyRewardsOpenTheLatestMonthWithItsOrders() throws Exception {
         signIn();
-        call("POST", "/rmf/getReward/date", "{\"createDate\":\"2026-12\",\"shareCommission\":\"18.00\",\"type\":\"1\"}");
-        call("PUT", "/rmf/getReward/detail/day", "{\"_embedded\":{\"rewardOrderInfoDetailViews\":[{\"title\":\"拼团苹果\","
-                + "\"price\":\"9.9\",\"number\":\"2\",\"date\":\"2026-12-16 10:00\",\"nickName\":\"小王\",\"orderStatus\":0,"
-                + "\"totalRewardMoney\":\"3.00\"}]},\"_links\":{\"self\":{\"href\":\"rmf/getReward/detail/day\"}}}");
+        storeOneMonthWithOneOrder("");
 
         // as ProfitStatistics and the group-buy page open it
         ARouter.getInstance().build("/brand/activity/MyReward").navigation();
@@ -47,11 +44,7 @@ public class BrandMyRewardActivityTest extends ShareMoneyTestBase {
     @Test
     public void theLastDayLoadsItsNextPageWhenScrolledToItsLastOrder() throws Exception {
         signIn();
-        call("POST", "/rmf/getReward/date", "{\"createDate\":\"2026-12\",\"shareCommission\":\"18.00\",\"type\":\"1\"}");
-        call("PUT", "/rmf/getReward/detail/day", "{\"_embedded\":{\"rewardOrderInfoDetailViews\":[{\"title\":\"拼团苹果\","
-                + "\"price\":\"9.9\",\"number\":\"2\",\"date\":\"2026-12-16 10:00\",\"nickName\":\"小王\",\"orderStatus\":0,"
-                + "\"totalRewardMoney\":\"3.00\"}]},\"_links\":{\"self\":{\"href\":\"rmf/getReward/detail/day\"},"
-                + "\"next\":{\"href\":\"rmf/getReward/detail/day?page=1&size=20&type=1&day=2026-12\"}}}");
+        storeOneMonthWithOneOrder(",\"next\":{\"href\":\"rmf/getReward/detail/day?page=1&size=20&type=1&day=2026-12\"}");
         ARouter.getInstance().build("/brand/activity/MyReward").navigation();
         final Activity rewards = startNext();
         waitFor(new Callable<Boolean>() {
@@ -72,5 +65,13 @@ public class BrandMyRewardActivityTest extends ShareMoneyTestBase {
                 return Collections.frequency(server.requests(), "GET /rmf/getReward/detail/day") == 2;
             }
         });
+    }
+
+    /** December with one day's order (拼团苹果 for 小王), its page links ending with the given ones. */
+    private void storeOneMonthWithOneOrder(String moreLinks) throws Exception {
+        call("POST", "/rmf/getReward/date", "{\"createDate\":\"2026-12\",\"shareCommission\":\"18.00\",\"type\":\"1\"}");
+        call("PUT", "/rmf/getReward/detail/day", "{\"_embedded\":{\"rewardOrderInfoDetailViews\":[{\"title\":\"拼团苹果\","
+                + "\"price\":\"9.9\",\"number\":\"2\",\"date\":\"2026-12-16 10:00\",\"nickName\":\"小王\",\"orderStatus\":0,"
+                + "\"totalRewardMoney\":\"3.00\"}]},\"_links\":{\"self\":{\"href\":\"rmf/getReward/detail/day\"}" + moreLinks + "}}");
     }
 }

@@ -35,15 +35,8 @@ public class CartFragmentTest extends StandInTestBase {
                 + goods("c1", "5", "花生油") + "," + goods("c2", "5", "大米") + "]},{\"id\":\"6\",\"name\":\"调味品店\","
                 + "\"business_status\":1,\"cartInfos\":[" + goods("c3", "6", "酱油") + "]}],\"invalidGoods\":[]}");
 
-        RouterCommonUtils.startNoParameterActivity("/QYG_Cart_Module/activity/cart");
-        CartActivity activity = (CartActivity) startNext();
+        CartActivity activity = openCart(3);
         final RecyclerView list = activity.findViewById(R.id.rv_cart);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return goodsNames(list).size() == 3;
-            }
-        });
         assertEquals(Arrays.asList("花生油", "大米", "酱油"), goodsNames(list));
 
         TextView edit = activity.findViewById(R.id.title_operator);
@@ -78,15 +71,7 @@ public class CartFragmentTest extends StandInTestBase {
                 + goods("c1", "5", "花生油").replace("\"num\":2", "\"num\":4").replace("\"stockNum\":10", "\"stockNum\":3")
                 + "]}],\"invalidGoods\":[]}");
 
-        RouterCommonUtils.startNoParameterActivity("/QYG_Cart_Module/activity/cart");
-        CartActivity activity = (CartActivity) startNext();
-        final RecyclerView list = activity.findViewById(R.id.rv_cart);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return goodsNames(list).size() == 1;
-            }
-        });
+        RecyclerView list = openCart(1).findViewById(R.id.rv_cart);
         View row = goodsRow(list, "花生油");
         TextView limit = row.findViewById(R.id.tv_sum_limit);
         assertEquals(View.VISIBLE, limit.getVisibility());
@@ -95,6 +80,20 @@ public class CartFragmentTest extends StandInTestBase {
         row.findViewById(R.id.tv_num_jian).performClick();
         idle(java.time.Duration.ofMillis(500));
         assertEquals(View.GONE, limit.getVisibility());
+    }
+
+    /** Opens the cart by its route and waits until it lists the given number of goods. */
+    private CartActivity openCart(final int goods) throws Exception {
+        RouterCommonUtils.startNoParameterActivity("/QYG_Cart_Module/activity/cart");
+        CartActivity activity = (CartActivity) startNext();
+        final RecyclerView list = activity.findViewById(R.id.rv_cart);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return goodsNames(list).size() == goods;
+            }
+        });
+        return activity;
     }
 
     private static String goods(String id, String shopId, String name) {

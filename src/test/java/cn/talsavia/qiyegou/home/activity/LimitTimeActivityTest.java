@@ -30,14 +30,7 @@ public class LimitTimeActivityTest extends StandInTestBase {
         call("POST", "/chn/store-limit-buy/home-page", "{\"id\":\"s1\",\"sketch\":\"10:00\",\"showTimeTpye\":2,\"startTime\":\"10:00:00\",\"endTime\":\"12:00:00\"}");
         call("POST", "/gds/store-goods-qygs/limit-time", "{\"id\":\"8\",\"limitTimeId\":\"s1\",\"title\":\"花生油\",\"discountPrice\":39.9,\"costPrice\":59,\"progressBar\":35}");
         call("POST", "/gds/store-goods-qygs/limit-time", "{\"id\":\"9\",\"limitTimeId\":\"s2\",\"title\":\"下一场的面粉\"}");
-        LimitTime limitTime = new LimitTime();
-        limitTime.setShopIds("5");
-        limitTime.setStartTime("2026-12-17 10:00:00");
-        limitTime.setEndTime("2026-12-17 12:00:00");
-        limitTime.setCurrentTime("2026-12-17 11:00:00");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LimitTimeActivity.class);
-        intent.putExtra("limitTime", limitTime);
-        ActivityController<LimitTimeActivity> screen = Robolectric.buildActivity(LimitTimeActivity.class, intent).setup();
+        ActivityController<LimitTimeActivity> screen = openTheRunningSession();
         LimitTimeActivity activity = screen.get();
 
         final ViewPager pager = activity.findViewById(R.id.view_pager);
@@ -79,14 +72,7 @@ public class LimitTimeActivityTest extends StandInTestBase {
             call("POST", "/gds/store-goods-qygs/limit-time", "{\"limitTimeId\":\"s1\",\"title\":\"花生油" + i
                     + "\",\"_links\":{\"self\":{\"href\":\"http://goods.example/g" + i + "\"}}}");
         }
-        LimitTime limitTime = new LimitTime();
-        limitTime.setShopIds("5");
-        limitTime.setStartTime("2026-12-17 10:00:00");
-        limitTime.setEndTime("2026-12-17 12:00:00");
-        limitTime.setCurrentTime("2026-12-17 11:00:00");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LimitTimeActivity.class);
-        intent.putExtra("limitTime", limitTime);
-        LimitTimeActivity activity = Robolectric.buildActivity(LimitTimeActivity.class, intent).setup().get();
+        LimitTimeActivity activity = openTheRunningSession().get();
 
         final ViewPager pager = activity.findViewById(R.id.view_pager);
         final RecyclerView[] goods = new RecyclerView[1];
@@ -115,5 +101,17 @@ public class LimitTimeActivityTest extends StandInTestBase {
         goods[0].findViewHolderForAdapterPosition(0).itemView.performClick();
 
         assertEquals("http://goods.example/g0", nextStarted().getStringExtra("goodsUrl"));
+    }
+
+    /** Opens the flash sale of shop 5 at 11:00, inside its 10:00 to 12:00 session. */
+    private static ActivityController<LimitTimeActivity> openTheRunningSession() {
+        LimitTime limitTime = new LimitTime();
+        limitTime.setShopIds("5");
+        limitTime.setStartTime("2026-12-17 10:00:00");
+        limitTime.setEndTime("2026-12-17 12:00:00");
+        limitTime.setCurrentTime("2026-12-17 11:00:00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LimitTimeActivity.class);
+        intent.putExtra("limitTime", limitTime);
+        return Robolectric.buildActivity(LimitTimeActivity.class, intent).setup();
     }
 }

@@ -38,14 +38,7 @@ public class InvoiceSubmitActivityTest extends StandInTestBase {
         activity.findViewById(R.id.rb_invoice_type_2).performClick();
         ((EditText) activity.findViewById(R.id.et_company_name)).setText("星光商贸有限公司");
         ((EditText) activity.findViewById(R.id.et_invoice_name)).setText("王五");
-        activity.findViewById(R.id.tv_submit).performClick();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-        assertEquals(1, shadowOf(activity).getResultCode());
+        submitAndWaitForTheResult(activity);
         String saved = call("GET", "/fav/invoice-info", null);
         assertTrue(saved, saved.contains("\"consigneeName\":\"王五\"") && saved.contains("\"corporationName\":\"星光商贸有限公司\"")
                 && saved.contains("\"invoiceTitle\":2") && saved.contains("\"invoiceType\":1"));
@@ -63,6 +56,12 @@ public class InvoiceSubmitActivityTest extends StandInTestBase {
                 return name != null && "王五".equals(((EditText) name).getText().toString());
             }
         });
+        submitAndWaitForTheResult(activity);
+        assertTrue(call("GET", "/fav/invoice-info", null).contains("\"invoiceType\":1"));
+    }
+
+    /** Submits the invoice and waits until the screen closes with its result. */
+    private void submitAndWaitForTheResult(final InvoiceSubmitActivity activity) throws Exception {
         activity.findViewById(R.id.tv_submit).performClick();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -71,6 +70,5 @@ public class InvoiceSubmitActivityTest extends StandInTestBase {
             }
         });
         assertEquals(1, shadowOf(activity).getResultCode());
-        assertTrue(call("GET", "/fav/invoice-info", null).contains("\"invoiceType\":1"));
     }
 }
