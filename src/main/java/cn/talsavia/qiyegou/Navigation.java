@@ -1,6 +1,6 @@
 package cn.talsavia.qiyegou;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 public class Navigation extends HalRepresentation {
 

@@ -2,7 +2,7 @@ package cn.talrator.shop.model;
 
 import com.contrarywind.interfaces.IPickerViewData;
 
-import de.dorvomex.edison.hal.Links;
+import de.otto.edison.hal.Links;
 
 import java.io.Serializable;
 import java.util.List;

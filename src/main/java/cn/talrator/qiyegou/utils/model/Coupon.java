@@ -2,7 +2,7 @@ package cn.talrator.qiyegou.utils.model;
 
 import cn.talrator.qiyegou.utils.utils.StringUtils;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 import java.util.List;
 

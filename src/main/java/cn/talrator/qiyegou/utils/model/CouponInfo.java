@@ -1,6 +1,6 @@
 package cn.talrator.qiyegou.utils.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * 优惠券详情: one entry of a coupon's embedded "couponItemList".

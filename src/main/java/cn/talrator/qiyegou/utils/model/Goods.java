@@ -1,6 +1,6 @@
 package cn.talrator.qiyegou.utils.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 import java.io.Serializable;
 
 /**

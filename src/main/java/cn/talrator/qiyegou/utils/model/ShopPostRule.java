@@ -1,6 +1,6 @@
 package cn.talrator.qiyegou.utils.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * HAL representation of a shop's postage rule. Amounts and bounds stay strings as received, so

@@ -13,10 +13,10 @@ import cn.talrator.qiyegou.utils.model.IsReceiveCoupon;
 import cn.talrator.qiyegou.utils.view.CouponDialogMvpView;
 import cn.talrator.utils.app.ToastUtils;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalParser;
-import de.dorvomex.edison.hal.HalRepresentation;
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalParser;
+import de.otto.edison.hal.HalRepresentation;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.ArrayList;
 import java.util.List;

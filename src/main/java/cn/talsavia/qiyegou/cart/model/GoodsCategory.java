@@ -1,6 +1,6 @@
 package cn.talsavia.qiyegou.cart.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * A goods category of a supplier shop.

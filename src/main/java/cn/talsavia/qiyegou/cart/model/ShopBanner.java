@@ -1,6 +1,6 @@
 package cn.talsavia.qiyegou.cart.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * A supplier shop banner: image, title, and type 1 = url is a web page, 2 = url is a goods link.

@@ -15,9 +15,9 @@ import cn.talsavia.qiyegou.cart.api.CartApi;
 import cn.talsavia.qiyegou.cart.fragment.SupplierContextMvpView;
 import cn.talsavia.qiyegou.cart.model.GoodsCategory;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalRepresentation;
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalRepresentation;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.List;
 

@@ -20,9 +20,9 @@ import cn.talsavia.qiyegou.cart.activity.SupplierMvpView;
 import cn.talsavia.qiyegou.cart.api.CartApi;
 import cn.talsavia.qiyegou.cart.model.ShopBanner;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalRepresentation;
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalRepresentation;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import cn.talsavia.qiyegou.goods.activity.GoodsDetailsActivity;
 import com.welravia.shopping.recyclerviewhelper.BaseRecyclerAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import de.dorvomex.edison.hal.Link;
+import de.otto.edison.hal.Link;
 
 /**
  * One item layout holds both a small row and a big card. The grid's span count picks which one is

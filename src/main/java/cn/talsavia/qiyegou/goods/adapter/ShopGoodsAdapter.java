@@ -15,7 +15,7 @@ import com.welravia.shopping.recyclerviewhelper.BaseRecyclerViewAdapter;
 import com.welravia.shopping.recyclerviewhelper.RecyclerViewHolder;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import de.dorvomex.edison.hal.Link;
+import de.otto.edison.hal.Link;
 
 /**
  * Card list of goods, each showing image, title and a price that only logged-in users see. Every

@@ -1,6 +1,6 @@
 package cn.talsavia.qiyegou.goods.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * Hot search word. HalRepresentation supplies the HAL links and embedded handling.

@@ -1,6 +1,6 @@
 package cn.talsavia.qiyegou.goods.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * Links and embedded items come from HalRepresentation. Only the banner fields are declared here.

@@ -1,7 +1,7 @@
 package cn.talsavia.qiyegou.goods.model;
 
 import cn.talrator.qiyegou.utils.model.Goods;
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 import java.util.List;
 
 /**

@@ -7,9 +7,9 @@ import cn.talrator.qiyegou.utils.model.Goods;
 import cn.talrator.qiyegou.utils.model.ShopInfo;
 import cn.talsavia.qiyegou.goods.fragment.EnshrineMvpView;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalRepresentation;
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalRepresentation;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.List;
 

@@ -25,9 +25,9 @@ import cn.talsavia.qiyegou.goods.api.GoodsApi;
 import cn.talsavia.qiyegou.goods.model.GoodsAct;
 import cn.talsavia.qiyegou.goods.model.GoodsDetailsNew;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalRepresentation;
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalRepresentation;
+import de.otto.edison.hal.utils.HalUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -8,9 +8,9 @@ import cn.talrator.qiyegou.utils.base.BaseQYGPresenter;
 import cn.talrator.qiyegou.utils.model.Goods;
 import cn.talsavia.qiyegou.goods.fragment.GoodsSortFragmentMvpView;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalRepresentation;
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalRepresentation;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.List;
 

@@ -13,9 +13,9 @@ import cn.talrator.qiyegou.utils.utils.JEventUtils;
 import cn.talrator.qiyegou.utils.utils.StringUtils;
 import cn.talsavia.qiyegou.goods.activity.SearchResultMvpView;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalRepresentation;
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalRepresentation;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import cn.talsavia.qiyegou.goods.model.TimeLimit;
 import cn.talsavia.qiyegou.goods.model.TimeLimitBanner;
 import cn.talsavia.qiyegou.goods.model.TimeList;
 
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.List;
 

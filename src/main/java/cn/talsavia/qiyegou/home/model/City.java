@@ -1,6 +1,6 @@
 package cn.talsavia.qiyegou.home.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * A city the mall serves (chn/chunnel-city-areas), indexed by its pinyin.

@@ -1,6 +1,6 @@
 package cn.talsavia.qiyegou.home.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * A supplier shop of the shop list (shp/shop-info).

@@ -38,7 +38,7 @@ import com.qmuiteam.qmui.util.QMUILangHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.ArrayList;
 import java.util.List;

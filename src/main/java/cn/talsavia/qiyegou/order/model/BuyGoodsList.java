@@ -1,6 +1,6 @@
 package cn.talsavia.qiyegou.order.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * A goods the shop has bought before, with how often (the frequently bought list).

@@ -1,6 +1,6 @@
 package cn.talsavia.qiyegou.order.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 import java.util.List;
 
 /**

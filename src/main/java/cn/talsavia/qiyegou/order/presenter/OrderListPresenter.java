@@ -15,9 +15,9 @@ import cn.talsavia.qiyegou.order.model.BuyGoodsList;
 import cn.talsavia.qiyegou.order.model.Order;
 import cn.talsavia.qiyegou.order.model.OrderGoods;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalRepresentation;
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalRepresentation;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import cn.talsavia.qiyegou.order.api.OrderApi;
 import cn.talsavia.qiyegou.order.model.Order;
 import cn.talsavia.qiyegou.order.model.OrderInfo;
 
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package cn.talsavia.qiyegou.user.model;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * One line of the merchant's coin log.

@@ -8,9 +8,9 @@ import cn.talrator.qiyegou.utils.base.BaseQYGPresenter;
 import cn.talsavia.qiyegou.user.activity.MerchantDetailMvpView;
 import cn.talsavia.qiyegou.user.model.MerchantCoinDetail;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalRepresentation;
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalRepresentation;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.List;
 

@@ -11,9 +11,9 @@ import cn.talsavia.qiyegou.user.activity.MessageMvpView;
 import cn.talsavia.qiyegou.user.api.UserApi;
 import cn.talsavia.qiyegou.user.model.UserMessage;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalRepresentation;
-import de.dorvomex.edison.hal.utils.HalUtils;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalRepresentation;
+import de.otto.edison.hal.utils.HalUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package cn.talrator.goods.view.smarttop.bean;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * Description：获取地址库信息

@@ -10,9 +10,9 @@ import cn.talrator.utils.routerUtils.RouterCommonUtils;
 
 import com.elvishew.xlog.XLog;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalParser;
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalParser;
+import de.otto.edison.hal.HalRepresentation;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -1,6 +1,6 @@
 package cn.talrator.merchant.library.network.hal;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;

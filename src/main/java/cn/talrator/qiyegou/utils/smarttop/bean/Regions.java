@@ -1,6 +1,6 @@
 package cn.talrator.qiyegou.utils.smarttop.bean;
 
-import de.dorvomex.edison.hal.HalRepresentation;
+import de.otto.edison.hal.HalRepresentation;
 
 /**
  * A region entry at any level, read with HAL links; lookups match on id alone.

@@ -1,4 +1,4 @@
-package de.dorvomex.edison.hal;
+package de.otto.edison.hal;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 

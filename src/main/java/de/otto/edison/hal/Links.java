@@ -1,4 +1,4 @@
-package de.dorvomex.edison.hal;
+package de.otto.edison.hal;
 
 import com.annimon.stream.Optional;
 import com.fasterxml.jackson.databind.JsonNode;

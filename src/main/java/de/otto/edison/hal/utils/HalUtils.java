@@ -1,11 +1,11 @@
-package de.dorvomex.edison.hal.utils;
+package de.otto.edison.hal.utils;
 
 import com.annimon.stream.Optional;
 
-import de.dorvomex.edison.hal.EmbeddedTypeInfo;
-import de.dorvomex.edison.hal.HalParser;
-import de.dorvomex.edison.hal.HalRepresentation;
-import de.dorvomex.edison.hal.Link;
+import de.otto.edison.hal.EmbeddedTypeInfo;
+import de.otto.edison.hal.HalParser;
+import de.otto.edison.hal.HalRepresentation;
+import de.otto.edison.hal.Link;
 
 import java.io.IOException;
 import java.util.List;
