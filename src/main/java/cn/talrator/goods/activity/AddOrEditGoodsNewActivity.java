@@ -135,7 +135,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
     private String mScanCode;
     @BindView(R2.id.merchant_add_or_edit_bottom_text)
     TextView merchantAddOrEditBottomText;
-    @BindView(2131427786)
+    @BindView(R2.id.merchant_goods_add_or_edit_lenght)
     TextView merchantGoodsAddOrEditLenght;
     @BindView(R2.id.merchant_goods_edit_text_delet)
     ImageView merchantGoodsEditextDelet;
@@ -195,9 +195,9 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
 
     @BindView(R2.id.ll_price)
     LinearLayout mLlPrice;
-    @BindView(2131428089)
+    @BindView(R2.id.tv_price_1)
     TextView mTvPrice1;
-    @BindView(2131428090)
+    @BindView(R2.id.tv_price_2)
     TextView mTvPrice2;
     @BindView(R2.id.tv_pc_url)
     TextView mTvPcUrl;

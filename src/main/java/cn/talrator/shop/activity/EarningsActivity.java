@@ -52,7 +52,7 @@ public class EarningsActivity extends BaseMVPActivity<EarningsMvpView, EarningsP
 	TextView mItemAccount5;
 	@BindView(R2.id.listView)
 	ListView mListView;
-	@BindView(2131427709)
+	@BindView(R2.id.errorLayout)
 	ErrorLayout errorLayout;
 	@BindView(R2.id.text_money)
 	RiseNumberTextView mTextMoney;

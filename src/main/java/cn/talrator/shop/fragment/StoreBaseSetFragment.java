@@ -141,9 +141,9 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
     TextView mShopShareCotnentHint;//图片宣传语点击问号，展示弹窗
     @BindView(R2.id.shop_share_title_hint)
     TextView mShopShareTitleHint;//标题宣传语点击问号，展示弹窗
-    @BindView(2131427732)
+    @BindView(R2.id.et_shop_share_title)
     EditText mEtShopShareTitle;//分享标题 宣传语
-    @BindView(2131427731)
+    @BindView(R2.id.et_shop_share_cotnent)
     EditText mEtShopShareCotnent;//分享图片 宣传语
     @BindView(R2.id.shop_hotline_txt)
     TextView mShopHotlineTxt;//客服电话控件

@@ -23,19 +23,19 @@ public class MoneyResultActivity extends BaseActivity {
     TextView mTitleName;
     @BindView(R.id.title_operator)
     TextView mTitleOperator;
-    @BindView(2131428300)
+    @BindView(R.id.money)
     TextView mMoney;
-    @BindView(2131427385)
+    @BindView(R.id.account_name)
      TextView mAccountName;
-    @BindView(2131428665)
+    @BindView(R.id.text_account_name)
      TextView mTextAccountName;
-    @BindView(2131428679)
+    @BindView(R.id.text_money_number)
      TextView mTextMoneyNumber;
-    @BindView(2131428308)
+    @BindView(R.id.money_result_hint)
      TextView mMoneyResultHint;
-    @BindView(2131428309)
+    @BindView(R.id.money_result_hint2)
      TextView moneyResultHint2;  //受理中
-    @BindView(2131428310)
+    @BindView(R.id.money_result_hint3)
      TextView moneyResultHint3;  //提现成功
 
 

@@ -84,13 +84,13 @@ public class TopicsChildAdapter extends BaseRecyclerAdapter<MainGoods, TopicsChi
     }
 
     public class MainTopicsChildHolder extends RecyclerView.ViewHolder {
-        @BindView(2131427603)
+        @BindView(R.id.iv_goods_pic)
         MyImageView mIvGoodsPic;
-        @BindView(2131427928)
+        @BindView(R.id.tv_goods_name)
         TextView mTvGoodsName;
-        @BindView(2131427948)
+        @BindView(R.id.tv_is_currency)
         View mTvIsCurrency;
-        @BindView(2131427932)
+        @BindView(R.id.tv_goods_price)
         TextView mTvGoodsPrice;
 
         public MainTopicsChildHolder(View view) {

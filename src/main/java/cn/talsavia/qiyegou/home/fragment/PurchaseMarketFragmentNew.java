@@ -93,7 +93,7 @@ public class PurchaseMarketFragmentNew extends BaseQYGFragment<PurchaseMarketMvp
     LinearLayout                                                  mClickLayut;
     @BindViewModel(isShare = true)
     MessageNumViewModel mNumViewModel;
-    @BindView(2131427735)
+    @BindView(R.id.point_message)
     View                                                          mMessage;
     @BindView(R.id.rl_title)
     FrameLayout                                                   mRlTitle;
