@@ -348,12 +348,12 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<GoodsPictureAdapte
                 image_goods_icon = (ImageView) view.findViewById(R.id.image_goods_icon);
                 imageBtn_loading = (ImageButton) view.findViewById(R.id.imageBtn_loading);
                 imageBtn_start = (ImageButton) view.findViewById(R.id.imageBtn_start);
-                view_shexiang = (View) view.findViewById(R.id.view_shexiang);
+                view_shexiang = view.findViewById(R.id.view_shexiang);
                 ll_hint_root = (LinearLayout) view.findViewById(R.id.ll_hint_root);
                 image_goods_video = (CustomVideoView) view.findViewById(R.id.image_goods_video);
                 tv_hint = (TextView) view.findViewById(R.id.tv_hint);
                 tv_hint_add = (TextView) view.findViewById(R.id.tv_hint_add);
-                view_delete = (View) view.findViewById(R.id.view_delete);
+                view_delete = view.findViewById(R.id.view_delete);
                 rl_root = (RelativeLayout) view.findViewById(R.id.rl_root);
 
                 // The icon and the video view share one params object, each a square of screen

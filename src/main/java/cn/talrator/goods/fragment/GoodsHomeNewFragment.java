@@ -866,7 +866,7 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
     public void checkStateRefresh(String str) {
         boolean isCheck = false;
         for (int i = 0; i < adapter.getGoodsList().size(); i++) {
-            if (((GoodsInfo) adapter.getItem(i)).already != 1) {
+            if (adapter.getItem(i).already != 1) {
                 isCheck = false;
                 break;
             } else {

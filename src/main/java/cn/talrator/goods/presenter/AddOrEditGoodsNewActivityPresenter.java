@@ -955,7 +955,7 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
             }
             // An empty input list sends no request and reports an empty result at once.
             if (parts.size() <= 0) {
-                ((AddOrEditGoodsNewActivityMvpView) mMvpView).uploadSuccess(new ArrayList<String>());
+                mMvpView.uploadSuccess(new ArrayList<String>());
             } else {
                 mBaseApi.upload(parts).compose(applySchedulers(false)).subscribe(new BaseDefaultObserver<UserIcon>() {
                     @Override

@@ -180,7 +180,7 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
 
                     @Override
                     public void onNext(final List<OrderListModel> value) {
-                        ((OrderListDefaultMvpView) mMvpView).orderListSuccess(value);
+                        mMvpView.orderListSuccess(value);
                     }
 
 
@@ -195,7 +195,7 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
                                 return;
                             }
                         }
-                        ((OrderListDefaultMvpView) mMvpView).orderListFailure(true);
+                        mMvpView.orderListFailure(true);
                     }
 
                     @Override
@@ -306,7 +306,7 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
 
                     @Override
                     public void onNext(final List<OrderListModel> value) {
-                        ((OrderListDefaultMvpView) mMvpView).orderListSuccess(value);
+                        mMvpView.orderListSuccess(value);
                     }
 
                     @Override
@@ -318,7 +318,7 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
                                 return;
                             }
                         }
-                        ((OrderListDefaultMvpView) mMvpView).orderListFailure(true);
+                        mMvpView.orderListFailure(true);
                     }
 
                     @Override

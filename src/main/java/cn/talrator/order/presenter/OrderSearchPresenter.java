@@ -139,7 +139,7 @@ public class OrderSearchPresenter extends BaseOrderPresenter<OrderSearchMvpView>
                     @Override
                     public void onNext(final List<OrderListModel> list) {
                         Log.e("order", "sucess_order");
-                        ((OrderSearchMvpView) mMvpView).orderListSuccess(list);
+                        mMvpView.orderListSuccess(list);
                     }
 
                     @Override
@@ -155,7 +155,7 @@ public class OrderSearchPresenter extends BaseOrderPresenter<OrderSearchMvpView>
                         if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                         }
-                        ((OrderSearchMvpView) mMvpView).orderListFailure(true);
+                        mMvpView.orderListFailure(true);
                     }
 
                     @Override

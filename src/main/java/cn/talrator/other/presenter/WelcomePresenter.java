@@ -32,8 +32,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeMvpView> {
      * login and mApi for permissions and store data.
      */
     public WelcomePresenter() {
-        mApi = (BaseUserPermissApi) mManager.obtainRetrofitService(BaseUserPermissApi.class);
-        mBaseUserPermissApi = (BaseUserPermissApi) mManager.obtainRetrofitService(BaseUserPermissApi.class);
+        mApi = mManager.obtainRetrofitService(BaseUserPermissApi.class);
+        mBaseUserPermissApi = mManager.obtainRetrofitService(BaseUserPermissApi.class);
     }
 
     /**

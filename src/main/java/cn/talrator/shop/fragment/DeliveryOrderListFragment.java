@@ -376,7 +376,7 @@ public class DeliveryOrderListFragment extends MVPBaseFragment<DeliveryOrderList
      * position must be within the adapter data, or get throws.
      */
     private void setAdapterData(int position, List<DeliveryLineModel> list) {
-        ((DeliveryOrderModel)adapter.getData().get(position)).setDeliveryLineModelList(list);
+        adapter.getData().get(position).setDeliveryLineModelList(list);
         adapter.setmNoewShowPosition(position);
         recyclerView.smoothScrollToPosition(position);
     }

@@ -486,12 +486,12 @@ public class HomePageFragment extends MVPBaseFragment<HomePageFragmentMvpView, H
         mTvOrderMoneyLineChartHint.setVisibility(View.VISIBLE);
         mOrderMoneyLineChart.setMarker(null);
         mOrderMoneyLineChart.setTouchEnabled(false);
-        ((LineData) mOrderMoneyLineChart.getData()).setHighlightEnabled(false);
+        mOrderMoneyLineChart.getData().setHighlightEnabled(false);
       } else {
         mTvOrderMoneyLineChartHint.setVisibility(View.GONE);
         mOrderMoneyLineChart.setMarker(mOrderMoneyMarkerView);
         mOrderMoneyLineChart.setTouchEnabled(true);
-        ((LineData) mOrderMoneyLineChart.getData()).setHighlightEnabled(true);
+        mOrderMoneyLineChart.getData().setHighlightEnabled(true);
       }
 
       //无数据时禁止订单数线图表的触摸和标记
@@ -499,12 +499,12 @@ public class HomePageFragment extends MVPBaseFragment<HomePageFragmentMvpView, H
         mTvOrderNumberLineChartHint.setVisibility(View.VISIBLE);
         mOrderNumberLineChart.setMarker(null);
         mOrderNumberLineChart.setTouchEnabled(false);
-        ((LineData) mOrderNumberLineChart.getData()).setHighlightEnabled(false);
+        mOrderNumberLineChart.getData().setHighlightEnabled(false);
       } else {
         mTvOrderNumberLineChartHint.setVisibility(View.GONE);
         mOrderNumberLineChart.setMarker(mOrderNumberMarkerView);
         mOrderNumberLineChart.setTouchEnabled(true);
-        ((LineData) mOrderNumberLineChart.getData()).setHighlightEnabled(true);
+        mOrderNumberLineChart.getData().setHighlightEnabled(true);
       }
     } else {
       // The time hint is cleared and both hints are shown. Markers and touch are removed and the

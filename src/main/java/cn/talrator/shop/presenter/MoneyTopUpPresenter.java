@@ -69,7 +69,7 @@ public class MoneyTopUpPresenter extends BasePresenter<MoneyTopUpMvpView> {
     public void startMoneyResult(Context applicationContext, boolean b, String account, String details, String moneyNum) {
         // The extras are the same keys the withdraw presenter's startMoneyResult uses, minus
         // into_type. The flag b is stored under "isTopUp".
-        Intent intent = new Intent((Context) applicationContext, MoneyResultActivity.class);
+        Intent intent = new Intent(applicationContext, MoneyResultActivity.class);
         intent.putExtra("isTopUp", b);
         intent.putExtra("account_name", account);
         intent.putExtra("account_info", details);

@@ -190,7 +190,7 @@ public class MoneyWithdraWeixinPresenter extends SetPassWordPresenter<MoneyWithd
      */
     public void startMoneyResult(Context applicationContext, boolean b, String infoStr, String typeStr,  String money, String type) {
         // Same extras as the top-up result screen, plus "into_type".
-        Intent intent = new Intent((Context) applicationContext, MoneyResultActivity.class);
+        Intent intent = new Intent(applicationContext, MoneyResultActivity.class);
         intent.putExtra("isTopUp", b);
         intent.putExtra("account_name", infoStr);
         intent.putExtra("account_info", typeStr);

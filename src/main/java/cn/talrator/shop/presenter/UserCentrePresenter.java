@@ -346,7 +346,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
         // fetched list is sorted, and that list is not written back to preferences.
         UserBuisessMenu userBuisessMenu = ShopPreferences.getPreferences().getUserBuisessMenu();
         if (userBuisessMenu != null && userBuisessMenu.get_embedded() != null && userBuisessMenu.get_embedded().getShopProfessionSettings() != null) {
-            ((UserCentreMvpView) mMvpView).getBuiessDataSuccess(userBuisessMenu.get_embedded().getShopProfessionSettings());
+            mMvpView.getBuiessDataSuccess(userBuisessMenu.get_embedded().getShopProfessionSettings());
         } else {
             mBaseUserPermissApi.getStoreBusinessData()
                     .compose(applySchedulers(true))
@@ -370,7 +370,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
                                         return 0;
                                     }
                                 });
-                                ((UserCentreMvpView) mMvpView).getBuiessDataSuccess(userBuisessMenu.get_embedded().getShopProfessionSettings());
+                                mMvpView.getBuiessDataSuccess(userBuisessMenu.get_embedded().getShopProfessionSettings());
                             }
 
                         }
@@ -379,7 +379,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
                         // settings, the view is not called at all.
                         @Override
                         public void onError(Throwable e) {
-                            ((UserCentreMvpView) mMvpView).getBuiessDataSuccess(null);
+                            mMvpView.getBuiessDataSuccess(null);
                         }
                     });
         }

@@ -146,7 +146,7 @@ public class DialogShopChooseLine extends Dialog {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping an item only moves the highlighted selection. Nothing is reported until
                 // OK is tapped.
-                LineInfor mLineInfor = (LineInfor) mDeliveryShopChooseLinListAdapter.getItem(position);
+                LineInfor mLineInfor = mDeliveryShopChooseLinListAdapter.getItem(position);
                 mDeliveryShopChooseLinListAdapter.setChooseLineInfor(mLineInfor);
 
             }

@@ -21,7 +21,7 @@ public class MergeHomePresenter extends BasePresenter<MergeHomeMvpView> {
                 // The view is called only when the response, its embedded part and the settings
                 // list are all present. In any other case nothing reaches the view.
                 if (t != null && t.get_embedded() != null && t.get_embedded().getShopProfessionSettings() != null) {
-                    ((MergeHomeMvpView) mMvpView).getBuiessDataSuccess(t.get_embedded().getShopProfessionSettings());
+                    mMvpView.getBuiessDataSuccess(t.get_embedded().getShopProfessionSettings());
                 }
             }
         });

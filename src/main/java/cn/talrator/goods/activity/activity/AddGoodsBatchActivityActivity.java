@@ -110,7 +110,7 @@ public class AddGoodsBatchActivityActivity extends BaseMVPActivity<AddGoodsBatch
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 adapter.checkItem(position);
-                GoodsInfoSearch mGoodinfo = (GoodsInfoSearch) adapter.getItem(position);
+                GoodsInfoSearch mGoodinfo = adapter.getItem(position);
                 // Goods with already == 1 are in the shop already and only show a toast; others
                 // toggle in or out of goodsSelected.
                 if (mGoodinfo.already == 1) {

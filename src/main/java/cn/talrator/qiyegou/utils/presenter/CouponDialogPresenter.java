@@ -41,7 +41,7 @@ public class CouponDialogPresenter extends BaseQYGPresenter<CouponDialogMvpView>
                 // An empty body or the "无返回信息" message means there are no coupons, and the view
                 // gets null for both lists.
                 if (TextUtils.isEmpty(s)||"无返回信息".equals(s)) {
-                    ((CouponDialogMvpView) mMvpView).getGoodsCoupon(null, null);
+                    mMvpView.getGoodsCoupon(null, null);
                 } else {
                     try {
                         HalParser halParser = HalParser.parse(s);
@@ -62,14 +62,14 @@ public class CouponDialogPresenter extends BaseQYGPresenter<CouponDialogMvpView>
                             }
                             isReceiveCoupon(couponIds, resultList);
                         } else {
-                            ((CouponDialogMvpView) mMvpView).getGoodsCoupon(resultList, null);
+                            mMvpView.getGoodsCoupon(resultList, null);
                         }
 
                     } catch (Exception e) {
                         // Any parse or mapping failure ends in the fail callback.
                         e.printStackTrace();
                         isFinish();
-                        ((CouponDialogMvpView) mMvpView).getGoodsCouponFail();
+                        mMvpView.getGoodsCouponFail();
                     }
                 }
             }
@@ -77,7 +77,7 @@ public class CouponDialogPresenter extends BaseQYGPresenter<CouponDialogMvpView>
             @Override
             public void onHandleError(String msg, boolean isNetError) {
                 isFinish();
-                ((CouponDialogMvpView) mMvpView).getGoodsCouponFail();
+                mMvpView.getGoodsCouponFail();
             }
         });
     }
@@ -115,13 +115,13 @@ public class CouponDialogPresenter extends BaseQYGPresenter<CouponDialogMvpView>
                     }
                 }
 
-                ((CouponDialogMvpView) mMvpView).getGoodsCoupon(nereceive, receives);
+                mMvpView.getGoodsCoupon(nereceive, receives);
             }
 
             @Override
             public void onHandleError(String s, boolean isNetError) {
                 isFinish();
-                ((CouponDialogMvpView) mMvpView).getGoodsCouponFail();
+                mMvpView.getGoodsCouponFail();
             }
         });
     }
@@ -152,13 +152,13 @@ public class CouponDialogPresenter extends BaseQYGPresenter<CouponDialogMvpView>
                         nereceive.add(coupon);
                     }
                 }
-                ((CouponDialogMvpView) mMvpView).getGoodsCoupon(nereceive, receives);
+                mMvpView.getGoodsCoupon(nereceive, receives);
             }
 
             @Override
             public void onHandleError(String s, boolean isNetError) {
                 isFinish();
-                ((CouponDialogMvpView) mMvpView).getGoodsCouponFail();
+                mMvpView.getGoodsCouponFail();
             }
         });
     }
@@ -173,7 +173,7 @@ public class CouponDialogPresenter extends BaseQYGPresenter<CouponDialogMvpView>
         mQiyeGouApi.getReceiveCoupon(couponid).compose(applySchedulers(false)).subscribe(new BaseDefaultObserver<String>() {
             @Override
             public void onHandleSuccess(String s) {
-                ((CouponDialogMvpView) mMvpView).receiveCouponSuccess();
+                mMvpView.receiveCouponSuccess();
 
             }
 

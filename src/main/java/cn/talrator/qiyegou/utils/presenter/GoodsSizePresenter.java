@@ -22,7 +22,7 @@ public class GoodsSizePresenter extends BaseQYGPresenter<GoodsSizeMvpView> {
         mQiyeGouApi.getGoodsSize(goodsId).compose(applySchedulers(false)).subscribe(new BaseDefaultObserver<GoodsSizeNew>() {
             @Override
             public void onHandleSuccess(GoodsSizeNew data) {
-                ((GoodsSizeMvpView) mMvpView).getGoodsAttr(data);
+                mMvpView.getGoodsAttr(data);
             }
 
             @Override
@@ -30,7 +30,7 @@ public class GoodsSizePresenter extends BaseQYGPresenter<GoodsSizeMvpView> {
                 // Runs the base observer's own error handling before telling the view that the
                 // fetch failed.
                 super.onHandleError(msg, isNetError);
-                ((GoodsSizeMvpView) mMvpView).getGoodsAttrFail();
+                mMvpView.getGoodsAttrFail();
             }
         });
     }

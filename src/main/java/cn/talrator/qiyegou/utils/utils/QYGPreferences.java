@@ -291,7 +291,7 @@ public class QYGPreferences {
     }
 
     private static byte toByte(char c) {
-        byte b = (byte) "0123456789ABCDEF".indexOf((char) c);
+        byte b = (byte) "0123456789ABCDEF".indexOf(c);
         return b;
     }
 

@@ -72,7 +72,7 @@ public class MoneyAccountActivity extends BaseMVPActivity<MoneyAccountMvpView, M
             @Override
             public void onDeleteClick(int position) {
                 // The account id is held until the password check passes.
-                deletId = ((BankAccountModelNew) adapter.getItem(position)).id;
+                deletId = adapter.getItem(position).id;
                 showPasswordDialog();
             }
         });

@@ -176,7 +176,7 @@ public class SupplierActivity extends BaseQYGActivity<SupplierMvpView, SupplierP
                 if(Math.abs(verticalOffset)>=scrollHeight/4){
                     mLinearLayout.setBackground(ContextCompat.getDrawable(SupplierActivity.this,R.drawable.bg_shop_search));
                     int num=(scrollHeight/3)-(scrollHeight/4);
-                    mLinearLayout.setAlpha((float) ((Math.abs(verticalOffset)-scrollHeight/4)/(float)num *0.6f+0.4f));
+                    mLinearLayout.setAlpha((Math.abs(verticalOffset)-scrollHeight/4)/(float)num *0.6f+0.4f);
                 }else{
                     mLinearLayout.setAlpha(1f);
                     mLinearLayout.setBackground(null);

@@ -133,7 +133,7 @@ public class SupplierContextFragment extends BaseQYGFragment<SupplierContextMvpV
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Assumes the goods adapter holds CategoryGoodsContent items.
-                CategoryGoodsContent content = (CategoryGoodsContent) adapter.getItem(position);
+                CategoryGoodsContent content = adapter.getItem(position);
                 SystemUtils.jumpGoodsDetailsById(content.getId());
             }
         });

@@ -23,7 +23,6 @@ import cn.talsavia.qiyegou.goods.activity.GoodsDetailsActivity;
 import com.welravia.shopping.recyclerviewhelper.BaseRecyclerAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import de.otto.edison.hal.Link;
 
 /**
  * One item layout holds both a small row and a big card. The grid's span count picks which one is
@@ -89,7 +88,7 @@ public class GoodsAdapter extends BaseRecyclerAdapter<Goods, GoodsAdapter.ViewHo
                 Intent intent = new Intent(mContext, GoodsDetailsActivity.class);
                 // Uses the goods link field when it is non-empty; otherwise it falls back to the
                 // HAL "self" link's href. That fallback requires a "self" link to be present.
-                intent.putExtra("goodsUrl", TextUtils.isEmpty(mData.link)? ((Link) mData.getLinks().getLinkBy("self").get()).getHref():mData.link);
+                intent.putExtra("goodsUrl", TextUtils.isEmpty(mData.link)? mData.getLinks().getLinkBy("self").get().getHref():mData.link);
                 mContext.startActivity(intent);
             }
         });

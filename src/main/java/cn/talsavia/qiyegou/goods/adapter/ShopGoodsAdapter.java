@@ -15,7 +15,6 @@ import com.welravia.shopping.recyclerviewhelper.BaseRecyclerViewAdapter;
 import com.welravia.shopping.recyclerviewhelper.RecyclerViewHolder;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import de.otto.edison.hal.Link;
 
 /**
  * Card list of goods, each showing image, title and a price that only logged-in users see. Every
@@ -58,7 +57,7 @@ public class ShopGoodsAdapter extends BaseRecyclerViewAdapter<Goods> {
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, GoodsDetailsActivity.class);
                 // The item needs a "self" link; if the optional lookup is empty, get() throws.
-                intent.putExtra("goodsUrl", ((Link) item.getLinks().getLinkBy("self").get()).getHref());
+                intent.putExtra("goodsUrl", item.getLinks().getLinkBy("self").get().getHref());
                 mContext.startActivity(intent);
             }
         });

@@ -24,7 +24,6 @@ import cn.talsavia.qiyegou.home.R;
 import cn.talsavia.qiyegou.home.R2;
 import cn.talsavia.qiyegou.home.adapter.GoodsListAdapter;
 import cn.talsavia.qiyegou.home.model.HomeModuleBean;
-import cn.talsavia.qiyegou.home.model.ModuleContent;
 import cn.talsavia.qiyegou.home.model.NewGoodsBean;
 import cn.talsavia.qiyegou.home.model.NewGoodsContent;
 import cn.talsavia.qiyegou.home.presenter.GoodsListPresenter;
@@ -370,8 +369,8 @@ public class ModuleGoodsListActivity extends BaseQYGActivity<GoodsListMvpView, G
         // Only the first module entry is used. Its goods tag replaces the one from the intent for
         // requests made after this response. The header image is shown only when non-empty.
         if (data.get_embedded() != null && data.get_embedded().getContent() != null && data.get_embedded().getContent().size() > 0) {
-            mImage = ((ModuleContent) data.get_embedded().getContent().get(0)).getImage();
-            mGoodsTag = ((ModuleContent) data.get_embedded().getContent().get(0)).getGoodsTag();
+            mImage = data.get_embedded().getContent().get(0).getImage();
+            mGoodsTag = data.get_embedded().getContent().get(0).getGoodsTag();
             if (!TextUtils.isEmpty(mImage)) {
                 mIvImage.setVisibility(View.VISIBLE);
                 GlideApp.with(ModuleGoodsListActivity.this).load(mImage).fitCenter().into(mIvImage);

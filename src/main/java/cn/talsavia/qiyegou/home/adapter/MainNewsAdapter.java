@@ -357,7 +357,7 @@ public class MainNewsAdapter extends BaseRecyclerDelegateAdapter<MainData, MainN
             ButterKnife.bind(this, view);
             // Worked sizes for a 1080 px wide screen: with five or more entrances each row is 216
             // px and icons are 135 px; otherwise the block is 270 px tall and icons are 154 px.
-            int screenWidth = (int) QMUIDisplayHelper.getScreenWidth(mContext);
+            int screenWidth = QMUIDisplayHelper.getScreenWidth(mContext);
             // Default block height is a quarter of the screen width. The five-or-more branch below
             // replaces it.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, screenWidth / 4);
@@ -375,12 +375,12 @@ public class MainNewsAdapter extends BaseRecyclerDelegateAdapter<MainData, MainN
                     5) {
                 height = screenWidth / 5;
                 layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height * 2 + marginTop * 2);
-                width = (int) QMUIDisplayHelper.getScreenWidth(mContext) / 8;
+                width = QMUIDisplayHelper.getScreenWidth(mContext) / 8;
                 ((RelativeLayout.LayoutParams) mImNew.getLayoutParams()).height = height;
             } else {
 
                 ((RelativeLayout.LayoutParams) mImNew.getLayoutParams()).height = screenWidth / 4;
-                width = (int) QMUIDisplayHelper.getScreenWidth(mContext) / 7;
+                width = QMUIDisplayHelper.getScreenWidth(mContext) / 7;
             }
 
             // mImNew ends up with these params, so the height set on its earlier params does not
