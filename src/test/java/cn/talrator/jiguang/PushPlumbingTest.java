@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * misc-06: the app start sets push up (PushSetting through the start task), the push service's
+ * The app start sets push up (PushSetting through the start task), the push service's
  * broadcasts reach JpushReceiver, which hands them to the modules' handlers, and WeChat's refresh
  * broadcast makes AppRegister register the app with the WeChat SDK.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 
 /**
- * misc-05: push messages reach the shop's receiver as the push service hands them over; an order
+ * Push messages reach the shop's receiver as the push service hands them over; an order
  * message refreshes the order lists and an order change is passed on with its message; a tapped order
  * notification opens the order.
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * misc-07: WeChat calls back the app's package's wxapi.WXEntryActivity after a share the user cancelled;
+ * WeChat calls back the app's package's wxapi.WXEntryActivity after a share the user cancelled;
  * the screen tells so and closes.
  */
 public class WXEntryActivityTest extends StandInTestBase {

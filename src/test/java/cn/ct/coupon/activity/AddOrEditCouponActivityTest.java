@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * misc-02: from the coupon list, the create screen opens, 折扣 unchecks 立减, and the coupon name is typed in its dialog.
+ * From the coupon list, the create screen opens, 折扣 unchecks 立减, and the coupon name is typed in its dialog.
  */
 public class AddOrEditCouponActivityTest extends StandInTestBase {
 

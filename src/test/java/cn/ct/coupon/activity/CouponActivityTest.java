@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * misc-01: the home tab's 优惠券 opens the shop's coupons; they are listed, and one is deleted from its row.
+ * The home tab's 优惠券 opens the shop's coupons; they are listed, and one is deleted from its row.
  */
 public class CouponActivityTest extends StandInTestBase {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 
 /**
- * misc-03: the coupons the shop gave out are listed; a row opens its detail with the order.
+ * The coupons the shop gave out are listed; a row opens its detail with the order.
  */
 public class CouponHistoryActivityTest extends StandInTestBase {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * misc-04: the automatic (gift) coupon tasks are listed, and one is deleted from its row.
+ * The automatic (gift) coupon tasks are listed, and one is deleted from its row.
  */
 public class GiftCouponListActivityTest extends StandInTestBase {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * misc-11 and misc-13: the shop signs the pay agreement; then the cloud agreement page it got from the
+ * The shop signs the pay agreement; then the cloud agreement page it got from the
  * server shows (type 101), or the pay QR code screen opens and asks for the shop's code (type 103).
  */
 public class AllInPayAgreementActivityTest extends StandInTestBase {

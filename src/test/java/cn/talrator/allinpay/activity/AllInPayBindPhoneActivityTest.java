@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * misc-12: the shop binds a phone to its pay account with an SMS code.
+ * The shop binds a phone to its pay account with an SMS code.
  */
 public class AllInPayBindPhoneActivityTest extends StandInTestBase {
 

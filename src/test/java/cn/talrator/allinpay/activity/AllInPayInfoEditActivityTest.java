@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * misc-10: the shop fills in its business-licence data and submits it for the pay account.
+ * The shop fills in its business-licence data and submits it for the pay account.
  */
 public class AllInPayInfoEditActivityTest extends StandInTestBase {
 

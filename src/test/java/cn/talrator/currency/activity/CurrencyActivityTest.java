@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * misc-08 and misc-09: the shop's community coin balance and its records; an unlinked express
+ * The shop's community coin balance and its records; an unlinked express
  * account is linked by phone and password.
  */
 public class CurrencyActivityTest extends StandInTestBase {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * goods-06: goods picked from the goods bank of a category are added to the shop in one go.
+ * Goods picked from the goods bank of a category are added to the shop in one go.
  */
 public class AddGoodsBatchNewActivityTest extends StandInTestBase {
     private AddGoodsBatchNewActivity activity;

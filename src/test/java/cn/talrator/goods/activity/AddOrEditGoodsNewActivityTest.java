@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * goods-03: goods edited and deleted through the server stand-in; a new goods form is checked
+ * Goods edited and deleted through the server stand-in; a new goods form is checked
  * before anything is sent.
  */
 public class AddOrEditGoodsNewActivityTest extends StandInTestBase {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * goods-05: the shop's goods categories, added through the dialog and listed from the server stand-in.
+ * The shop's goods categories, added through the dialog and listed from the server stand-in.
  */
 public class GoodsClassifyListActivityTest extends StandInTestBase {
     private GoodsClassifyListActivity activity;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * goods-04: search the shop's own goods by name; the keyword is kept as history.
+ * Search the shop's own goods by name; the keyword is kept as history.
  */
 public class GoodsSearchNewActivityTest extends StandInTestBase {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * goods-03, specs: the discount price of a spec may not be above its original price.
+ * The discount price of a spec may not be above its original price.
  */
 public class GoodsSpecActivityTest extends StandInTestBase {
 

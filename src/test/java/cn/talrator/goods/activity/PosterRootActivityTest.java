@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * goods-07: the poster screen, opened as the shop home opens it, with a goods poster and a shop
+ * The poster screen, opened as the shop home opens it, with a goods poster and a shop
  * poster (which asks the server stand-in for a share id).
  */
 public class PosterRootActivityTest extends StandInTestBase {

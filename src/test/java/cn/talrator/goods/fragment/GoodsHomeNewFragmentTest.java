@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * goods-01 and goods-02: the goods home lists the shop's goods from the server stand-in, and a
+ * The goods home lists the shop's goods from the server stand-in, and a
  * batch takes the selected goods off the shelf.
  */
 public class GoodsHomeNewFragmentTest extends StandInTestBase {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** start-07: the shop's home tab switches to the enterprise-purchase mall when the shop is bound to a factory. */
+/** The shop's home tab switches to the enterprise-purchase mall when the shop is bound to a factory. */
 public class HomeNewWorkShopTest extends OrderTestSupport {
 
     /** The main screen of a shop of type 1106, its home tab showing. */

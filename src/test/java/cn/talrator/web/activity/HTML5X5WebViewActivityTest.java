@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * misc-14: a web page route (group-buy share page) opens with its title and loads its address.
+ * A web page route (group-buy share page) opens with its title and loads its address.
  */
 public class HTML5X5WebViewActivityTest extends StandInTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 /**
- * misc-15: the merged home asks the server for the shop's businesses; a clerk holding neither the
+ * The merged home asks the server for the shop's businesses; a clerk holding neither the
  * order nor the goods role gets no page and sees the empty state.
  */
 public class MergeHomeFragmentTest extends StandInTestBase {

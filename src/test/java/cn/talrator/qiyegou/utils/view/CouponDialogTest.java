@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygHome-04: a signed-in shop claims a supplier's coupon from the coupon dialog.
+ * A signed-in shop claims a supplier's coupon from the coupon dialog.
  */
 public class CouponDialogTest extends StandInTestBase {
 

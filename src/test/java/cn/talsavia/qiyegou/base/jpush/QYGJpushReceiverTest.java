@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * qygOrder-17: a mall push about an order opens that order over the mall; pushes of other apps are left alone.
+ * A mall push about an order opens that order over the mall; pushes of other apps are left alone.
  */
 public class QYGJpushReceiverTest extends StandInTestBase {
 

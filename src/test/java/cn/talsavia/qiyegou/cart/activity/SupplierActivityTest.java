@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * qygGoods-10: the supplier page by its route shows the shop (a resting one marked so), and the
+ * The supplier page by its route shows the shop (a resting one marked so), and the
  * star saves it as a favourite shop on the server; the star is marked only for a shop the server
  * holds as a favourite.
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-11: searching within a supplier from its page; an empty keyword is refused.
+ * Searching within a supplier from its page; an empty keyword is refused.
  */
 public class SupplierSearchActivityTest extends StandInTestBase {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-09: the cart lists what the server holds, by shop; in edit mode the chosen goods are
+ * The cart lists what the server holds, by shop; in edit mode the chosen goods are
  * deleted on the server, and the rest stay.
  */
 public class CartFragmentTest extends StandInTestBase {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-12: the merchant coin balance, then its records.
+ * The merchant coin balance, then its records.
  */
 public class CurrencyActivityTest extends StandInTestBase {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-07: all categories by its route shows the city's first-level sorts with the first
+ * All categories by its route shows the city's first-level sorts with the first
  * one's second-level sorts; picking another first-level sort shows its own.
  */
 public class AllSortActivityTest extends StandInTestBase {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-06: my favourites by the route, goods and shops in two tabs.
+ * My favourites by the route, goods and shops in two tabs.
  */
 public class EnshrineActivityTest extends StandInTestBase {
 

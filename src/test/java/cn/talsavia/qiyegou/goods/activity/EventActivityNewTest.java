@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-08: the event page of a home category by its route lists the category's goods; with
+ * The event page of a home category by its route lists the category's goods; with
  * none, it shows the error state.
  */
 public class EventActivityNewTest extends StandInTestBase {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-01: the goods detail page opened by its route shows the goods and its shop, and the
+ * The goods detail page opened by its route shows the goods and its shop, and the
  * favourite button saves the goods on the server (it reads 已收藏 only for goods the server holds as
  * a favourite); add to cart puts the spec and quantity chosen
  * in the spec dialog into the cart.

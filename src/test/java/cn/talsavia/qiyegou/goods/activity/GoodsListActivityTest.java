@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-03: a category's goods list, opened by its route with the title, shop and category.
+ * A category's goods list, opened by its route with the title, shop and category.
  */
 public class GoodsListActivityTest extends StandInTestBase {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-04: a channel link opens the channel page with its banner, one tab per category and
+ * A channel link opens the channel page with its banner, one tab per category and
  * the first category's goods; the cart button opens the cart.
  */
 public class GoodsSortActivityTest extends StandInTestBase {

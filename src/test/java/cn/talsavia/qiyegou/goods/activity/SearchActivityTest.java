@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-02: searching the mall from the search screen shows the goods the server holds; an
+ * Searching the mall from the search screen shows the goods the server holds; an
  * empty keyword is refused.
  */
 public class SearchActivityTest extends StandInTestBase {

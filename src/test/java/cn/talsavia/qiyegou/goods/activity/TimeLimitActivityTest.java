@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygGoods-05: the flash sale by its route: one tab per session, the selling session's goods, with no
+ * The flash sale by its route: one tab per session, the selling session's goods, with no
  * 加载中 under them.
  */
 public class TimeLimitActivityTest extends StandInTestBase {

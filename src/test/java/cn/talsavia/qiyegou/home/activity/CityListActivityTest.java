@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * qygHome-06: the mall city is chosen from the server's city list, indexed by pinyin.
+ * The mall city is chosen from the server's city list, indexed by pinyin.
  */
 public class CityListActivityTest extends StandInTestBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * qygHome-07: the goods the shop bought before, re-sorted by price.
+ * The goods the shop bought before, re-sorted by price.
  */
 public class HistoryGoodsListActivityTest extends StandInTestBase {
 

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 
 /**
- * qygHome-08: the flash-sale sessions as tabs, each listing the goods of its session.
+ * The flash-sale sessions as tabs, each listing the goods of its session.
  */
 public class LimitTimeActivityTest extends StandInTestBase {
 

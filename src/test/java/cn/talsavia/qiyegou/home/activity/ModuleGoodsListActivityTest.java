@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * qygHome-09: the goods of a home module (new goods), re-sorted by price.
+ * The goods of a home module (new goods), re-sorted by price.
  */
 public class ModuleGoodsListActivityTest extends StandInTestBase {
 

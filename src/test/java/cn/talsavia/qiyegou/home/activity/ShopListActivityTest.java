@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygHome-10: the supplier shops of a home category, page by page through the next link.
+ * The supplier shops of a home category, page by page through the next link.
  */
 public class ShopListActivityTest extends StandInTestBase {
 

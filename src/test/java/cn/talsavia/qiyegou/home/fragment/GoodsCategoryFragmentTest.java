@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygHome-05 (browse by category) and qygHome-03 (quick add to cart with a chosen spec) on the
+ * Browsing by category, and a quick add to cart with a chosen spec, on the
  * mall's category tab; a sold-out spec is not offered.
  */
 public class GoodsCategoryFragmentTest extends StandInTestBase {

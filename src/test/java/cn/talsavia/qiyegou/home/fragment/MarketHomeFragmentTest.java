@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 /**
- * qygHome-02: the mall home, built through its route as the mall's main screen builds it, loads the
+ * The mall home, built through its route as the mall's main screen builds it, loads the
  * bound suppliers and then the home blocks; a supplier category opens the shop list.
  */
 public class MarketHomeFragmentTest extends StandInTestBase {

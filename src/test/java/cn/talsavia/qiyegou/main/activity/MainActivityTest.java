@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** qygHome-01: the mall's frame opens on its five tabs, with the default tabs when the server has no navigation style. */
+/** The mall's frame opens on its five tabs, with the default tabs when the server has no navigation style. */
 public class MainActivityTest extends StandInTestBase {
 
     @Test

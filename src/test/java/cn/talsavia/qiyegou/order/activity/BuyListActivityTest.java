@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygOrder-05: the frequently bought goods, opened from the banner over the order list; one is put in the cart again.
+ * The frequently bought goods, opened from the banner over the order list; one is put in the cart again.
  */
 public class BuyListActivityTest extends StandInTestBase {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygOrder-07: the VAT invoice qualification is shown and changed; an empty company name is refused.
+ * The VAT invoice qualification is shown and changed; an empty company name is refused.
  */
 public class InvoiceAuditActivityTest extends StandInTestBase {
 

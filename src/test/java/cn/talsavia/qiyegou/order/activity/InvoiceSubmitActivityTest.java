@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * qygOrder-06: a normal invoice for a company is filled in for the order; the receiver is required.
+ * A normal invoice for a company is filled in for the order; the receiver is required.
  */
 public class InvoiceSubmitActivityTest extends StandInTestBase {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygOrder-04: a purchase order's detail and its delivery track; the goods are received.
+ * A purchase order's detail and its delivery track; the goods are received.
  */
 public class OrderInfoPurchaseActivityTest extends StandInTestBase {
 

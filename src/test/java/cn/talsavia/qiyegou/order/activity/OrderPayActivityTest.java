@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygOrder-02: an order is paid from the balance with the pay password; a third-party payment goes
+ * An order is paid from the balance with the pay password; a third-party payment goes
  * through the billing stand-in, which never pays.
  */
 public class OrderPayActivityTest extends StandInTestBase {

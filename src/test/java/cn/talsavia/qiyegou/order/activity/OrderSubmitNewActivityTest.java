@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * qygOrder-01: the goods chosen in the cart are ordered to the default address with a remark; the
+ * The goods chosen in the cart are ordered to the default address with a remark; the
  * server's order verification decides whether the order goes in or the day's first-order limit shows.
  */
 public class OrderSubmitNewActivityTest extends StandInTestBase {

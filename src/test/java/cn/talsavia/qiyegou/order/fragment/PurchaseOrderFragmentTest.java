@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygOrder-03: the purchase order tab lists the orders; an order waiting for delivery is received.
+ * The purchase order tab lists the orders; an order waiting for delivery is received.
  */
 public class PurchaseOrderFragmentTest extends StandInTestBase {
 

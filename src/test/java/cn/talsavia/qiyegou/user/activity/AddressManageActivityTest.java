@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * qygOrder-10: the delivery addresses; a new one is typed in, its region picked, and saved.
+ * The delivery addresses; a new one is typed in, its region picked, and saved.
  */
 public class AddressManageActivityTest extends StandInTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 /**
- * qygOrder-11: my coupons, the unused ones, and the used and expired ones on the 历史 tab.
+ * My coupons, the unused ones, and the used and expired ones on the 历史 tab.
  */
 public class CouponActivityTest extends StandInTestBase {
 

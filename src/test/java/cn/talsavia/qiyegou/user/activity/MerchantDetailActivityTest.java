@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 /**
- * qygOrder-14: the merchant's coin balance and its money log, in and out.
+ * The merchant's coin balance and its money log, in and out.
  */
 public class MerchantDetailActivityTest extends StandInTestBase {
 

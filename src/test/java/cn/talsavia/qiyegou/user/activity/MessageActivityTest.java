@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygOrder-12: the mall message centre; an unread message is read and leads to what it tells of.
+ * The mall message centre; an unread message is read and leads to what it tells of.
  */
 public class MessageActivityTest extends StandInTestBase {
 

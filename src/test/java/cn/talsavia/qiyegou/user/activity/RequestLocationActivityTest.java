@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * qygOrder-16: the location picker asks for the location permissions; once they are given it starts AMap's
+ * The location picker asks for the location permissions; once they are given it starts AMap's
  * positioning, which has no service on this machine (the server setting keeps its connections here), so the
  * screen tells that positioning failed.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * qygOrder-13: the mall settings; about us shows the version, and the user logs out.
+ * The mall settings; about us shows the version, and the user logs out.
  */
 public class SettingActivityTest extends StandInTestBase {
 

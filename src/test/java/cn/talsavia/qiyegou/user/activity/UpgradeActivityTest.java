@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * qygOrder-16: the upgrade screen shows the upgrade Bugly's upgrade service handed over and downloads its file; a
+ * The upgrade screen shows the upgrade Bugly's upgrade service handed over and downloads its file; a
  * forced upgrade can't be closed.
  */
 public class UpgradeActivityTest extends StandInTestBase {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * qygOrder-09: the profile; the company name is typed anew and saved.
+ * The profile; the company name is typed anew and saved.
  */
 public class UserInfoActivityTest extends StandInTestBase {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * qygOrder-15: customer service from the user centre opens the chat page of the service user in
+ * Customer service from the user centre opens the chat page of the service user in
  * the mall's web page screen.
  */
 public class WebViewActivityTest extends StandInTestBase {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 /**
- * qygOrder-08: the mall user centre shows the signed-in user and leads on to the addresses.
+ * The mall user centre shows the signed-in user and leads on to the addresses.
  */
 public class UserHomeFragmentTest extends StandInTestBase {
 
