@@ -42,8 +42,7 @@ public class GPreviewBuilder {
     }
 
     public <T extends IThumbViewInfo> GPreviewBuilder setData(List<T> data) {
-        ArrayList<Parcelable> list = new ArrayList<Parcelable>(data);
-        mIntent.putParcelableArrayListExtra(KEY_IMAGE_PATHS, list);
+        mIntent.putParcelableArrayListExtra(KEY_IMAGE_PATHS, new ArrayList<Parcelable>(data));
         return this;
     }
 

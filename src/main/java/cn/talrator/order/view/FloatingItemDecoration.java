@@ -82,8 +82,7 @@ public class FloatingItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getChildCount() == 0 || keys.isEmpty()) {
             return;
         }
-        View first = parent.getChildAt(0);
-        int position = parent.getChildAdapterPosition(first);
+        int position = parent.getChildAdapterPosition(parent.getChildAt(0));
         String title = titleOf(position);
         if (title == null) {
             return;

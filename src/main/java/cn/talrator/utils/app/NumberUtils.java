@@ -11,8 +11,7 @@ public class NumberUtils {
      * A price with two decimals and no grouping, e.g. 12.5 gives "12.50".
      */
     public static String getFormatPriceString(double price) {
-        DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-        return format.format(price);
+        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price);
     }
 
     /**

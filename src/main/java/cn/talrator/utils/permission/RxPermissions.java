@@ -47,8 +47,7 @@ public class RxPermissions {
         if (denied.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Observable.just(denied);
         }
-        RxPermissionsFragment fragment = getFragment();
-        return fragment.request(denied.toArray(new String[0]));
+        return getFragment().request(denied.toArray(new String[0]));
     }
 
     private RxPermissionsFragment getFragment() {

@@ -17,7 +17,6 @@ public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        boolean isHeaderOrFooter = adapter.isHeader(position) || adapter.isFooter(position);
-        return isHeaderOrFooter ? mSpanSize : 1;
+        return adapter.isHeader(position) || adapter.isFooter(position) ? mSpanSize : 1;
     }
 }

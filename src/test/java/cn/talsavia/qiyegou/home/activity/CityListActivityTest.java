@@ -2,7 +2,6 @@ package cn.talsavia.qiyegou.home.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,8 +37,7 @@ public class CityListActivityTest extends StandInTestBase {
         });
 
         // rows: located city, hot cities, then the cities sorted by pinyin
-        ListAdapter adapter = list.getAdapter();
-        View row = adapter.getView(3, null, list);
+        View row = list.getAdapter().getView(3, null, list);
         TextView name = row.findViewById(R.id.tv_item_city_listview_name);
         assertEquals("杭州", name.getText().toString());
         assertEquals("H", ((TextView) row.findViewById(R.id.tv_item_city_listview_letter)).getText().toString());
