@@ -34,7 +34,7 @@ public class WechatManager {
     }
 
     private static String miniProgramId(int type) {
-        return type >= 0 && type < MINI_PROGRAM_IDS.length ? MINI_PROGRAM_IDS[type] : MINI_PROGRAM_IDS[0];
+        return type >= 0 && type < MINI_PROGRAM_IDS.length ? MINI_PROGRAM_IDS[type] : MINI_PROGRAM_IDS[type_Talrator];
     }
 
     public static boolean isWeixinAvilible(Context context) {
