@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 public class ViewUtils {
 
-    private static Typeface typeface1;
+    private static Typeface priceTypeface;
 
     /**
      * 控件隐藏显示: GONE when gone, else VISIBLE
@@ -35,13 +35,13 @@ public class ViewUtils {
      * is not there.
      */
     public static Typeface getTypeface1(Context context) {
-        if (typeface1 == null) {
+        if (priceTypeface == null) {
             try {
-                typeface1 = Typeface.createFromAsset(context.getAssets(), "font/Helvetica.ttf");
+                priceTypeface = Typeface.createFromAsset(context.getAssets(), "font/Helvetica.ttf");
             } catch (RuntimeException e) {
-                typeface1 = Typeface.DEFAULT;
+                priceTypeface = Typeface.DEFAULT;
             }
         }
-        return typeface1;
+        return priceTypeface;
     }
 }
