@@ -62,7 +62,7 @@ public class AlphaManager {
     }
 
     private boolean isMainProcess() {
-        String process = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        String process = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
         return process == null || process.equals(mContext.getPackageName());
     }
 }

@@ -108,7 +108,7 @@ public class PushSetting {
         BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(mContext);
 
         // API 24 is Android 7.0.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             builder.statusBarDrawable = statusBarDrawableN;
         else
             builder.statusBarDrawable = statusBarDrawable;
@@ -126,7 +126,7 @@ public class PushSetting {
         CustomPushNotificationBuilder builder = new CustomPushNotificationBuilder(mContext,
                 R.layout.merchant_customer_notitfication_layout, R.id.icon, R.id.title, R.id.text);
         //指定定制的 Notification Layout
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             builder.statusBarDrawable = builder.layoutIconDrawable = statusBarDrawableN;
         else
             builder.statusBarDrawable = builder.layoutIconDrawable = statusBarDrawable;

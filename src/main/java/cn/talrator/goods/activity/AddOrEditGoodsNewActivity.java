@@ -2150,7 +2150,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                                 // The two-argument setDataSource, which takes request headers,
                                 // requires API 14.
-                                if (Build.VERSION.SDK_INT >= 14) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                                     media.setDataSource(path, new HashMap<String, String>());
                                 } else {
                                     media.setDataSource(path);

@@ -683,7 +683,7 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
         intent.putExtra("scaleUpIfNeeded", true);
         // From API 19 the crop result is written as JPEG to cropUri with read and write access
         // granted. Older versions return the image data in the result intent.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
             intent.putExtra("noFaceDetection", true); // no face detection

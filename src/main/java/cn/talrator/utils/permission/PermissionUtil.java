@@ -85,7 +85,7 @@ public class PermissionUtil implements LifecycleObserver {
 
         // From API 26 the app needs the unknown-sources grant before it can start the installer.
         // Older versions install directly.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean b = new InstallUtils(context).canRequestPackageInstalls();
             if (b) {
                 install(file);
@@ -182,7 +182,7 @@ public class PermissionUtil implements LifecycleObserver {
 
     private boolean checkSettingPermission(Context context) {
         // WRITE_SETTINGS is checked from API 23; older versions count it as granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.System.canWrite(context);
         } else {
             return true;
@@ -277,7 +277,7 @@ public class PermissionUtil implements LifecycleObserver {
                     public void onClick(QMUIDialog dialog, int index) {
                         // The settings button only acts from API 23. On older versions it just
                         // dismisses, with no callback.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             try {
                                 Uri packageURI = Uri.parse("package:" + context.getPackageName());
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, packageURI);

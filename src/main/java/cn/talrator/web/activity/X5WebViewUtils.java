@@ -100,13 +100,13 @@ public class X5WebViewUtils {
 
         mWeb.getSettings().setLoadsImagesAutomatically(true);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mWeb.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         }
         setWebviewTitleBackType(mWeb, errorTextView, context, defaultUrl, backView);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWeb.getSettings().setMixedContentMode(mWeb.getSettings().getMixedContentMode());
         }
         mWebSettings.setUseWideViewPort(true);

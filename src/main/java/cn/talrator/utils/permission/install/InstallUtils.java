@@ -15,7 +15,7 @@ public class InstallUtils {
     }
 
     public boolean canRequestPackageInstalls() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return mContext.getPackageManager().canRequestPackageInstalls();
         }
         return true;

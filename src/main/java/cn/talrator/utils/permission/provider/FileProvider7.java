@@ -15,7 +15,7 @@ import java.io.File;
 public class FileProvider7 {
 
     public static Uri getUriForFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         }
         return Uri.fromFile(file);
@@ -26,7 +26,7 @@ public class FileProvider7 {
      */
     public static void setIntentDataAndType(Context context, Intent intent, String type, File file, boolean writeAble) {
         intent.setDataAndType(getUriForFile(context, file), type);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (writeAble) {
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
