@@ -208,9 +208,9 @@ public class CollectMoneyMinShengActivity extends BaseMVPActivity<CollectMoneyMi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and the scanner returns the code in the "text" extra. A
-        // cancel, or any other request, closes this screen through message 2.
-        if (requestCode == 9 && resultCode == -1) {
+        // The scanner returns the code in the "text" extra. A cancel, or any other request,
+        // closes this screen through message 2.
+        if (requestCode == 9 && resultCode == RESULT_OK) {
             code = data.getStringExtra("text");
             if (!TextUtils.isEmpty(code)) {
                 Log.e("code", "code===" + code);
