@@ -239,9 +239,8 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<GoodsPictureAdapte
                 viewHolder.image_goods_video.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                     @Override
                     public boolean onInfo(MediaPlayer mp, int what, int extra) {
-                        // 701 is MediaPlayer.MEDIA_INFO_BUFFERING_START. The spinner shows while
-                        // buffering, and any other info event hides it.
-                        if(what== 701){
+                        // The spinner shows while buffering, and any other info event hides it.
+                        if(what== MediaPlayer.MEDIA_INFO_BUFFERING_START){
                             if(null == operatingAnim){
                                 operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.loading);
                                 operatingAnim.setInterpolator(new AccelerateDecelerateInterpolator());
