@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -210,7 +211,7 @@ public class ShareQrActivity extends BaseActivity implements View.OnClickListene
         textPaint.setTextAlign(Paint.Align.CENTER);
         Typeface font = Typeface.DEFAULT_BOLD;
         textPaint.setTypeface(font);
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         return textPaint;
     }
 

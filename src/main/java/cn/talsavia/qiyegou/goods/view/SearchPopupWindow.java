@@ -1,6 +1,7 @@
 package cn.talsavia.qiyegou.goods.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -34,7 +35,7 @@ public class SearchPopupWindow extends  PopupWindow implements View.OnClickListe
         // A transparent background is set so the window has a drawable; together with the focus
         // and outside-touch flags this lets a tap outside dismiss it.
         update();
-        ColorDrawable drawable = new ColorDrawable(0x00000000);
+        ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(drawable);
 
         mTv1 = (TextView) view.findViewById(R.id.tv_1);

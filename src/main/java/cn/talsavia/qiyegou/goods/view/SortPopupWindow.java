@@ -1,6 +1,7 @@
 package cn.talsavia.qiyegou.goods.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +33,7 @@ public class SortPopupWindow  extends PopupWindow  {
         setFocusable(true);
         setOutsideTouchable(true);
         update();
-        ColorDrawable drawable = new ColorDrawable(0x00000000);
+        ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(drawable);
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_category);
