@@ -1,6 +1,7 @@
 package cn.talrator.currency.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,7 +72,7 @@ public class CurrencyDetailActivity extends BaseMVPActivity<CurrencyDetailMvpVie
 
     private void initView() {
         // 1: vertical list
-        XRecyclerViewSetting.unifySet(this, mRecyclerView, 1, R.drawable.iconfont_downgrey, mTextEmpty);
+        XRecyclerViewSetting.unifySet(this, mRecyclerView, LinearLayoutManager.VERTICAL, R.drawable.iconfont_downgrey, mTextEmpty);
     }
 
     private void setListener() {

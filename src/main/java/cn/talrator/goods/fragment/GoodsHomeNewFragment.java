@@ -236,7 +236,7 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
         mRvSecondCategory.setLayoutManager(secondCategoryLayoutManager);
         mRvSecondCategory.setHasFixedSize(true);
         mRvSecondCategory.setNestedScrollingEnabled(false);
-        XRecyclerViewSetting.unifySet(getActivity(), recyclerView, 1, R.drawable.iconfont_downgrey, null);
+        XRecyclerViewSetting.unifySet(getActivity(), recyclerView, LinearLayoutManager.VERTICAL, R.drawable.iconfont_downgrey, null);
         // Accounts with shopTypeCode "1002" use shopType "2", show category management and hide
         // the third buy-type box. All other accounts use shopType "1".
         if ("1002".equals(ShopPreferences.getPreferences().getAccount().shopTypeCode)) {

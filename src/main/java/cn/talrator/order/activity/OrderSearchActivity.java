@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -140,7 +141,7 @@ public class OrderSearchActivity extends BaseMVPActivity<OrderSearchMvpView, Ord
         }
 
         adapter = new OrderListAdapter(this);
-        XRecyclerViewSetting.unifySet(this, mRecyclerView, 1, R.drawable.iconfont_downgrey, null);
+        XRecyclerViewSetting.unifySet(this, mRecyclerView, LinearLayoutManager.VERTICAL, R.drawable.iconfont_downgrey, null);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLoadingListener(this);
     }

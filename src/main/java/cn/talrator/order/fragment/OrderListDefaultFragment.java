@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -126,7 +127,7 @@ public class OrderListDefaultFragment extends MVPBaseFragment<OrderListDefaultMv
         mOrderType = getArguments().getInt("orderType", 0);
 
 
-        XRecyclerViewSetting.unifySet(getAct(), recyclerView, 1, R.drawable.iconfont_downgrey, null);
+        XRecyclerViewSetting.unifySet(getAct(), recyclerView, LinearLayoutManager.VERTICAL, R.drawable.iconfont_downgrey, null);
         adapter = new OrderListAdapter(getAct());
 
         recyclerView.setAdapter(adapter);//加载adapter

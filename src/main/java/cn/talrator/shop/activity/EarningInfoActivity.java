@@ -1,6 +1,7 @@
 package cn.talrator.shop.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -67,7 +68,7 @@ public class EarningInfoActivity extends BaseMVPActivity<EarningInfoMvpView, Ear
 	private void initView() {
 		mTitleName.setText(R.string.order_day);
 		adapter = new EarningInfoAdapter(this);
-		XRecyclerViewSetting.unifySet(this, mRecyclerView, 1, R.drawable
+		XRecyclerViewSetting.unifySet(this, mRecyclerView, LinearLayoutManager.VERTICAL, R.drawable
 				                                                                                       .iconfont_downgrey, null);
 		mRecyclerView.setAdapter(adapter);
 		mRecyclerView.setLoadingListener(this);

@@ -1,5 +1,7 @@
 package cn.talrator.shop.fragment;
 
+import android.support.v7.widget.LinearLayoutManager;
+
 import butterknife.BindView;
 import butterknife.Unbinder;
 
@@ -45,7 +47,7 @@ public class NotificationListFragment extends MVPBaseFragment<NotificationListFr
     }
 
     private void initView() {
-        XRecyclerViewSetting.unifySet(getContext(), mRecyclerView, 1, R.drawable.iconfont_downgrey, null);
+        XRecyclerViewSetting.unifySet(getContext(), mRecyclerView, LinearLayoutManager.VERTICAL, R.drawable.iconfont_downgrey, null);
         mMessageAdapter = new NotificationListAdapter(getContext());
         mRecyclerView.setAdapter(mMessageAdapter);
         mRecyclerView.setLoadingListener(this);
