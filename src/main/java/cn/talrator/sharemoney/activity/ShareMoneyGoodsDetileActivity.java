@@ -42,6 +42,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -340,7 +341,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
     //轮播图
     private void loadGoodsBanner() {
         List<String> imgsUrl = shareMoneyGoodsDetailInfo.image;
-        mGtTopBanner.setBannerStyle(1);
+        mGtTopBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         mGtTopBanner.setImages(imgsUrl);
         mGtTopBanner.setImageLoader(new ImageLoader() {
             @Override
@@ -351,7 +352,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
         mGtTopBanner.setBannerAnimation(Transformer.Default);
         mGtTopBanner.isAutoPlay(false);
         mGtTopBanner.setDelayTime(5000);
-        mGtTopBanner.setIndicatorGravity(7);
+        mGtTopBanner.setIndicatorGravity(BannerConfig.RIGHT);
         mGtTopBanner.start();
     }
 

@@ -28,6 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welravia.shopping.recyclerviewhelper.StateLayout;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -151,13 +152,13 @@ public class TimeLimitActivity extends BaseQYGActivity<TimeLimitMvpView, TimeLim
         // With no banners the banner collapses to zero height instead of showing an empty
         // carousel.
         if (!banners.isEmpty()) {
-            mBanner.setBannerStyle(1);
+            mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             mBanner.setImageLoader(new GlideImageLoader());//设置图片加载对象
             mBanner.setImages(getStringByTimeList(banners));//设置图片资源
-            mBanner.setIndicatorGravity(5);//指示点对齐方式
+            mBanner.setIndicatorGravity(BannerConfig.LEFT);//指示点对齐方式
             mBanner.isAutoPlay(true);//自动轮播
             mBanner.setDelayTime(4000);//设置间隔时间
-            mBanner.setIndicatorGravity(7);   //设置指示器的位置
+            mBanner.setIndicatorGravity(BannerConfig.RIGHT);   //设置指示器的位置
             mBanner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {

@@ -13,6 +13,7 @@ import cn.talsavia.qiyegou.home.model.MainData;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -56,13 +57,13 @@ public class MainBannerAdapter extends BaseRecyclerDelegateAdapter<MainData,Main
             }
         });
         if (isRefresh){
-            holder.mBanner.setBannerStyle(1);
+            holder.mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             holder.mBanner.setImageLoader(new GlideImageLoader());
             holder.mBanner.setImages(getStringByAdvList(mData.getBannerList()));
             holder.mBanner.isAutoPlay(true);
             // Four seconds between automatic page turns.
             holder.mBanner.setDelayTime(4000);
-            holder.mBanner.setIndicatorGravity(7);
+            holder.mBanner.setIndicatorGravity(BannerConfig.RIGHT);
             holder.mBanner.start();
             isRefresh=false;
         }

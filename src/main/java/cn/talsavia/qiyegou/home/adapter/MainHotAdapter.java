@@ -34,6 +34,7 @@ import cn.talsavia.qiyegou.home.model.MainStyle;
 import cn.talsavia.qiyegou.home.model.NewGoodsContent;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.text.ParseException;
@@ -126,7 +127,7 @@ public class MainHotAdapter extends BaseRecyclerDelegateAdapter<HotModuleBean, M
                 }
             });
             //设置banner样式
-            holder.mBanner.setBannerStyle(1);
+            holder.mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             holder.mBanner.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -136,7 +137,7 @@ public class MainHotAdapter extends BaseRecyclerDelegateAdapter<HotModuleBean, M
             //设置轮播时间
             holder.mBanner.setDelayTime(4000);
             //设置指示器位置（当banner模式中有指示器时）
-            holder.mBanner.setIndicatorGravity(7);
+            holder.mBanner.setIndicatorGravity(BannerConfig.RIGHT);
             //banner设置方法全部调用完毕时最后调用
             holder.mBanner.start();
         }

@@ -65,6 +65,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.text.ParseException;
@@ -510,13 +511,13 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
                 }
 
             });
-            mBanner.setBannerStyle(1);
+            mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             mBanner.setImageLoader(new GlideImageLoader());
             mBanner.setImages(getStringByAdvList(mBannerEmbedded.getContent()));
             mBanner.isAutoPlay(true);
             // Auto-play advances one page every 4000 ms, which is 4 s.
             mBanner.setDelayTime(4000);
-            mBanner.setIndicatorGravity(7);
+            mBanner.setIndicatorGravity(BannerConfig.RIGHT);
             mBanner.start();
         }
     }
