@@ -819,7 +819,7 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
             Collections.addAll(data, listItems);
 
             ArrayAdapter adapter = new ArrayAdapter<>(getAct(), R.layout.merchant_simple_list_item, data);
-            mListPopup1 = new QMUIListPopup(getAct(), 1, adapter);
+            mListPopup1 = new QMUIListPopup(getAct(), QMUIListPopup.DIRECTION_BOTTOM, adapter);
             mListPopup1.create(QMUIDisplayHelper.dp2px(getAct(), 120), QMUIDisplayHelper.dp2px(getAct(), 200), new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -844,7 +844,7 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
                 }
             });
         }
-        mListPopup1.setAnimStyle(3);
+        mListPopup1.setAnimStyle(QMUIListPopup.ANIM_GROW_FROM_CENTER);
         mListPopup1.show(merchantGoogsOperate);
     }
 

@@ -237,7 +237,7 @@ public class CollectMoneyActivity extends BaseActivity implements View.OnClickLi
     private void showPup() {
         // The popup is built once on first use and reused afterwards.
         initListPopupIfNeed();
-        mListPopup.setAnimStyle(3);
+        mListPopup.setAnimStyle(QMUIListPopup.ANIM_GROW_FROM_CENTER);
         mListPopup.show(title_operator);
     }
 
@@ -266,7 +266,7 @@ public class CollectMoneyActivity extends BaseActivity implements View.OnClickLi
                     mListPopup.dismiss();
                 }
             };
-            mListPopup = new QMUIListPopup(this, 1, adapter);
+            mListPopup = new QMUIListPopup(this, QMUIListPopup.DIRECTION_BOTTOM, adapter);
             mListPopup.setPositionOffsetYWhenBottom(QMUIDisplayHelper.dp2px(this, -10));
             mListPopup.create(QMUIDisplayHelper.dp2px(this, 120), QMUIDisplayHelper.dp2px(this, 200), onItemClickListener);
 

@@ -140,7 +140,7 @@ public class MoneyWithdrawBankFragment extends MVPBaseFragment<MoneyWithdrawBank
                     getAct(),
                     R.layout.merchant_simple_list_item,
                     data);
-            mListPopup = new QMUIListPopup(getAct(), 1, adapter);
+            mListPopup = new QMUIListPopup(getAct(), QMUIListPopup.DIRECTION_BOTTOM, adapter);
             mListPopup.setPositionOffsetYWhenBottom(QMUIDisplayHelper.dp2px(getAct(), -10));
             mListPopup.create(QMUIDisplayHelper.dp2px(getAct(), 120), QMUIDisplayHelper.dp2px(getAct(), 200), new AdapterView.OnItemClickListener() {
                 @Override
@@ -644,7 +644,7 @@ public class MoneyWithdrawBankFragment extends MVPBaseFragment<MoneyWithdrawBank
 
     private void showPup() {
         initListPopupIfNeed();
-        mListPopup.setAnimStyle(3);
+        mListPopup.setAnimStyle(QMUIListPopup.ANIM_GROW_FROM_CENTER);
         mListPopup.show(accountTitleImg);
     }
 

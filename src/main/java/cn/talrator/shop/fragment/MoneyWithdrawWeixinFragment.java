@@ -639,7 +639,7 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
 
     private void showPup() {
         initListPopupIfNeed();
-        mListPopup.setAnimStyle(3);
+        mListPopup.setAnimStyle(QMUIListPopup.ANIM_GROW_FROM_CENTER);
         mListPopup.show(accountTitleImg);
     }
 
@@ -657,7 +657,7 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
             Collections.addAll(data, listItems);
 
             ArrayAdapter adapter = new ArrayAdapter<>(getAct(), R.layout.merchant_simple_list_item, data);
-            mListPopup = new QMUIListPopup(getAct(), 1, adapter);
+            mListPopup = new QMUIListPopup(getAct(), QMUIListPopup.DIRECTION_BOTTOM, adapter);
             mListPopup.setPositionOffsetYWhenBottom(QMUIDisplayHelper.dp2px(getAct(), -10));
             mListPopup.create(QMUIDisplayHelper.dp2px(getAct(), 120), QMUIDisplayHelper.dp2px(getAct(), 200), new AdapterView.OnItemClickListener() {
                 @Override
