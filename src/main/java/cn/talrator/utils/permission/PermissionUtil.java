@@ -100,7 +100,7 @@ public class PermissionUtil implements LifecycleObserver {
                                 dialog.dismiss();
                             }
                         })
-                        .addAction(0, "设置", 2, new QMUIDialogAction.ActionListener() {
+                        .addAction(0, "设置", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 try {
@@ -154,7 +154,7 @@ public class PermissionUtil implements LifecycleObserver {
                             dialog.dismiss();
                         }
                     })
-                    .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+                    .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             try {
@@ -272,7 +272,7 @@ public class PermissionUtil implements LifecycleObserver {
                         dialog.dismiss();
                     }
                 })
-                .addAction(0, "设置", 2, new QMUIDialogAction.ActionListener() {
+                .addAction(0, "设置", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         // The settings button only acts from API 23. On older versions it just
@@ -313,7 +313,7 @@ public class PermissionUtil implements LifecycleObserver {
                         dialog.dismiss();
                     }
                 })
-                .addAction(0, "设置", 2, new QMUIDialogAction.ActionListener() {
+                .addAction(0, "设置", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         new PermissionSetting().execute(context);

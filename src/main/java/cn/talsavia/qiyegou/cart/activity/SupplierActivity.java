@@ -265,7 +265,7 @@ public class SupplierActivity extends BaseQYGActivity<SupplierMvpView, SupplierP
         mTabSegment.setIndicatorPosition(false);
         mTabSegment.setIndicatorWidthAdjustContent(true);
 
-        mTabSegment.setMode(0);
+        mTabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE);
         mTabSegment.setTabTextSize(QMUIDisplayHelper.dp2px(this,18));
         mTabSegment.addTab(new QMUITabSegment.Tab("商品"));
         mTabSegment.addTab(new QMUITabSegment.Tab("商家"));

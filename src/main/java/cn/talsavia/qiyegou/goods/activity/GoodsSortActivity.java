@@ -30,6 +30,7 @@ import cn.talsavia.qiyegou.goods.view.SearchPopupWindow;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,7 +232,7 @@ public class GoodsSortActivity extends BaseQYGActivity<GoodsSortMvpView, GoodsSo
         // is skipped when the activity is finishing so no dialog is shown on a dying window.
         if (classifies == null || classifies.isEmpty()) {
             if (!isFinishing()) {
-                mTipDialog = new WaitingDialog(this, "暂无商品", 4);
+                mTipDialog = new WaitingDialog(this, "暂无商品", QMUITipDialog.Builder.ICON_TYPE_INFO);
                 mTipDialog.showNow();
                 mViewPage.postDelayed(new Runnable() {
                     @Override
