@@ -281,7 +281,7 @@ public class GoodsPosterFragment extends MVPBaseFragment<ShareShopMVPView, Share
                         intent.putExtra("max_select_count", 1);
                         intent.putExtra("outputX", 300);
                         intent.putExtra("outputY", 300);
-                        intent.putExtra("select_count_mode", 0);
+                        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
                         // 10321 must match the branch in onActivityResult that loads the picked
                         // image.
                         startActivityForResult(intent, 10321);

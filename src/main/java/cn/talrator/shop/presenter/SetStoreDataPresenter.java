@@ -125,7 +125,7 @@ public class SetStoreDataPresenter extends QGJBaseUpLoadMvpPresenter<StoreBaseSe
                         intent.putExtra("max_select_count", 1);
                         intent.putExtra("outputX", 300);
                         intent.putExtra("outputY", 300);
-                        intent.putExtra("select_count_mode", 0);
+                        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
                         // Request code 10321 must match the value the fragment checks in
                         // onActivityResult.
                         fragment.startActivityForResult(intent, 10321);

@@ -150,7 +150,7 @@ public class QGJBaseUpLoadMvpPresenter<T extends BaseUpLoadMvpView> extends Base
                         intent.putExtra("outputX", 300);
                         intent.putExtra("outputY", 300);
                         // single selection mode
-                        intent.putExtra("select_count_mode", 0);
+                        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
                         // The chosen image comes back through the activity's onActivityResult
                         // under REQUEST_IMAGE.
                         activity.startActivityForResult(intent, REQUEST_IMAGE);

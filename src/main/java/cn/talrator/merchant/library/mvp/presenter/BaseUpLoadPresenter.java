@@ -155,7 +155,7 @@ public class BaseUpLoadPresenter<T extends BaseUpLoadMvpView> extends BasePresen
                         intent.putExtra("outputX", 300);
                         intent.putExtra("outputY", 300);
                         // select mode
-                        intent.putExtra("select_count_mode", 0);
+                        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
                         // The chosen image comes back to the activity under REQUEST_IMAGE.
                         activity.startActivityForResult(intent, REQUEST_IMAGE);
                     }
