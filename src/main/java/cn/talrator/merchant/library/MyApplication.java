@@ -56,7 +56,7 @@ public class MyApplication extends BaseApplication {
                 add(new ShareTask())
                 .create();
 
-        AlphaManager.getInstance(this).addProject(project, 1);
+        AlphaManager.getInstance(this).addProject(project, AlphaManager.MAIN_PROCESS_MODE);
         AlphaManager.getInstance(this).start();
         AppManager.getAppManager().init(this);
         this.registerActivityLifecycleCallbacks(mCallbacks);
