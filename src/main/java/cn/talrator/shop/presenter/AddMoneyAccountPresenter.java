@@ -212,7 +212,7 @@ public class AddMoneyAccountPresenter extends BasePresenter<AddMoneyAccountMvpVi
             @Override
             public void onComplete(Platform platform, int action, BaseResponseInfo data) {
                 // 8: 获取用户信息
-                if (action == 8
+                if (action == Platform.ACTION_USER_INFO
                         && data instanceof UserInfo) {
                     UserInfo userInfo = (UserInfo) data;
                     String openid = userInfo.getOpenid();
@@ -229,17 +229,18 @@ public class AddMoneyAccountPresenter extends BasePresenter<AddMoneyAccountMvpVi
             public void onError(Platform platform, int action, int errorCode,
                                 Throwable error) {
                 String desc = null;
-                if (action == 8) {
+                if (action == Platform.ACTION_USER_INFO) {
                     desc = "获取个人信息失败";
                 }
-                // For an action other than 8, desc stays null and is still passed to showToast.
+                // For an action other than ACTION_USER_INFO, desc stays null and is still passed to
+                // showToast.
                 mMvpView.showToast(desc);
             }
 
             @Override
             public void onCancel(Platform platform, int action) {
                 String desc = null;
-                if (action == 8) {
+                if (action == Platform.ACTION_USER_INFO) {
                     desc = "取消获取个人信息";
                 }
                 mMvpView.showToast(desc);
