@@ -66,6 +66,7 @@ import cn.talrator.goods.view.smarttop.bean.Regions;
 import cn.talrator.goods.view.smarttop.widget.AddressSelector;
 import cn.talrator.goods.view.smarttop.widget.BottomDialog;
 import cn.talrator.goods.view.smarttop.widget.OnAddressSelectedListener;
+import cn.talrator.merchant.library.mvp.presenter.BaseUpLoadPresenter;
 import cn.talrator.merchant.library.mvp.view.activities.BaseMVPActivity;
 import cn.talrator.utils.app.StringUtils;
 import cn.talrator.utils.glide.GlideUtils;
@@ -1084,7 +1085,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
             mScanCode = data.getStringExtra("data");
             mPresenter.importGoodsCategory(mScanCode);
             //单张图片选择结果
-        } else if (requestCode == 10321 && resultCode == RESULT_OK) {
+        } else if (requestCode == BaseUpLoadPresenter.REQUEST_IMAGE && resultCode == RESULT_OK) {
             ArrayList<String> resultPhotos = data.getStringArrayListExtra("select_result");
             // The first selected path is kept in imagePath. The long map upload callback later
             // reads its bounds for the crop.

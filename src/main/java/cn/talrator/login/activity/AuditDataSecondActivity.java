@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.talrator.base.utils.ActivityManager;
 import cn.talrator.base.utils.ShopPreferences;
+import cn.talrator.base.utils.presenter.QGJBaseUpLoadMvpPresenter;
 import cn.talrator.login.R;
 import cn.talrator.login.adapter.PropertyRepairsAdapter;
 import cn.talrator.login.model.CheckRegistModule;
@@ -336,7 +337,7 @@ public class AuditDataSecondActivity extends BaseMVPActivity<AuditDataSecondMvpV
 
         // Only the first selected path is uploaded, and an empty selection would throw. The result
         // is routed later by imageWhich in uploadSuccess.
-        if (requestCode == 10321 && resultCode == RESULT_OK) {
+        if (requestCode == QGJBaseUpLoadMvpPresenter.REQUEST_IMAGE && resultCode == RESULT_OK) {
             List<String> selectedPhotos = data.getStringArrayListExtra("select_result");
             switch (imageWhich) {
                 case 100://营业执照

@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.base.utils.bean.Account;
+import cn.talrator.base.utils.presenter.QGJBaseUpLoadMvpPresenter;
 import cn.talrator.login.R;
 import cn.talrator.login.R2;
 import cn.talrator.login.model.ChannelContentBean;
@@ -262,15 +263,15 @@ public class RegisterNewFistActivity extends BaseMVPActivity<RegisterNewFistMvpV
         super.onActivityResult(requestCode, resultCode, data);
         // 10321 is the picker result and 10421 is the crop result. Only the first entry of
         // "select_result" is used.
-        if (requestCode == 10321 && resultCode == RESULT_OK) {
+        if (requestCode == QGJBaseUpLoadMvpPresenter.REQUEST_IMAGE && resultCode == RESULT_OK) {
             //多图裁剪
             imagePath = data.getStringArrayListExtra("select_result").get(0);
             if (!TextUtils.isEmpty(imagePath)) {
                 // Input and output point at the same file, so the crop overwrites the picked
                 // image. The later upload of imagePath therefore sends the cropped file.
-                cropImageUri(FileProvider7.getUriForFile(getContext(), new File(imagePath)), Uri.fromFile(new File(imagePath)), 10421, this);
+                cropImageUri(FileProvider7.getUriForFile(getContext(), new File(imagePath)), Uri.fromFile(new File(imagePath)), QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE, this);
             }
-        } else if (requestCode == 10421 && resultCode == RESULT_OK && imageWhich == 100) {
+        } else if (requestCode == QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE && resultCode == RESULT_OK && imageWhich == 100) {
             //更新店铺logo
             mPresenter.updateImage(imagePath);
         }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.talrator.base.utils.MapUtils;
 import cn.talrator.base.utils.ShopPreferences;
+import cn.talrator.base.utils.presenter.QGJBaseUpLoadMvpPresenter;
 import cn.talrator.login.R;
 import cn.talrator.login.R2;
 import cn.talrator.login.model.CheckRegistModule;
@@ -323,7 +324,7 @@ public class RegisterPickupActivity extends BaseMVPActivity<RegisterStepMvpView,
             }
         }
 
-        if (requestCode == 10321 && resultCode == RESULT_OK) {//10321  获取图片
+        if (requestCode == QGJBaseUpLoadMvpPresenter.REQUEST_IMAGE && resultCode == RESULT_OK) {//10321  获取图片
             // The result must carry a non-empty "select_result" list, since only the first file is
             // used.
             List<String> files = data.getStringArrayListExtra("select_result");

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.talrator.base.utils.MapUtils;
 import cn.talrator.base.utils.ShopPreferences;
+import cn.talrator.base.utils.presenter.QGJBaseUpLoadMvpPresenter;
 import cn.talrator.login.R;
 import cn.talrator.login.R2;
 import cn.talrator.login.fragment.RegisterStep1Fragment;
@@ -344,7 +345,7 @@ public class RegisterShopActivity extends BaseMVPActivity<RegisterStepMvpView,Re
                     mRegisterStep1Fragment.setAddress(location.getAddress());
                 }
                 break;
-            case 10321:
+            case QGJBaseUpLoadMvpPresenter.REQUEST_IMAGE:
                 if (resultCode == RESULT_OK) {
                     List<String> path = data.getStringArrayListExtra("select_result");
                     // Every slot from 100 to 105 uploads just the first selected path. Any other

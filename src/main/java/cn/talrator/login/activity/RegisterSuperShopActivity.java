@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.talrator.base.utils.MapUtils;
 import cn.talrator.base.utils.ShopPreferences;
+import cn.talrator.base.utils.presenter.QGJBaseUpLoadMvpPresenter;
 import cn.talrator.login.R;
 import cn.talrator.login.R2;
 import cn.talrator.login.fragment.RegisterStep1Fragment;
@@ -337,7 +338,7 @@ public class RegisterSuperShopActivity extends BaseMVPActivity<RegisterStepMvpVi
         }
 
         // Only the first selected image is uploaded; uploadSuccess decides where it goes.
-        if (requestCode == 10321) {
+        if (requestCode == QGJBaseUpLoadMvpPresenter.REQUEST_IMAGE) {
             if (resultCode == RESULT_OK) {
                 List<String> result = data.getStringArrayListExtra("select_result");
                 // All six slots upload the same way; the slot only matters once the upload

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.talrator.base.utils.MapUtils;
 import cn.talrator.base.utils.ShopPreferences;
+import cn.talrator.base.utils.presenter.QGJBaseUpLoadMvpPresenter;
 import cn.talrator.login.R;
 import cn.talrator.login.R2;
 import cn.talrator.login.fragment.RegisterStep1Fragment;
@@ -308,7 +309,7 @@ public class RegisterWholesaleActivity extends BaseMVPActivity<RegisterStepMvpVi
 
             mRegisterStep1Fragment.setAddress(location.getAddress());
         }
-        if (requestCode == 10321 && resultCode == RESULT_OK) {
+        if (requestCode == QGJBaseUpLoadMvpPresenter.REQUEST_IMAGE && resultCode == RESULT_OK) {
             // Only the first selected path is uploaded, and only for slots 100 to 105.
             ArrayList<String> path = data.getStringArrayListExtra("select_result");
             switch (imageWhich) {

@@ -29,6 +29,7 @@ import cn.talrator.base.utils.DialogStringChoose;
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.base.utils.UserClerkPermiss;
 import cn.talrator.base.utils.bean.UserBuisessMenu;
+import cn.talrator.base.utils.presenter.QGJBaseUpLoadMvpPresenter;
 import cn.talrator.merchant.library.Preferences;
 import cn.talrator.merchant.library.mvp.model.bean.Location;
 import cn.talrator.merchant.library.mvp.view.activities.BaseMVPActivity;
@@ -698,7 +699,7 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10321 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == QGJBaseUpLoadMvpPresenter.REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
             ArrayList<String> path = data.getStringArrayListExtra("select_result");
             //店铺头像需裁剪为正方形
             imagePath = path.get(0);
@@ -711,13 +712,13 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
             // uploaded directly.
             if (!TextUtils.isEmpty(imagePath)) {
                 if (imageWhich == IMAGE_WHICH_TITLE) {
-                    cropImageUri(source, cropImageUri, 10421, this);
+                    cropImageUri(source, cropImageUri, QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE, this);
                 } else {
                     mPresenter.updateImage(imagePath);
 
                 }
             }
-        } else if (requestCode == 10421 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
             // imagePath still holds the picked file, which the crop overwrote.
             switch (imageWhich) {
                 case IMAGE_WHICH_TITLE:

@@ -25,6 +25,7 @@ import cn.talrator.base.utils.DialogStringChoose;
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.base.utils.UserClerkPermiss;
 import cn.talrator.base.utils.bean.UserBuisessMenu;
+import cn.talrator.base.utils.presenter.QGJBaseUpLoadMvpPresenter;
 import cn.talrator.merchant.library.Preferences;
 import cn.talrator.merchant.library.mvp.model.bean.Location;
 import cn.talrator.merchant.library.mvp.view.fagments.MVPBaseFragment;
@@ -612,7 +613,7 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
         super.onActivityResult(requestCode, resultCode, data);
         // Picker result: only the first selected path is used. The title image is cropped first;
         // other slots upload straight away.
-        if (requestCode == 10321 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == QGJBaseUpLoadMvpPresenter.REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
             List<String> resultList = data.getStringArrayListExtra("select_result");
             imagePath = resultList.get(0);
             // The content URI lets the crop app read the file. The output URI points to the same
@@ -622,7 +623,7 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
             if(!TextUtils.isEmpty(imagePath)){
                 if (IMAGE_WHICH_TITLE == imageWhich) {
                     //裁剪图片
-                    cropImageUri(imageUri, resultUri, 10421, getAct());
+                    cropImageUri(imageUri, resultUri, QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE, getAct());
                     return;
                 }else {
                     //图片上传接口上传
@@ -631,7 +632,7 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
                 }
             }
 
-        }else if (resultCode == Activity.RESULT_OK && requestCode == 10421) {
+        }else if (resultCode == Activity.RESULT_OK && requestCode == QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE) {
 
             switch (imageWhich) {
                 case IMAGE_WHICH_TITLE:

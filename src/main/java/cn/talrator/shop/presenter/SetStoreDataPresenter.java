@@ -128,7 +128,7 @@ public class SetStoreDataPresenter extends QGJBaseUpLoadMvpPresenter<StoreBaseSe
                         intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
                         // Request code 10321 must match the value the fragment checks in
                         // onActivityResult.
-                        fragment.startActivityForResult(intent, 10321);
+                        fragment.startActivityForResult(intent, REQUEST_IMAGE);
                     }
 
                     @Override
