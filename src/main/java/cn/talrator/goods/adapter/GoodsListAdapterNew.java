@@ -223,7 +223,7 @@ public class GoodsListAdapterNew extends BaseRecyclerAdapter<GoodsInfo, Recycler
                         GoodsListAdapterNew.this.notifyDataSetChanged();
                     } else {
                         Intent intentF = new Intent(mContext, AddOrEditGoodsNewActivity.class);
-                        intentF.putExtra("TYPE", 1);
+                        intentF.putExtra("TYPE", AddOrEditGoodsNewActivity.TYPE_FROM_EDIT);
                         intentF.putExtra("isScan", false);
                         // Passes the item's id with TYPE 1 and isScan false to open the editor for
                         // an existing item.

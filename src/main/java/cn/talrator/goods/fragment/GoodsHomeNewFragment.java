@@ -969,7 +969,7 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
     public void setScanCodeInfo(ScanGoodsInfo site) {
         if ("999999".equals(site.getBankId())) {
             Intent intent = new Intent(getAct(), AddOrEditGoodsNewActivity.class);
-            intent.putExtra("TYPE", 1);
+            intent.putExtra("TYPE", AddOrEditGoodsNewActivity.TYPE_FROM_EDIT);
             intent.putExtra("isScan", true);
             intent.putExtra("id", site.getId());
             intent.putExtra("code", site.getBankId());
