@@ -213,10 +213,10 @@ public class OrderPayActivity extends BaseQYGActivity<OrderPayMvpView, OrderPayP
      * 进入失败订单界面
      */
     private void toOrderNoPage() {
-        // Failure is marked with code -1 and carries the amount text, but no child order id.
+        // Failure is marked with PAY_FAIL and carries the amount text, but no child order id.
         Intent intent = new Intent(OrderPayActivity.this, OrderPayResultActivity.class);
         intent.putExtra("orderId", id);
-        intent.putExtra("code", -1);
+        intent.putExtra("code", OrderPayResultActivity.PAY_FAIL);
         intent.putExtra("money", money);
         startActivity(intent);
         finish();

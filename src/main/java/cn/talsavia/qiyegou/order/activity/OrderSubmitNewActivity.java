@@ -701,7 +701,7 @@ public class OrderSubmitNewActivity extends BaseQYGActivity<OrderSubmitMvpView, 
         for (OrderSubmit c : orderSubmits) {
             if (c.pay_type == 1) {
                 if (TextFormat.toFloat(result.price) == 0) {
-                    intentOrderPayResultActivity(1, result.id);
+                    intentOrderPayResultActivity(OrderPayResultActivity.PAY_SUCCEED, result.id);
                 } else {
                     Intent intent = new Intent(OrderSubmitNewActivity.this, OrderPayActivity.class);
                     intent.putExtra("orderId", result.id);
@@ -709,7 +709,7 @@ public class OrderSubmitNewActivity extends BaseQYGActivity<OrderSubmitMvpView, 
                     // Float.parseFloat throws on a non-numeric price, so result.price must be
                     // numeric here.
                     intent.putExtra("money", StringUtils.formatPrice(String.format(getResources().getString(R.string.price_format_2), Float.parseFloat(result.price))));
-                    intent.putExtra("code", 1);
+                    intent.putExtra("code", OrderPayResultActivity.PAY_SUCCEED);
                     startActivity(intent);
                     finish();
                 }
@@ -718,11 +718,11 @@ public class OrderSubmitNewActivity extends BaseQYGActivity<OrderSubmitMvpView, 
         }
         for (OrderSubmit c : orderSubmits) {
             if (c.pay_type == 4) {
-                intentOrderPayResultActivity(4, result.id);
+                intentOrderPayResultActivity(OrderPayResultActivity.PAY_SUCCEED2, result.id);
                 return;
             }
         }
-        intentOrderPayResultActivity(6, result.id);
+        intentOrderPayResultActivity(OrderPayResultActivity.PAY_SUCCEED1, result.id);
     }
 
     private void intentOrderPayResultActivity(int code, String id) {
