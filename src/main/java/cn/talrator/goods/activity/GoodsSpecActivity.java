@@ -397,10 +397,10 @@ public class GoodsSpecActivity extends BaseActivity implements View.OnClickListe
             goodsSkuInfo.id = viewHolder.id;
             // Switch state 4 maps to is_limitless "1" and state 1 maps to "0". Any other state
             // leaves is_limitless unset.
-            if (viewHolder.spec_is_limitless_switch.getState() == 4) {
+            if (viewHolder.spec_is_limitless_switch.getState() == SwitchView.STATE_SWITCH_ON) {
                 goodsSkuInfo.is_limitless = "1";
                 viewHolder.spec_edit_buy_sku.setVisibility(View.INVISIBLE);
-            } else if (viewHolder.spec_is_limitless_switch.getState() == 1) {
+            } else if (viewHolder.spec_is_limitless_switch.getState() == SwitchView.STATE_SWITCH_OFF) {
                 goodsSkuInfo.is_limitless = "0";
                 viewHolder.spec_edit_buy_sku.setVisibility(View.VISIBLE);
             }

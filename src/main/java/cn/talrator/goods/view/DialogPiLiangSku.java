@@ -58,7 +58,7 @@ public class DialogPiLiangSku extends Dialog {
                 String ss;
                 // When the switch reports state 4, the fixed "999999" is sent and the typed text
                 // is ignored.
-                if(switchView.getState()==4){
+                if(switchView.getState()==SwitchView.STATE_SWITCH_ON){
                     ss ="999999";
                 }else{
                     ss = editText.getText().toString().trim();

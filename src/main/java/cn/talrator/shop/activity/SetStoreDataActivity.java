@@ -587,13 +587,13 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
         }
         storeDataModuleNew.img_arr = mStringBuffer.toString();
         // State 1 is stored as false, the inverse of setState(module.isPickupPoint) when loading.
-        if (openStatePickUp == 1) {
+        if (openStatePickUp == SwitchView.STATE_SWITCH_OFF) {
             storeDataModuleNew.isPickupPoint = false;
         } else {
             storeDataModuleNew.isPickupPoint = true;
         }
         // State 1 is stored as false, the inverse of setState(module.autoOrder) when loading.
-        if (autoLogin == 1) {
+        if (autoLogin == SwitchView.STATE_SWITCH_OFF) {
             storeDataModuleNew.autoOrder = false;
         } else {
             storeDataModuleNew.autoOrder = true;
@@ -610,7 +610,7 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
 
         // A getState() of 1 is stored as business_status 0, the inverse of
         // setState(business_status != 0) in setData2.
-        if (openState == 1) {
+        if (openState == SwitchView.STATE_SWITCH_OFF) {
             storeDataModuleNew.business_status = 0;
         } else {
             storeDataModuleNew.business_status = 1;
@@ -858,7 +858,7 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
     public void submitSuccess() {
         Intent intent = new Intent();
         // Returns the same inversion as business_status: switch state 1 becomes status 0.
-        intent.putExtra("status", mButtonOpenState.getState() == 1 ? 0 : 1);
+        intent.putExtra("status", mButtonOpenState.getState() == SwitchView.STATE_SWITCH_OFF ? 0 : 1);
         setResult(1, intent);
         finish();
     }

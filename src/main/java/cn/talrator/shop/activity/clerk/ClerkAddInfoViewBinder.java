@@ -41,7 +41,7 @@ public class ClerkAddInfoViewBinder extends ItemViewBinder<ClerkInfo, ClerkAddIn
 
             // An "on" status is applied only while getState() is not 4. An "off" status is always
             // applied.
-            if(holder.button_open_state.getState()!=4) {
+            if(holder.button_open_state.getState()!=SwitchView.STATE_SWITCH_ON) {
                 holder.button_open_state.setState(clerkinfo.status);
             }
         }else {
