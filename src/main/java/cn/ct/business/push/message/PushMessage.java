@@ -1,5 +1,7 @@
 package cn.ct.business.push.message;
 
+import cn.ct.business.push.MessageType;
+
 import com.elvishew.xlog.XLog;
 
 import java.util.HashMap;
@@ -99,10 +101,10 @@ public abstract class PushMessage {
     static {
         // Several action codes can share one class. Any code not listed makes both build methods
         // return null.
-        map.put(10, OrderMessage.class);
-        map.put(12, OrderMessage.class);
-        map.put(14, OrderMessage.class);
-        map.put(20, ApplyClerk.class);
+        map.put(MessageType.ACTION_ORDER_NEW, OrderMessage.class);
+        map.put(MessageType.ACTION_ORDER_COURIER_ACCEPT, OrderMessage.class);
+        map.put(MessageType.ACTION_ORDER_SEND_COMPLETE, OrderMessage.class);
+        map.put(MessageType.ACTION_NEW_REQUEST_DISTRIBUTION, ApplyClerk.class);
     }
 
     /**
