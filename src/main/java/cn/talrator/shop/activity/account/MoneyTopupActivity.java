@@ -103,7 +103,7 @@ public class MoneyTopupActivity extends BaseMVPActivity<MoneyTopUpMvpView, Money
     if (i == R.id.title_back){
       finish();
     } else if (i == R.id.im_account_type){
-      popup.showOnAnchor(mImAccountType, 2, 3, 1, 1);
+      popup.showOnAnchor(mImAccountType, PopupSelectBankAccountType.VERTICAL_BELOW, PopupSelectBankAccountType.HORIZONTAL_ALIGN_LEFT, 1, 1);
       //显示透明遮罩视图
       mViewTransparent.setVisibility(View.VISIBLE);
     } else if (i == R.id.submit_topup){
