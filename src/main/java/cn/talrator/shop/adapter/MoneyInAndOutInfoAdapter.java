@@ -260,7 +260,7 @@ public class MoneyInAndOutInfoAdapter extends BaseAdapter implements SectionInde
         // 0 is returned for out-of-range positions. Otherwise the result is 2 on a section's last
         // row and 1 elsewhere.
         if (position < 0 || position >= getCount()) {
-            return 0;
+            return PinnedHeaderListView.PINNED_HEADER_GONE;
         }
 
         int section = getSectionForPosition(position);
@@ -268,10 +268,10 @@ public class MoneyInAndOutInfoAdapter extends BaseAdapter implements SectionInde
         // last item of a section: the header gets pushed up by the next one
         if (nextSectionPosition != -1
                 && position == nextSectionPosition - 1) {
-            return 2;
+            return PinnedHeaderListView.PINNED_HEADER_PUSHED_UP;
         }
 
-        return 1;
+        return PinnedHeaderListView.PINNED_HEADER_VISIBLE;
     }
 
     @Override

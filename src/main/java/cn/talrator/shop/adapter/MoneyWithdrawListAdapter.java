@@ -233,7 +233,7 @@ public class MoneyWithdrawListAdapter extends BaseAdapter implements SectionInde
     public int getPinnedHeaderState(int position) {
         // Out-of-range positions give 0. A section's last row gives 2, and any other row gives 1.
         if (position < 0 || position >= getCount()) {
-            return 0;
+            return PinnedHeaderListView.PINNED_HEADER_GONE;
         }
 
         int section = getSectionForPosition(position);
@@ -241,10 +241,10 @@ public class MoneyWithdrawListAdapter extends BaseAdapter implements SectionInde
         // last item of a section: the header gets pushed up by the next one
         if (nextSectionPosition != -1
                 && position == nextSectionPosition - 1) {
-            return 2;
+            return PinnedHeaderListView.PINNED_HEADER_PUSHED_UP;
         }
 
-        return 1;
+        return PinnedHeaderListView.PINNED_HEADER_VISIBLE;
     }
 
     @Override
