@@ -157,13 +157,13 @@ public class MoneyWithdrawListActivity extends BaseMVPActivity<MoneyWithdrawList
     if (!isRefresh && page > 0) {
       page -= 1;
     }
-    setRefreshState(1);
+    setRefreshState(PullToRefreshLayout.FAIL);
   }
 
   @Override public void withdrawListSuccess(List<WithdrawListModel> list) {
     setDataToListView(list);
     // Success finishes the refresh or load-more with state 0, while failure passes 1.
-    setRefreshState(0);
+    setRefreshState(PullToRefreshLayout.SUCCEED);
   }
 
   @Override protected int statusBarColor() {
