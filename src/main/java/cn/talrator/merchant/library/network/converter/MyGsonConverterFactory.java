@@ -100,7 +100,7 @@ public final class MyGsonConverterFactory extends Converter.Factory {
                 return result;
             } catch (RuntimeException e) {
                 // Malformed bodies reach the observers as parse errors.
-                throw new ExceptionHandle.ResponseThrowable(e, 1001);
+                throw new ExceptionHandle.ResponseThrowable(e, ExceptionHandle.ERROR.PARSE_ERROR);
             } finally {
                 value.close();
             }

@@ -48,8 +48,8 @@ public class StringResponseBodyConverter<T> implements Converter<ResponseBody, B
             }
 
         } catch (JSONException e) {
-            // A body that is not a JSON object surfaces as a ResponseThrowable with code 1001.
-            throw new ExceptionHandle.ResponseThrowable(e, 1001);
+            // A body that is not a JSON object surfaces as a ResponseThrowable with PARSE_ERROR.
+            throw new ExceptionHandle.ResponseThrowable(e, ExceptionHandle.ERROR.PARSE_ERROR);
         }finally {
             value.close();
         }

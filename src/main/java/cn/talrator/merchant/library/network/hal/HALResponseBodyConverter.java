@@ -94,11 +94,11 @@ public class HALResponseBodyConverter<T> implements Converter<ResponseBody,BaseE
                 }
             }
         } catch (JsonParseException re) {
-            throw new ExceptionHandle.ResponseThrowable(re,1001);
+            throw new ExceptionHandle.ResponseThrowable(re,ExceptionHandle.ERROR.PARSE_ERROR);
         } catch (JsonMappingException me) {
-            throw new ExceptionHandle.ResponseThrowable(me,1001);
+            throw new ExceptionHandle.ResponseThrowable(me,ExceptionHandle.ERROR.PARSE_ERROR);
         }catch (JSONException e){
-            throw new ExceptionHandle.ResponseThrowable(e,1001);
+            throw new ExceptionHandle.ResponseThrowable(e,ExceptionHandle.ERROR.PARSE_ERROR);
         }finally {
             // Runs on every path, so the body is always released.
             value.close();
