@@ -222,7 +222,7 @@ public class PurchaseMarketFragmentNew extends BaseQYGFragment<PurchaseMarketMvp
          */
         Set<String> mTags = new HashSet<>();
         mTags.add(mPresenter.getCity());
-        TagAliasOperatorHelper.getInstance().setTagOrAlias(2,false, null,mTags, getAct());
+        TagAliasOperatorHelper.getInstance().setTagOrAlias(TagAliasOperatorHelper.ACTION_SET,false, null,mTags, getAct());
         JPushInterface.getAllTags(getAct(), 10);
     }
 

@@ -25,7 +25,7 @@ public class SettingPresenter extends BaseQYGPresenter<SettingMvpView> {
             @Override
             public void onHandleSuccess(String s) {
                 // action 3 clears the push alias
-                TagAliasOperatorHelper.getInstance().setTagOrAlias(3, true, "", null, mMvpView.getContext());
+                TagAliasOperatorHelper.getInstance().setTagOrAlias(TagAliasOperatorHelper.ACTION_DELETE, true, "", null, mMvpView.getContext());
 
                 EventBus.getDefault().post("", "refreshMain1");
                 EventBus.getDefault().post("", "refreshOrderList");
