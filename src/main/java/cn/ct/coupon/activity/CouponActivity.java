@@ -96,8 +96,7 @@ public class CouponActivity extends BaseMVPActivity<CouponListMvpView, CouponLis
         mRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mCouponAdapter = new CouponAdapter(this);
         mRecyclerView.setAdapter(mCouponAdapter);
         // Starts the first load through onRefresh, which resets mPage to 0. The listener must be

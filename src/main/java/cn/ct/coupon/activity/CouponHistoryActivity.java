@@ -92,11 +92,9 @@ public class CouponHistoryActivity extends BaseMVPActivity<CouponHistoryMvpView,
         mRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         //添加分割线
-        DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
-        mRecyclerView.addItemDecoration(decoration);
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mCouponHistoryAdapter = new CouponHistoryAdapter(this);
         mRecyclerView.setAdapter(mCouponHistoryAdapter);
         mCouponHistoryAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -79,8 +79,7 @@ public class GiftCouponListActivity extends BaseMVPActivity<GiftCouponListMvpVie
         mRefreshLayout.setRefreshHeader(new MaterialHeader(this));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mGiftCouponAdapter = new GiftCouponAdapter(this);
         mRecyclerView.setAdapter(mGiftCouponAdapter);
         // The first request is made only after the adapter is attached, so the first response

@@ -146,8 +146,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponContent, CouponAdap
     @NonNull
     @Override
     public CouponViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_coupon, parent, false);
-        return new CouponViewHolder(view);
+        return new CouponViewHolder(inflater.inflate(R.layout.item_coupon, parent, false));
     }
 
     public class CouponViewHolder extends BaseViewHolder {

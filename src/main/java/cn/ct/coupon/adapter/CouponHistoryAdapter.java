@@ -61,8 +61,7 @@ public class CouponHistoryAdapter extends BaseRecyclerAdapter<CouponHistoryConte
     @NonNull
     @Override
     public CouponViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_coupon_history, parent, false);
-        return new CouponViewHolder(view);
+        return new CouponViewHolder(inflater.inflate(R.layout.item_coupon_history, parent, false));
     }
 
     public class CouponViewHolder extends BaseViewHolder {

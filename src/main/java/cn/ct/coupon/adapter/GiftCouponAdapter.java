@@ -170,8 +170,7 @@ public class GiftCouponAdapter extends BaseRecyclerAdapter<GiftCouponContent, Gi
     public CouponViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself. Parent is still
         // passed so the item layout's params apply.
-        View view = inflater.inflate(R.layout.item_gift_coupon, parent, false);
-        return new CouponViewHolder(view);
+        return new CouponViewHolder(inflater.inflate(R.layout.item_gift_coupon, parent, false));
     }
 
     /**
