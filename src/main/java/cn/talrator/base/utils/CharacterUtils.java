@@ -29,8 +29,7 @@ public class CharacterUtils {
      * @return
      */
     public static String regularizePrice(float price) {
-        String prices = String.format(Locale.CHINESE, "%.2f", price);
-        return subZeroAndDot(prices);
+        return subZeroAndDot(String.format(Locale.CHINESE, "%.2f", price));
     }
 
 
@@ -42,8 +41,7 @@ public class CharacterUtils {
      */
     public static String roundByScale(double value, int scale) {
 
-        String result1 = CharacterUtils.stringToDouble(value, scale);
-        return result1;
+        return CharacterUtils.stringToDouble(value, scale);
     }
 
     /**
@@ -52,13 +50,11 @@ public class CharacterUtils {
      * @param value 源数值
      */
     public static String roundByGoodPrice(double value) {
-        String result1 = CharacterUtils.stringToDouble(value, 2);
-        return result1;
+        return CharacterUtils.stringToDouble(value, 2);
     }
 
     public static String roundByScale(double value) {
-        DecimalFormat df = new DecimalFormat("###.####");
-        return df.format(value);
+        return new DecimalFormat("###.####").format(value);
     }
 
     private static String stringToDouble(double value, int scale) {
@@ -66,21 +62,18 @@ public class CharacterUtils {
             throw new IllegalArgumentException("The   scale   must   be   a   positive   integer   or   zero");
         }
         if (scale == 0) {
-            DecimalFormat df = new DecimalFormat("0");
-            return df.format(value);
+            return new DecimalFormat("0").format(value);
         }
         String s = "0.";
         for (int i = 0; i < scale; i++) {
             s += "0";
         }
-        DecimalFormat df = new DecimalFormat(s);
-        return df.format(value);
+        return new DecimalFormat(s).format(value);
     }
 
     public static Double add(double d1, double d2) {
         BigDecimal bd1 = new BigDecimal(Double.toString(d1));
-        BigDecimal bd2 = new BigDecimal(Double.toString(d2));
-        return bd1.add(bd2).doubleValue();
+        return bd1.add(new BigDecimal(Double.toString(d2))).doubleValue();
     }
 
     public static boolean isInteger(double i) {

@@ -119,8 +119,7 @@ public class MoneyConvertUtils {
             double number2 = Double.parseDouble(money);
             int number1 = (int) number2;
             if (number2 > number1) { //带小数的
-                String number3 = money.substring(money.length() - 1, money.length());
-                if (number3.equals("0")) {
+                if (money.substring(money.length() - 1, money.length()).equals("0")) {
                     result = money.substring(0, money.length() - 1);
                 } else {
                     result = money;
@@ -146,8 +145,7 @@ public class MoneyConvertUtils {
             double number2 = Double.parseDouble(money);
             int number1 = (int) number2;
             if (number2 > number1) { //带小数的
-                String number3 = money.substring(money.length() - 1, money.length());
-                if (number3.equals("0")) {
+                if (money.substring(money.length() - 1, money.length()).equals("0")) {
                     result = money.substring(0, money.length() - 1);
                 } else {
                     result = money;
@@ -169,8 +167,7 @@ public class MoneyConvertUtils {
         String result = "0.00";
         if (!StringUtils.isEmpty(money)) {
             double mo = toDouble(money);
-            DecimalFormat df = new DecimalFormat("0.00");
-            result = df.format(mo);
+            result = new DecimalFormat("0.00").format(mo);
         }
 
         return result;
@@ -246,9 +243,7 @@ public class MoneyConvertUtils {
         BigDecimal b1 = new BigDecimal(Double.parseDouble(money));
         BigDecimal b2 = new BigDecimal("100");
         BigDecimal b3 = b1.multiply(b2).setScale(2,BigDecimal.ROUND_HALF_UP);
-        long fenmoney = b3.longValue();
-        String ss = String.valueOf(fenmoney);
-        return ss;
+        return String.valueOf(b3.longValue());
     }
 
     /**
@@ -277,9 +272,7 @@ public class MoneyConvertUtils {
         String result = "";
         if (!StringUtils.isEmpty(money) && money.length() >= 2) {
             int lenth = money.length();
-            String str = money.substring(lenth - 2, lenth);
-
-            if ("00".equals(str)) {
+            if ("00".equals(money.substring(lenth - 2, lenth))) {
                 result = money.substring(0, lenth - 3);
             } else {
                 result = money;
@@ -464,8 +457,7 @@ public class MoneyConvertUtils {
             // The rate is taken as already in percent. Two decimals collapse to one only when both
             // are zero: 5.0 gives "5.0%", 5.1 gives "5.10%", 5.25 gives "5.25%".
             String rateTemp = df.format(rate);
-            String temp = rateTemp.substring(rateTemp.indexOf(".") + 1);
-            if ("00".equals(temp))
+            if ("00".equals(rateTemp.substring(rateTemp.indexOf(".") + 1)))
                 return df1.format(rate) + "%";
             else
                 return df.format(rate) + "%";
@@ -484,8 +476,7 @@ public class MoneyConvertUtils {
             // The same idea with three decimals: 3.0 gives "3.0%", 3.5 gives "3.500%", 3.125 gives
             // "3.125%".
             String rateTemp = df1.format(rate);
-            String temp = rateTemp.substring(rateTemp.indexOf(".") + 1);
-            if ("000".equals(temp))
+            if ("000".equals(rateTemp.substring(rateTemp.indexOf(".") + 1)))
                 return df.format(rate) + "%";
             else
                 return df1.format(rate) + "%";

@@ -26,8 +26,7 @@ public class NotificationCompat {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String group_id_01 = "group_001";
             String channel_id_01 = "channel_001";
-            NotificationChannelGroup notificationChannelGroup = new NotificationChannelGroup(group_id_01, "推送");
-            manager.createNotificationChannelGroup(notificationChannelGroup);
+            manager.createNotificationChannelGroup(new NotificationChannelGroup(group_id_01, "推送"));
             NotificationChannel channel = new NotificationChannel(channel_id_01, "订单推送", NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(true);
             channel.setDescription("新订单消息推送");

@@ -68,8 +68,7 @@ public class SetUpOKDialog extends BottomSheetDialogFragment {
         if (!TextUtils.isEmpty(phone)) {
             // Masks the middle four of eleven consecutive digits: 12345678901 becomes 123****8901.
             // A phone with no such run of digits is shown unchanged.
-            String phhh = phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-            tvMibaoPhone.setText("密保手机为" + phhh);
+            tvMibaoPhone.setText("密保手机为" + phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
         }
         Glide.with(getActivity()).asGif().load(R.drawable.success).listener(new RequestListener<GifDrawable>() {
             @Override

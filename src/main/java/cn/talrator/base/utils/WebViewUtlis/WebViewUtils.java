@@ -89,8 +89,7 @@ public class WebViewUtils {
         settings.setDomStorageEnabled(true);
         settings.setAppCacheMaxSize(1024 * 1024 * 8);
 
-        String appCachePath = mContext.getApplicationContext().getCacheDir().getAbsolutePath();
-        settings.setAppCachePath(appCachePath);
+        settings.setAppCachePath(mContext.getApplicationContext().getCacheDir().getAbsolutePath());
         settings.setAllowFileAccess(true);
         settings.setAppCacheEnabled(true);
         return mWeb;
@@ -253,8 +252,7 @@ public class WebViewUtils {
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long
                 contentLength) {
-            Uri uri = Uri.parse(url);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
 

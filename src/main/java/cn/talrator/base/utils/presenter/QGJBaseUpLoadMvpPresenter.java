@@ -167,7 +167,6 @@ public class QGJBaseUpLoadMvpPresenter<T extends BaseUpLoadMvpView> extends Base
     public void cropImageUri(Uri uri, int outputX, Activity activity) {
         // outputX is used as the request code here, so the crop result returns to onActivityResult
         // under that same value.
-        Intent intent = IntentUtil.getCropIntent(uri);
-        activity.startActivityForResult(intent, outputX);
+        activity.startActivityForResult(IntentUtil.getCropIntent(uri), outputX);
     }
 }

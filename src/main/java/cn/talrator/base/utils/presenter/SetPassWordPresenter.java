@@ -37,8 +37,7 @@ public class SetPassWordPresenter <T extends SetPassWordMvpView> extends BasePre
                             // optBoolean yields false when "result" is missing or not a boolean. A
                             // body that is not JSON is only printed, and the view gets no
                             // callback.
-                            Boolean istip = jsonObject.optBoolean("result");
-                            ((SetPassWordMvpView) mMvpView).getPayPwdStatus(istip);
+                            ((SetPassWordMvpView) mMvpView).getPayPwdStatus(jsonObject.optBoolean("result"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -92,8 +91,7 @@ public class SetPassWordPresenter <T extends SetPassWordMvpView> extends BasePre
                             // Same parsing as the status query. An unparsable reply means
                             // checkPaypwd is never called, and the checked pwd is handed back with
                             // the result.
-                            Boolean result = jsonObject.optBoolean("result");
-                            ((SetPassWordMvpView) mMvpView).checkPaypwd(result,pwd);
+                            ((SetPassWordMvpView) mMvpView).checkPaypwd(jsonObject.optBoolean("result"),pwd);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

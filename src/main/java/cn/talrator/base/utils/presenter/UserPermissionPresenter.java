@@ -39,14 +39,12 @@ public class UserPermissionPresenter <T extends BaseUserPermissMvpView> extends 
                                     sb.append(iDStatusList.get(i).id).append(",");
                                 }
                                 Preferences.getPreferences().setRoles(sb.toString());
-                                boolean IDstatus = hasPermission(id);
-                                ((BaseUserPermissMvpView) mMvpView).getUserPermiss(IDstatus);
+                                ((BaseUserPermissMvpView) mMvpView).getUserPermiss(hasPermission(id));
                             }
                         }
                     });
         }else {
-            boolean IDstatus = hasPermission(id);
-            ((BaseUserPermissMvpView) mMvpView).getUserPermiss(IDstatus);
+            ((BaseUserPermissMvpView) mMvpView).getUserPermiss(hasPermission(id));
         }
     }
 

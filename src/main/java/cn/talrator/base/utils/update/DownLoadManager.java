@@ -69,8 +69,7 @@ public class DownLoadManager {
             FileUtils.makeFile(temp);
             final String filename = name;
             final long fileSize = responseBody.contentLength();
-            File file = new File(temp);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            FileOutputStream fileOutputStream = new FileOutputStream(new File(temp));
             final boolean ret;
             try {
                 ret = saveData(responseBody, fileOutputStream);

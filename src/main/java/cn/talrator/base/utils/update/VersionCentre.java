@@ -1,8 +1,6 @@
 package cn.talrator.base.utils.update;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
 import cn.talrator.base.utils.BaseUserPermissApi;
 import cn.talrator.merchant.library.MyApplication;
@@ -32,9 +30,7 @@ public class VersionCentre {
         //1.获取版本管理器 2.获取版本信息类 3.获取版本名称
         String versionName = "1.0.0";
         try {
-            PackageManager manager = context.getPackageManager();
-            PackageInfo packageInfo = manager.getPackageInfo(context.getPackageName(), 0);
-            versionName = packageInfo.versionName;
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
