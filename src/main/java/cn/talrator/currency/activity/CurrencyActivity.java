@@ -200,8 +200,7 @@ public class CurrencyActivity extends BaseMVPActivity<CurrencyMvpView, CurrencyP
 
 
     private void toBind() {
-        Intent intent = new Intent(CurrencyActivity.this, RelevanceAccountActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(CurrencyActivity.this, RelevanceAccountActivity.class));
 
     }
 

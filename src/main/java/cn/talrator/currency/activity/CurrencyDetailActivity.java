@@ -99,15 +99,13 @@ public class CurrencyDetailActivity extends BaseMVPActivity<CurrencyDetailMvpVie
         if ("1".equals(type)) {
             mTitleText.setText("收录快递获赠");
             mRlSqbKdxq.setVisibility(View.VISIBLE);
-            String mDSD = mPresenter.getServicePointName();
-            mTvSqbDsd.setText("快递代收点：" + mDSD);
+            mTvSqbDsd.setText("快递代收点：" + mPresenter.getServicePointName());
             String uid = mPresenter.getUid();
             // Masks the account to seven asterisks plus its last four characters, e.g.
             // "13812345678" becomes "*******5678". An empty or "null" id is shown unchanged.
             if (!TextUtils.isEmpty(uid) && !uid.equals("null")) {
                 int length = uid.length();
-                String str = uid.substring(length - 4, length);
-                uid = "*******" + str;
+                uid = "*******" + uid.substring(length - 4, length);
             }
             mTvSqbZh.setText("账号：" + uid);
         }
