@@ -89,8 +89,7 @@ public class ShopBeanDao extends AbstractDao<ShopBean, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is absent raises an error.
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SHOP_BEAN\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SHOP_BEAN\"");
     }
 
     @Override
