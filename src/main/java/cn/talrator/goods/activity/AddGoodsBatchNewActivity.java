@@ -204,8 +204,7 @@ public class AddGoodsBatchNewActivity extends BaseMVPActivity<AddGoodsBatchNewAc
         if (viewId == R.id.title_back) {
             finish();
         } else if (viewId == R.id.title_operator) {
-            Intent searchIntent = new Intent(this, AddGoodsBatchActivityActivity.class);
-            startActivity(searchIntent);
+            startActivity(new Intent(this, AddGoodsBatchActivityActivity.class));
         } else if (viewId == R.id.submit_add) {
             submit();
         } else if (viewId == R.id.text_number) {

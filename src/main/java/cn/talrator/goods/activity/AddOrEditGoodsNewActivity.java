@@ -530,8 +530,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
             goodsId = intent.getStringExtra("id");
             mPresenter.getShopGoodsDetail(goodsId);
         } else if (isScan && !"0".equals(intent.getStringExtra("code"))) {
-            ScanGoodsInfo scanCodeInfo = (ScanGoodsInfo) intent.getSerializableExtra("scanCodeInfo");
-            setDaTaToView(setGoodsInfo(scanCodeInfo));
+            setDaTaToView(setGoodsInfo((ScanGoodsInfo) intent.getSerializableExtra("scanCodeInfo")));
 
         }
         if (typeFrom == TYPE_FROM_ADD || typeFrom == TYPE_FROM_EDIT) {
@@ -646,8 +645,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
         mTvPcUrl.setText(getResources().getString(R.string.pc_url, SqrRepositoryManager.BASEURL.replace("apict", "ct")));
         mTvPcUrl.setOnClickListener(this);
 //        商品轮播图
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        mRecyclerViewGoodsPrice.setLayoutManager(layoutManager);
+        mRecyclerViewGoodsPrice.setLayoutManager(new GridLayoutManager(this, 3));
         // The adapters start with only the placeholder, so the empty grid shows just the "add"
         // cell.
         List<GoodsPicture> data = new ArrayList<>();
@@ -655,8 +653,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
         mGoodsPictureAdapter = new GoodsPictureAdapter(getContext(), data);
         mRecyclerViewGoodsPrice.setAdapter(mGoodsPictureAdapter);
         SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(mGoodsPictureAdapter);
-        ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(callback);
-        mItemTouchHelper.attachToRecyclerView(mRecyclerViewGoodsPrice);
+        new ItemTouchHelper(callback).attachToRecyclerView(mRecyclerViewGoodsPrice);
         mGoodsPictureAdapter.setOnItemClickListener(new GoodsPictureAdapter.OnItemClickListener() {
             @Override
             public void addData(int position) {
@@ -696,15 +693,13 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
             }
         });
 
-        GridLayoutManager layoutManager1 = new GridLayoutManager(this, 3);
-        mRecyclerViewGoodsInfro.setLayoutManager(layoutManager1);
+        mRecyclerViewGoodsInfro.setLayoutManager(new GridLayoutManager(this, 3));
         List<GoodsPicture> data2 = new ArrayList<>();
         data2.add(new GoodsPicture());
         mGoodsInforPictureAdapter2 = new GoodsInforPictureAdapter(getContext(), data2);
         mRecyclerViewGoodsInfro.setAdapter(mGoodsInforPictureAdapter2);
         SimpleItemTouchHelperCallback callback1 = new SimpleItemTouchHelperCallback(mGoodsInforPictureAdapter2);
-        ItemTouchHelper mItemTouchHelper2 = new ItemTouchHelper(callback1);
-        mItemTouchHelper2.attachToRecyclerView(mRecyclerViewGoodsInfro);
+        new ItemTouchHelper(callback1).attachToRecyclerView(mRecyclerViewGoodsInfro);
         mGoodsInforPictureAdapter2.setOnItemClickListener(new GoodsInforPictureAdapter.OnItemClickListener() {
             @Override
             public void addData(int position) {
@@ -1189,8 +1184,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
             mRetailPrice = mEtRetailPrice.getText().toString();
 //                商品规格
             if (goods_sku.size() < 1) {
-                GoodsSkuInfo goodsSkuInfo = new GoodsSkuInfo();
-                goods_sku.add(goodsSkuInfo);
+                goods_sku.add(new GoodsSkuInfo());
             }
             goods_sku.get(0).sku = stock;
 
@@ -1917,8 +1911,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                 List<String> goodsTagList = new ArrayList<>();
                 Collections.addAll(goodsTagList, tags);
                 for (String s : goodsTagList) {
-                    int i = Integer.parseInt(s);
-                    switch (i) {
+                    switch (Integer.parseInt(s)) {
                         case 0:
                             mRb0.setChecked(true);
                             break;
@@ -2179,12 +2172,10 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                     public void accept(Map<String, Object> map) throws Exception {
                         if (map != null) {
                             if (map.containsKey("time")) {
-                                String time = (String) map.get("time");
-                                goodsPicture.setTime(time);
+                                goodsPicture.setTime((String) map.get("time"));
                             }
                             if (map.containsKey("bitmap")) {
-                                Bitmap bitmap = (Bitmap) map.get("bitmap");
-                                goodsPicture.setBitmap(bitmap);
+                                goodsPicture.setBitmap((Bitmap) map.get("bitmap"));
                             }
 
                             mGoodsPictureAdapter.notifyDataSetChanged();

@@ -443,8 +443,7 @@ public class GoodsSpecActivity extends BaseActivity implements View.OnClickListe
          */
         @Override
         public void afterTextChanged(Editable s) {
-            String daStr = s.toString().trim();
-            StringUtils.toDouble(daStr);
+            StringUtils.toDouble(s.toString().trim());
             //数据有值不为空
             if (editText.getText().toString().trim() != null && !editText.getText().toString().trim().equals("")) {
                 if (editText.getText().toString().trim().substring(0, 1).equals(".")) {

@@ -44,8 +44,7 @@ public class ChildCategoryAdapter extends BaseRecyclerAdapter<GoodsTypes.SonBean
     @NonNull
     @Override
     public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View view = inflater.inflate(R.layout.second_category_item, viewGroup, false);
-        return new CategoryViewHolder(view);
+        return new CategoryViewHolder(inflater.inflate(R.layout.second_category_item, viewGroup, false));
     }
 
     /**

@@ -57,9 +57,7 @@ public class GoodsInforPictureAdapter extends RecyclerView.Adapter<GoodsInforPic
 
         // With no parent given, the XML root layout params are not applied, so sizing is set in
         // the holder instead.
-        View view = View.inflate(mContext, R.layout.itme_layout_picture, null);
-
-        return new TabViewHolder(view);
+        return new TabViewHolder(View.inflate(mContext, R.layout.itme_layout_picture, null));
     }
 
     @Override
@@ -247,8 +245,7 @@ public class GoodsInforPictureAdapter extends RecyclerView.Adapter<GoodsInforPic
      */
     private boolean isVideo(String goodsPicture) {
         String type = "\\.(mp4|flv|avi|rm|rmvb|wmv)([?#]|$)";
-        Pattern p = Pattern.compile(type);
-        return !TextUtils.isEmpty(goodsPicture)&&p.matcher(goodsPicture).find();
+        return !TextUtils.isEmpty(goodsPicture)&&Pattern.compile(type).matcher(goodsPicture).find();
     }
 
     public interface OnItemClickListener {

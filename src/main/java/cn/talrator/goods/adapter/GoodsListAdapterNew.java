@@ -77,8 +77,7 @@ public class GoodsListAdapterNew extends BaseRecyclerAdapter<GoodsInfo, Recycler
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.goods_item_selling_new, parent, false);
-        return new GoodsListViewHolderTwo(view);
+        return new GoodsListViewHolderTwo(inflater.inflate(R.layout.goods_item_selling_new, parent, false));
     }
 
     @Override
@@ -412,8 +411,7 @@ public class GoodsListAdapterNew extends BaseRecyclerAdapter<GoodsInfo, Recycler
             // The cast unboxes the view's tag, so every view given this listener must carry an
             // Integer tag before it can be clicked. The status button gets its row position as the
             // tag just before this listener is attached.
-            int position = (int) view.getTag();
-            myOnClick(position, view);
+            myOnClick((int) view.getTag(), view);
         }
 
         public abstract void myOnClick(int position, View view);
@@ -428,7 +426,6 @@ public class GoodsListAdapterNew extends BaseRecyclerAdapter<GoodsInfo, Recycler
      */
     @Override
     public int getItemViewType(int position) {
-        int type = TWO;
-        return type;
+        return TWO;
     }
 }

@@ -83,9 +83,7 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<GoodsPictureAdapte
     @NonNull
     @Override
     public TabViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = View.inflate(mContext, R.layout.itme_layout_picture,null);
-        TabViewHolder viewHolder = new TabViewHolder(view);
-        return viewHolder;
+        return new TabViewHolder(View.inflate(mContext, R.layout.itme_layout_picture,null));
     }
     @Override
     public void onBindViewHolder(@NonNull final TabViewHolder viewHolder, final int position) {
@@ -406,7 +404,6 @@ public class GoodsPictureAdapter extends RecyclerView.Adapter<GoodsPictureAdapte
         // The match is case-sensitive and needs a dot before the extension name, which need not
         // end the string. Null or empty input returns false.
         String regex = "\\.(mp4|flv|avi|rm|rmvb|wmv)\\b";
-        Pattern p =Pattern.compile(regex);
-        return !TextUtils.isEmpty(file_path) && p.matcher(file_path).find();
+        return !TextUtils.isEmpty(file_path) && Pattern.compile(regex).matcher(file_path).find();
     }
 }

@@ -44,8 +44,7 @@ public class ParentCategoryAdapter extends BaseRecyclerAdapter<GoodsTypes, Paren
     public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflating against the parent without attaching lets its layout params apply.
         // RecyclerView attaches the view itself.
-        View view = inflater.inflate(R.layout.parent_category_item, viewGroup, false);
-        return new CategoryViewHolder(view);
+        return new CategoryViewHolder(inflater.inflate(R.layout.parent_category_item, viewGroup, false));
     }
 
 

@@ -230,10 +230,8 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
         mIsShareMode = (extras != null && extras.getBoolean("isShare"));// 进入分享商品的选择页面
         // "position" selects the initial status tab, from 0 to 3. Any other value checks no tab.
         int index = (extras != null ? extras.getInt("position", 0) : 0);
-        LinearLayoutManager parentCategoryLayoutManager = new LinearLayoutManager(getAct());
-        mRvParentCategory.setLayoutManager(parentCategoryLayoutManager);
-        GridLayoutManager secondCategoryLayoutManager = new GridLayoutManager(getAct(), 3);
-        mRvSecondCategory.setLayoutManager(secondCategoryLayoutManager);
+        mRvParentCategory.setLayoutManager(new LinearLayoutManager(getAct()));
+        mRvSecondCategory.setLayoutManager(new GridLayoutManager(getAct(), 3));
         mRvSecondCategory.setHasFixedSize(true);
         mRvSecondCategory.setNestedScrollingEnabled(false);
         XRecyclerViewSetting.unifySet(getActivity(), recyclerView, LinearLayoutManager.VERTICAL, R.drawable.iconfont_downgrey, null);

@@ -312,8 +312,7 @@ public class GoodsPosterFragment extends MVPBaseFragment<ShareShopMVPView, Share
         }
         // 创建对应大小的bitmap
         bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.RGB_565);
-        Canvas canvas = new Canvas(bitmap);
-        scrollView.draw(canvas);
+        scrollView.draw(new Canvas(bitmap));
         for (int i = 0; i < scrollView.getChildCount(); i++) {
             h += scrollView.getChildAt(i).getHeight();
             scrollView.getChildAt(i).setBackgroundColor(Color.parseColor("#ffffff"));
@@ -396,8 +395,7 @@ public class GoodsPosterFragment extends MVPBaseFragment<ShareShopMVPView, Share
                     // 3" matches only "1".
                     List<String> goodsTags = new ArrayList<>();
                     if (goodsInfo.goodsTag != null) {
-                        String[] split = goodsInfo.goodsTag.split(",");
-                        Collections.addAll(goodsTags, split);
+                        Collections.addAll(goodsTags, goodsInfo.goodsTag.split(","));
                     }
                     // Every tag view is set on each result, so tags from a previously chosen goods
                     // item never stay visible.
@@ -439,8 +437,7 @@ public class GoodsPosterFragment extends MVPBaseFragment<ShareShopMVPView, Share
                 }
             } else if (requestCode == 10321) {
                 ArrayList<String> path = data.getStringArrayListExtra("select_result");
-                String imgUrl = path.get(0);
-                GlideUtils.loadImageView(getAct(), imgUrl, mIvContent);
+                GlideUtils.loadImageView(getAct(), path.get(0), mIvContent);
             }
         }
     }
@@ -488,8 +485,7 @@ public class GoodsPosterFragment extends MVPBaseFragment<ShareShopMVPView, Share
                 if (context.isFinishing() || getView() == null) {
                     return;
                 }
-                BitmapDrawable bd = new BitmapDrawable(bt);
-                Glide.with(context).load(bd).into(mIvQRCode);
+                Glide.with(context).load(new BitmapDrawable(bt)).into(mIvQRCode);
 
             }
 

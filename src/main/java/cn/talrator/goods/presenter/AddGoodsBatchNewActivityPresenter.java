@@ -57,8 +57,7 @@ public class AddGoodsBatchNewActivityPresenter extends BasePresenter<AddGoodsBat
                     public void onNext(ResponseBody responseBody) {
                         try {
                             // string() reads and closes the body, so it can only be called once.
-                            String val = responseBody.string();
-                            JSONObject jsonObject = new JSONObject(val);
+                            JSONObject jsonObject = new JSONObject(responseBody.string());
                             if (jsonObject.optString("re_code").equals("0")) {
                                 // If re_result, _embedded or content is missing, the opt calls
                                 // return null and the next access throws. The exception is caught

@@ -97,8 +97,7 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
                     @Override
                     public ObservableSource<List<GoodsTypes>> apply(ResponseBody responseBody) throws Exception {
                         XLog.d("getAllSortGoodsTypeNew+flatMap2" + Thread.currentThread());
-                        String result = responseBody.string();
-                        JSONObject jsonObj = new JSONObject(result);
+                        JSONObject jsonObj = new JSONObject(responseBody.string());
                         // Only re_code "0" counts as success. The list is then read from
                         // re_result._embedded.content.
                         if (jsonObj.optString("re_code").equals("0")) {
@@ -446,8 +445,7 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
                 .flatMap(new Function<ResponseBody, ObservableSource<GoodsInfoNew>>() {
                     @Override
                     public ObservableSource<GoodsInfoNew> apply(ResponseBody responseBody) throws Exception {
-                        String result = responseBody.string();
-                        JSONObject jsonObj = new JSONObject(result);
+                        JSONObject jsonObj = new JSONObject(responseBody.string());
                         // Only re_code "0" is converted. re_result is mapped into GoodsDetail
                         // first and then copied field by field into GoodsInfoNew.
                         if (jsonObj.optString("re_code").equals("0")) {
@@ -621,8 +619,7 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
                 .flatMap(new Function<ResponseBody, ObservableSource<GoodsInfoNew>>() {
                     @Override
                     public ObservableSource<GoodsInfoNew> apply(ResponseBody responseBody) throws Exception {
-                        String result = responseBody.string();
-                        JSONObject jsonObj = new JSONObject(result);
+                        JSONObject jsonObj = new JSONObject(responseBody.string());
                         if (jsonObj.optString("re_code").equals("0")) {
                             JSONObject goodsInfo = jsonObj.optJSONObject("re_result");
                             GoodsDetailQYG detail = GsonUtil.fromJson(goodsInfo.toString(), GoodsDetailQYG.class);
@@ -887,8 +884,7 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
                     // The success payload is parsed as a JSON object. A missing "id" gives an
                     // empty string, and a parse error is only printed.
                     JSONObject object = new JSONObject(data);
-                    String id = object.optString("id");
-                    mMvpView.insertGoodsSortType(id, name);
+                    mMvpView.insertGoodsSortType(object.optString("id"), name);
                     getAllSortGoodsTypeNew2();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -950,8 +946,7 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
                 factory.compressAndGenImage(imagePath, path, 500, false);
                 file = new File(path);
                 requestBody = RequestBody.create(MediaType.parse("image/*"), file);
-                MultipartBody.Part part = MultipartBody.Part.createFormData("uploadPic", file.getName(), requestBody);
-                parts.add(part);
+                parts.add(MultipartBody.Part.createFormData("uploadPic", file.getName(), requestBody));
             }
             // An empty input list sends no request and reports an empty result at once.
             if (parts.size() <= 0) {
@@ -998,8 +993,7 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
             // File creation errors and any exception raised while the request is being set up are
             // caught below and shown as an upload failure.
             requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part = MultipartBody.Part.createFormData("uploadPic", file.getName(), requestBody);
-            parts.add(part);
+            parts.add(MultipartBody.Part.createFormData("uploadPic", file.getName(), requestBody));
             mBaseApi.uploadVideo(parts).compose(applySchedulers(false)).subscribe(new BaseDefaultObserver<UserIcon>() {
                 @Override
                 public void onHandleSuccess(UserIcon data) {

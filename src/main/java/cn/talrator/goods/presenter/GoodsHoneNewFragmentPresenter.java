@@ -216,8 +216,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                         XLog.d("getGoodsListByState+++flatMap" + Thread.currentThread());
                         JSONObject jsonObject = null;
                         try {
-                            String strResult = body.string();
-                            jsonObject = new JSONObject(strResult);
+                            jsonObject = new JSONObject(body.string());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -228,8 +227,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                         if (jsonObject.optString("re_code").equals("0")) {
                             JSONObject result = jsonObject.optJSONObject("re_result");
                             if (result.has("page")) {
-                                JSONObject page = result.optJSONObject("page");
-                                num = page.optString("totalElements");
+                                num = result.optJSONObject("page").optString("totalElements");
                             }
                             JSONObject _embedded = null;
                             if (result.has("_embedded")) {
@@ -491,8 +489,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                                 try {
                                     // Reading and parsing stay inside the try, so a bad body is
                                     // only printed and never reaches the caller.
-                                    String body = response.body().string();
-                                    JSONObject object = new JSONObject(body);
+                                    JSONObject object = new JSONObject(response.body().string());
                                     // Only re_code "0" updates the row at position, and "400"
                                     // shows the incomplete-information toast. Any other code, or a
                                     // body that cannot be parsed, changes nothing on screen.
@@ -525,8 +522,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                         if (response.isSuccessful()) {
                             Log.e("okhttp", "response" + response.code());
                             try {
-                                String body = response.body().string();
-                                JSONObject object = new JSONObject(body);
+                                JSONObject object = new JSONObject(response.body().string());
                                 // As in setGoodsStatusSave2, only re_code "0" updates the row and
                                 // "400" shows the toast.
                                 if (object.optString("re_code").equals("0")) {
@@ -654,8 +650,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                         XLog.d("getGoodsListByState+++flatMap" + Thread.currentThread());
                         JSONObject jsonObject = null;
                         try {
-                            String strResult = body.string();
-                            jsonObject = new JSONObject(strResult);
+                            jsonObject = new JSONObject(body.string());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -664,8 +659,7 @@ public class GoodsHoneNewFragmentPresenter extends UserPermissionPresenter<Goods
                         if (jsonObject.optString("re_code").equals("0")) {
                             JSONObject result = jsonObject.optJSONObject("re_result");
                             if (result.has("page")) {
-                                JSONObject page = result.optJSONObject("page");
-                                num = page.optString("totalElements");
+                                num = result.optJSONObject("page").optString("totalElements");
                             }
                             JSONObject _embedded = null;
                             if (result.has("_embedded")) {

@@ -65,8 +65,7 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
      */
     public void getGoodsListByState(int page, final String parm) {
         Map<String, Object> params = new HashMap<>();
-        String filter = "title::" + parm + "|shopId::" + ShopPreferences.getPreferences().getAccount().shopId;
-        params.put("filter", filter);
+        params.put("filter", "title::" + parm + "|shopId::" + ShopPreferences.getPreferences().getAccount().shopId);
         params.put("page", page);
         // Page size is fixed at 40 results.
         params.put("size", 40);
@@ -94,8 +93,7 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
                         XLog.d("getGoodsListByState+++flatMap" + Thread.currentThread());
                         JSONObject jsonObject = null;
                         try {
-                            String string = responseBody.string();
-                            jsonObject = new JSONObject(string);
+                            jsonObject = new JSONObject(responseBody.string());
                         } catch (Exception e) {
                             e.printStackTrace();
                             return Observable.<GoodsListInfo>error(e);
@@ -218,8 +216,7 @@ public class GoodsSearchNewPresenter extends BasePresenter<GoodsSearchNewActivit
                         XLog.d("getGoodsListByState+++flatMap" + Thread.currentThread());
                         JSONObject jsonObject = null;
                         try {
-                            String string = responseBody.string();
-                            jsonObject = new JSONObject(string);
+                            jsonObject = new JSONObject(responseBody.string());
                         } catch (Exception e) {
                             e.printStackTrace();
                             return Observable.<GoodsListInfo>error(e);
