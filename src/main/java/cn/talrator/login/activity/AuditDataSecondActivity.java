@@ -300,8 +300,7 @@ public class AuditDataSecondActivity extends BaseMVPActivity<AuditDataSecondMvpV
     public void setWebVeiwUrl(String url) {
         // Confirming in the dialog calls shopSigagreement with the same type; shopSignAgreement
         // then runs submit().
-        DialogXieYi xieYi = new DialogXieYi(this, this, myListener, type, true, url);
-        xieYi.show();
+        new DialogXieYi(this, this, myListener, type, true, url).show();
     }
 
     @Override
@@ -326,8 +325,7 @@ public class AuditDataSecondActivity extends BaseMVPActivity<AuditDataSecondMvpV
         // 1212 is the request code used when opening the location screen in onClick. On RESULT_OK,
         // data is assumed to be non-null.
         if (requestCode == 1212 && resultCode == RESULT_OK) {
-            String loactionJsonString = data.getStringExtra("merchant_location");
-            location = GsonUtil.fromJson(loactionJsonString, Location.class);
+            location = GsonUtil.fromJson(data.getStringExtra("merchant_location"), Location.class);
             if ("101".equals(id_2) || "103".equals(id_2)) {
                 mImGetLocation2.setText(location.getAddress());
             } else {
@@ -502,8 +500,7 @@ public class AuditDataSecondActivity extends BaseMVPActivity<AuditDataSecondMvpV
 
     @Override
     public void submitSuccess() {
-        Intent intent = new Intent(AuditDataSecondActivity.this, AuditProgressActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(AuditDataSecondActivity.this, AuditProgressActivity.class));
         // Subscribers are selected by this tag; the posted payload carries nothing used here.
         EventBus.getDefault().post("", "close_GuidancePageActivity");
         finish();

@@ -48,8 +48,7 @@ public class CheckAddressActivity extends BaseActivity {
 
     @OnClick({ R2.id.iv_back })
     public void onViewClick(View view) {
-        int id = view.getId();
-        if (id == R.id.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             onBackPressed();
         }
     }

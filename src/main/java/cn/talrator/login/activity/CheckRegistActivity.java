@@ -1,6 +1,5 @@
 package cn.talrator.login.activity;
 
-import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -105,8 +104,7 @@ public class CheckRegistActivity extends BaseMVPActivity<CheckRegistMvpView, Che
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        Intent intent = getIntent();
-        addtime = intent.getStringExtra("addtime");
+        addtime = getIntent().getStringExtra("addtime");
         ActivityManager.addActivity_(this);
         initView();
         // Both requests run on open and again on every refresh; their results arrive independently

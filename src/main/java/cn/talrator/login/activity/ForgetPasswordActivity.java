@@ -64,8 +64,7 @@ public class ForgetPasswordActivity extends BaseMVPActivity<ForgetPasswordMvpVie
                 // Every edit re-checks the trimmed text. Focus jumps to the code field only when
                 // the length is exactly 11, so deleting and retyping the 11th digit moves focus
                 // again.
-                String phone = s.toString().trim();
-                if(phone.length() == 11){
+                if(s.toString().trim().length() == 11){
                     mEdtId.requestFocus();
                     mEdtId.setFocusable(true);
                 }

@@ -73,8 +73,7 @@ public class LoginActivity extends BaseActivity {
         list.add(loginFragment);
         list.add(smsLoginFragment);
         // The adapter gets null titles, so the tab labels come only from the tabs added by hand.
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), list, null);
-        mViewpager.setAdapter(fragmentAdapter);
+        mViewpager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), list, null));
         mViewpager.setCurrentItem(0);
 
         mTabSegment.setDefaultNormalColor(Color.parseColor("#404040"));

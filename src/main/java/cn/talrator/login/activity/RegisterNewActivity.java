@@ -57,8 +57,7 @@ public class RegisterNewActivity extends BaseActivity implements View.OnClickLis
 
         // The header is added before setAdapter, since older ListView versions reject a header
         // added after the adapter.
-        View inflate = View.inflate(this, R.layout.login_layout_foot_regist, null);
-        mListviewRegist.addHeaderView(inflate);
+        mListviewRegist.addHeaderView(View.inflate(this, R.layout.login_layout_foot_regist, null));
         RegistListAdapter registListAdapter = new RegistListAdapter(this);
 
         mListviewRegist.setAdapter(registListAdapter);

@@ -375,8 +375,7 @@ public class RegisterNewFistActivity extends BaseMVPActivity<RegisterNewFistMvpV
             if (s.length() > 14) {
                 s.delete(14, s.length());
             }
-            int length = s.length();
-            mMerchantShopRegistNameText.setText(length + "/14");
+            mMerchantShopRegistNameText.setText(s.length() + "/14");
         }
     };
 

@@ -134,8 +134,7 @@ public class RegisterPickupActivity extends BaseMVPActivity<RegisterStepMvpView,
             String imgUri = registFirstModule.corporation_cardImg;
             ArrayList<String> imageIds1 = new ArrayList<>();
             if (!TextUtils.isEmpty(imgUri)) {
-                String[] split = imgUri.split(";");
-                Collections.addAll(imageIds1, split);
+                Collections.addAll(imageIds1, imgUri.split(";"));
             }
 
             //上传时 身份证 正反面 已 分号分割
@@ -166,8 +165,7 @@ public class RegisterPickupActivity extends BaseMVPActivity<RegisterStepMvpView,
                 String imgUri = (String) hmData.get("corporation_cardImg");
                 ArrayList<String> imageIds1 = new ArrayList<>();
                 if (!TextUtils.isEmpty(imgUri)) {
-                    String[] split = imgUri.split(";");
-                    Collections.addAll(imageIds1, split);
+                    Collections.addAll(imageIds1, imgUri.split(";"));
                 }
                 String idCardFrontUri = "";
                 String idCardReverseUri = "";

@@ -125,14 +125,12 @@ public class RegisterShopActivity extends BaseMVPActivity<RegisterStepMvpView,Re
                 // Drops the first and last character, then each element's own outer characters.
                 // For example ["a.jpg", "b.jpg"] gives a.jpg and b.jpg. Each element must be
                 // wrapped by one character on each side.
-                String substring = imgArr.substring(1, imgArr.length() - 1);
-                String[] split = substring.split(",");
+                String[] split = imgArr.substring(1, imgArr.length() - 1).split(",");
                 for (int i = 0; i < split.length; i = i + 1) {
                     String s = split[i];
                     s = s.trim();
                     if (s.isEmpty()) continue;
-                    int length = s.length();
-                    s = s.substring(1, length - 1);
+                    s = s.substring(1, s.length() - 1);
                     photoUrls.add(s);
                 }
             }
@@ -193,8 +191,7 @@ public class RegisterShopActivity extends BaseMVPActivity<RegisterStepMvpView,Re
                 // Unlike the list above, draft entries are only trimmed, not unwrapped. "[a.jpg,
                 // b.jpg]" gives a.jpg and b.jpg.
                 if (photoPaths != null && photoPaths.length() > 1) {
-                    String substring = photoPaths.substring(1, photoPaths.length() - 1);
-                    String[] split = substring.split(",");
+                    String[] split = photoPaths.substring(1, photoPaths.length() - 1).split(",");
                     for (int i = 0; i < split.length; i = i + 1) {
                         String s = split[i];
                         s = s.trim();
@@ -287,8 +284,7 @@ public class RegisterShopActivity extends BaseMVPActivity<RegisterStepMvpView,Re
      * Earlier steps' values therefore carry into every save.
      */
     private void saveData() {
-        HashMap<String, Object> map = this.mRegisterStep3Fragment.saveCommitData();
-        mCommitMap.putAll(map);
+        mCommitMap.putAll(this.mRegisterStep3Fragment.saveCommitData());
         Iterator<Map.Entry<String, Object>> iterator = mCommitMap.entrySet().iterator();
         mJSONObject = new JSONObject();
         while (iterator.hasNext()) {

@@ -275,8 +275,7 @@ public class RegisterSuperShopActivity extends BaseMVPActivity<RegisterStepMvpVi
     private void saveData() {
         // Step 3 is merged on every save or commit, so its current values always win. An entry
         // that put rejects is logged and left out.
-        HashMap<String, Object> map = mRegisterStep3Fragment.saveCommitData();
-        mCommitMap.putAll(map);
+        mCommitMap.putAll(mRegisterStep3Fragment.saveCommitData());
         Iterator<Map.Entry<String, Object>> iterator = mCommitMap.entrySet().iterator();
         mJSONObject = new JSONObject();
         while (iterator.hasNext()) {

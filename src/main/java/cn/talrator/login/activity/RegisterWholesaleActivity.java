@@ -125,8 +125,7 @@ public class RegisterWholesaleActivity extends BaseMVPActivity<RegisterStepMvpVi
             // string shorter than two characters. Each item also loses its first and last
             // character here, so ["a.jpg", "b.jpg"] yields a.jpg and b.jpg.
             if (imgArr != null && imgArr.length() > 1) {
-                String s = imgArr.substring(1, imgArr.length() - 1);
-                String[] split = s.split(",");
+                String[] split = imgArr.substring(1, imgArr.length() - 1).split(",");
                 for (int i = 0; i < split.length; i++) {
                     String s1 = split[i].trim();
                     if (s1.length() > 1) medias.add(s1.substring(1, s1.length() - 1));
@@ -177,8 +176,7 @@ public class RegisterWholesaleActivity extends BaseMVPActivity<RegisterStepMvpVi
             // Draft items are only trimmed, not unquoted, so [a.jpg, b.jpg] yields a.jpg and
             // b.jpg.
             if (imgArr != null && imgArr.length() > 1) {
-                String s = imgArr.substring(1, imgArr.length() - 1);
-                String[] split = s.split(",");
+                String[] split = imgArr.substring(1, imgArr.length() - 1).split(",");
                 for (int i = 0; i < split.length; i++) {
                     medias.add(split[i].trim());
                 }
@@ -384,8 +382,7 @@ public class RegisterWholesaleActivity extends BaseMVPActivity<RegisterStepMvpVi
     public void submitSuccess() {
         // Once the server accepts the form, the saved draft is overwritten with an empty string.
         ShopPreferences.getPreferences().putValue("saveCommitData", "");
-        Intent intent = new Intent(this, AuditProgressActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, AuditProgressActivity.class));
         finish();
     }
 

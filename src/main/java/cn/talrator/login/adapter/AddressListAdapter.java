@@ -36,8 +36,7 @@ public class AddressListAdapter extends BaseRecyclerAdapter<AddressBean, Recycle
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the row gets its layout params.
-        View view = inflater.inflate(R.layout.item_address_list, parent, false);
-        return new AddressViewHolder(view);
+        return new AddressViewHolder(inflater.inflate(R.layout.item_address_list, parent, false));
     }
 
     public class AddressViewHolder extends BaseViewHolder {

@@ -150,8 +150,7 @@ public class LoginFragment extends MVPBaseFragment<LoginMvpView, LoginPresenter>
     @OnClick({R.id.ibtn_delete_phone, R.id.im_now_login, R.id.tx_miss_password, R.id.tx_set})
     public void onViewClicked(View v) {
         if (v.getId() == R.id.tx_miss_password) {
-                Intent intent = new Intent(getAct(), ForgetPasswordActivity.class);
-                startActivityForResult(intent, 1);
+                startActivityForResult(new Intent(getAct(), ForgetPasswordActivity.class), 1);
         } else if (v.getId() == R.id.ibtn_delete_phone) {
             mEdLoginTel.setText("");
         } else if (v.getId() == R.id.im_now_login) {
@@ -163,8 +162,7 @@ public class LoginFragment extends MVPBaseFragment<LoginMvpView, LoginPresenter>
             QMUIKeyboardHelper.hideKeyboard(mEdLoginPwd);
             String tel = mEdLoginTel.getText().toString().trim();
             // The password is trimmed too, so leading or trailing spaces are never sent.
-            String pwd = mEdLoginPwd.getText().toString().trim();
-            mPresenter.toLogin(tel, pwd);
+            mPresenter.toLogin(tel, mEdLoginPwd.getText().toString().trim());
         } else if (v.getId() == R.id.tx_set) {
              Bundle bundle = new Bundle();
              bundle.putString("mobile", "11111111111");

@@ -108,8 +108,7 @@ public class RegisterStep1Fragment extends BaseFragment {
     @OnClick({R.id.tv_city, R.id.tv_address})
     public void onViewClick(View view) {
         if (view.getId() == R.id.tv_city) {
-            Intent intent = new Intent(getAct(), CheckAddressActivity.class);
-            startActivityForResult(intent, REQUEST_ADDRESS);
+            startActivityForResult(new Intent(getAct(), CheckAddressActivity.class), REQUEST_ADDRESS);
         } else if (view.getId() == R.id.tv_address) {
             // The address is not filled here; the event asks a subscriber for it, and the text
             // arrives through setAddress.
@@ -124,8 +123,7 @@ public class RegisterStep1Fragment extends BaseFragment {
         // leaves the city unchanged.
         if (requestCode == REQUEST_ADDRESS) {
             if (resultCode == Activity.RESULT_OK) {
-                String result = data.getStringExtra("address");
-                mTvCity.setText(result);
+                mTvCity.setText(data.getStringExtra("address"));
             }
         }
     }

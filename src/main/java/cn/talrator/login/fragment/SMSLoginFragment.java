@@ -83,8 +83,7 @@ public class SMSLoginFragment extends MVPBaseFragment<SMSLoginMvpView, SMSLoginP
             }
             QMUIKeyboardHelper.hideKeyboard(mEdLoginCode);
             String phone = mEdLoginTel.getText().toString().trim();
-            String code = mEdLoginCode.getText().toString().trim();
-            mPresenter.login(phone, code);
+            mPresenter.login(phone, mEdLoginCode.getText().toString().trim());
         } else if (id == R.id.ibtn_delete_phone) {//删除号码
             mEdLoginTel.setText("");
         }

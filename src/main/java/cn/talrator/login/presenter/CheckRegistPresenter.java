@@ -112,8 +112,7 @@ public class CheckRegistPresenter extends BasePresenter<CheckRegistMvpView> {
                         try {
                             // An OkHttp response body can be read only once, so the string is kept
                             // and parsed from here.
-                            String body = responseBody.string();
-                            JSONObject jsonObject = new JSONObject(body);
+                            JSONObject jsonObject = new JSONObject(responseBody.string());
 
                             // Only re_code "0" reaches the view. Any parse failure, including a
                             // missing re_result, is shown as a toast with the exception text.

@@ -115,8 +115,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
                             // permission call is made.
                             if (user != null && TextUtils.isEmpty(user.getMessage())) {
                                 //获取用户相关信息
-                                String access_token = user.getAccess_token();
-                                mPreferences.setAccessToken(access_token);
+                                mPreferences.setAccessToken(user.getAccess_token());
                                 mPreferences.setRefreshToken(user.getRefresh_token());
                                 getUserPermission(name);
                             } else if (user != null) {
@@ -138,8 +137,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
                             int isOpenMerchantService = 0;
                             List<UserPermissionBean.EmbeddedBean.ContentBean> content = result._embedded.content;
                             for (int i = 0; i < content.size(); i++) {
-                                String id = content.get(i).id;
-                                switch (id) {
+                                switch (content.get(i).id) {
                                     case "23":
                                     case "21":
                                     case "54862640940728320":

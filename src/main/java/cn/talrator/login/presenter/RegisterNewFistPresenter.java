@@ -90,8 +90,7 @@ public class RegisterNewFistPresenter extends QGJBaseUpLoadMvpPresenter<Register
         String name = mShopPreferences.getAccountName();
         String pwd = mShopPreferences.getAccountPassword();
         if (!TextUtils.isEmpty(pwd)) {
-            CryptKit cryptKit = new CryptKit();
-            pwd = cryptKit.decrypt(pwd, "password");
+            pwd = new CryptKit().decrypt(pwd, "password");
         }
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(pwd)) {
             clearMap();

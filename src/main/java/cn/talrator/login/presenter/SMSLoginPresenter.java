@@ -122,8 +122,7 @@ public class SMSLoginPresenter extends BasePresenter<SMSLoginMvpView> {
                                     mPreferences.setRoles(account.getProfile().getAttributes().getRoles());
                                 }
                                 if (account.getProfile() != null) {
-                                    String roles = account.getProfile().getAttributes().getRoles();
-                                    String[] splitStr = roles.split(",");
+                                    String[] splitStr = account.getProfile().getAttributes().getRoles().split(",");
                                     for (int i = 0; i < splitStr.length; i++) {
                                         if ("6".equals(splitStr[i])) {
                                             String accessToken = Preferences.getPreferences().getAccessToken();

@@ -89,8 +89,7 @@ public class DialogRegistChannelChoose extends AlertDialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //如果是一级渠道页面
                 if (isFrishPage) {
-                    String code = mChannelSelectedDialogAdapter.getItem(position).getCode();
-                    getData(code, false);
+                    getData(mChannelSelectedDialogAdapter.getItem(position).getCode(), false);
                     // The page switches at once and shows the back button, but the first-level
                     // items stay visible until the children's request completes.
                     updateUI(false);

@@ -189,8 +189,7 @@ public class DialogRegistChoose extends AlertDialog {
                             try {
                                 // The body is read as raw text once and parsed by hand instead of
                                 // as a typed entity.
-                                String json = responseBody.string();
-                                JSONObject jsonObject = new JSONObject(json);
+                                JSONObject jsonObject = new JSONObject(responseBody.string());
                                 // Only re_code "0" fills the list. Any other code leaves the list
                                 // empty, with no message.
                                 if (jsonObject.optString("re_code").equals("0")) {
