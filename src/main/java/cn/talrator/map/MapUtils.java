@@ -111,8 +111,7 @@ public class MapUtils {
      */
     public boolean isInstallGaoDe() {
         String packageName = "/data/data/" + "com.autonavi.minimap";
-        File file = new File(packageName);
-        return file.exists();
+        return new File(packageName).exists();
     }
 
     /**
@@ -120,7 +119,6 @@ public class MapUtils {
      */
     public boolean isInstallBaiDu() {
         String packageName = "/data/data/" + "com.baidu.BaiduMap";
-        File file = new File(packageName);
-        return file.exists();
+        return new File(packageName).exists();
     }
 }
