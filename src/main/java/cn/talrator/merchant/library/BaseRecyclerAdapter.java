@@ -39,16 +39,14 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            T item = getItem(position);
-            bindItemData(holder, item, position, payloads);
+            bindItemData(holder, getItem(position), position, payloads);
             setupOnItemClick(holder, position);
         }
     }
 
     @Override
     public void onBindViewHolder(final VH holder, final int position) {
-        T item = getItem(position);
-        bindItemData(holder, item, position);
+        bindItemData(holder, getItem(position), position);
         setupOnItemClick(holder, position);
     }
 

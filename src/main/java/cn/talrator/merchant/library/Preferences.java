@@ -51,8 +51,7 @@ public class Preferences extends SharedPreferencesUtils {
             //然后通过writeObject方法将对象写入到输出流
             oos.writeObject(object);
             //最后，将读入到字节数组输出流中的对象转化为16进制字符
-            String cartItemBase64 = bytesToHexString(baos.toByteArray());
-            editor.putString(key, cartItemBase64);
+            editor.putString(key, bytesToHexString(baos.toByteArray()));
             editor.commit();
         } catch (IOException e) {
             e.printStackTrace();
@@ -68,8 +67,7 @@ public class Preferences extends SharedPreferencesUtils {
                     return null;
                 }
                 //将16进制字符还原为字节数组
-                byte[] cartItemByte = stringToBytes(cartItemBase64);
-                ByteArrayInputStream bais = new ByteArrayInputStream(cartItemByte);
+                ByteArrayInputStream bais = new ByteArrayInputStream(stringToBytes(cartItemBase64));
                 ObjectInputStream ois = new ObjectInputStream(bais);
                 // 然后通过readObject将对象从字节中读出，并用Object类接收，具体使用还需类型转换
                 return ois.readObject();
@@ -115,9 +113,7 @@ public class Preferences extends SharedPreferencesUtils {
     }
 
     private static byte toByte(char c) {
-        String hexString = "0123456789ABCDEF";
-        byte b = (byte) hexString.indexOf(c);
-        return b;
+        return (byte) "0123456789ABCDEF".indexOf(c);
     }
 
     /**

@@ -38,8 +38,7 @@ public class HttpRequestPool {
     public void add(@NonNull String tag, Disposable disposable) {
         XLog.i("订阅Tag：" + tag);
         // 已有同名订阅时先移除
-        Disposable disposables = maps.get(tag);
-        if (disposables != null) {
+        if (maps.get(tag) != null) {
             remove(tag);
             XLog.i("======移除重复订阅======");
         }

@@ -101,8 +101,7 @@ public class RepositoryManager implements RetrofitConfig {
     private void injectRetrofitService(final Class<?>... services) {
         for (Class<?> service : services) {
             if (!mRetrofitServiceCache.containsKey(service.getCanonicalName())) {
-                Object retrofitService = retrofit.create(service);
-                mRetrofitServiceCache.put(service.getCanonicalName(), retrofitService);
+                mRetrofitServiceCache.put(service.getCanonicalName(), retrofit.create(service));
             }
         }
     }
@@ -138,8 +137,7 @@ public class RepositoryManager implements RetrofitConfig {
                             }).subscribeOn(Schedulers.single());
                         } else {
                             Object obj = getRetrofitService(serviceClass);
-                            Method observableMethod = getRetrofitMethod(obj, method);
-                            return observableMethod.invoke(obj, args);
+                            return getRetrofitMethod(obj, method).invoke(obj, args);
                         }
                     }
                 });

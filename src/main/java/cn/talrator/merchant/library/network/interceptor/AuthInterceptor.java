@@ -25,8 +25,7 @@ public class AuthInterceptor implements Interceptor {
             return chain.proceed(null);
 
         //这里只需要在请求里面添加Token就好了
-        Preferences preferences = Preferences.getPreferences();
-        String accessToken = preferences.getAccessToken();
+        String accessToken = Preferences.getPreferences().getAccessToken();
         // With an empty token the request is sent unchanged.
         if ("".equals(accessToken))
             return chain.proceed(request);
