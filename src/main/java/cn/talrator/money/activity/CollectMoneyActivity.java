@@ -96,8 +96,7 @@ public class CollectMoneyActivity extends BaseActivity implements View.OnClickLi
                                 JSONObject object = new JSONObject(data);
                                 if (object.optString("code").equals("00")) {
                                     JSONObject data1 = object.optJSONObject("data");
-                                    String codeImg = data1.optString("codeImg");
-                                    tuiguangurl = codeImg;
+                                    tuiguangurl = data1.optString("codeImg");
                                 } else {
                                     ToastUtils.makeTextShort(object.optString("msg"));
                                 }

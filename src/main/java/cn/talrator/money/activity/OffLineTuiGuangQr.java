@@ -73,8 +73,7 @@ public class OffLineTuiGuangQr extends AlertDialog implements View.OnClickListen
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.tuiguang_sava_lay) {
-            Handler handler = new Handler();
-            handler.post(runnable);
+            new Handler().post(runnable);
 
         } else if (i == R.id.tuiguang_closs) {
             dismiss();

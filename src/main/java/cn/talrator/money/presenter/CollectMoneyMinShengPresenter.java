@@ -53,8 +53,7 @@ public class CollectMoneyMinShengPresenter extends BasePresenter<CollectMoneyMin
                     @Override
                     public void onNext(ResponseBody result) {
                         try {
-                            String resultStr = result.string();
-                            JSONObject jsonObject = new JSONObject(resultStr);
+                            JSONObject jsonObject = new JSONObject(result.string());
                             String re_code = jsonObject.optString("re_code");
                             String data = jsonObject.optString("data");
                             if (re_code.equals("0")) {
@@ -105,8 +104,7 @@ public class CollectMoneyMinShengPresenter extends BasePresenter<CollectMoneyMin
                     @Override
                     public void onNext(ResponseBody result) {
                         try {
-                            String resultStr = result.string();
-                            JSONObject jsonObject = new JSONObject(resultStr);
+                            JSONObject jsonObject = new JSONObject(result.string());
                             String re_code = jsonObject.optString("re_code");
                             String data = jsonObject.optString("data");
                             if (re_code.equals("0")) {
