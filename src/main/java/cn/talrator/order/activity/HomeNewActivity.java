@@ -422,8 +422,7 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         titles.add("我的");
         mTabSegment.addTab(myTab);
 
-        CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new CommonViewPagerAdapter(getSupportFragmentManager(), fragments, titles));
         // Keeps every page alive so that switching tabs never recreates fragments.
         viewPager.setOffscreenPageLimit(fragments.size());
         // false makes the tabs keep the icons and labels added above instead of the adapter
@@ -470,8 +469,7 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
                         if (!TextUtils.isEmpty(Preferences.getPreferences().getRoles())) {
                             // Roles are a comma-separated list matched exactly, so "12" does not
                             // count as "2".
-                            String[] strings = Preferences.getPreferences().getRoles().split(",");
-                            for (String s : strings) {
+                            for (String s : Preferences.getPreferences().getRoles().split(",")) {
                                 if ("2".equals(s)) {
                                     return true;
                                 }
@@ -518,8 +516,7 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
      */
     private boolean getIsShopkeeper() {
         if (!TextUtils.isEmpty(Preferences.getPreferences().getRoles())) {
-            String[] strings = Preferences.getPreferences().getRoles().split(",");
-            for (String s : strings) {
+            for (String s : Preferences.getPreferences().getRoles().split(",")) {
                 if ("2".equals(s)) {
                     return true;
                 }
@@ -651,8 +648,7 @@ public class HomeNewActivity extends BaseMVPActivity<HomeNewMvpView, HomeNewPres
         mTabSegment.addTab(shareTab);
 
 
-        CommonViewPagerAdapter adapter = new CommonViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new CommonViewPagerAdapter(getSupportFragmentManager(), fragments, titles));
         viewPager.setOffscreenPageLimit(fragments.size());
         mTabSegment.setupWithViewPager(viewPager, false);
         setStatusBar(0);

@@ -1,6 +1,5 @@
 package cn.talrator.order.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -21,8 +20,7 @@ public class LogisticsInformationActivity extends BaseActivity implements View.O
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        Intent intent = getIntent();
-        mOrderInfo = (OrderInfo) intent.getSerializableExtra("data");
+        mOrderInfo = (OrderInfo) getIntent().getSerializableExtra("data");
         initView();
     }
 
@@ -40,9 +38,7 @@ public class LogisticsInformationActivity extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
 
-        int i = v.getId();
-
-        if (i == R.id.title_back) {
+        if (v.getId() == R.id.title_back) {
             finish();
 
         }

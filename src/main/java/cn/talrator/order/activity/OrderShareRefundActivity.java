@@ -112,8 +112,7 @@ public class OrderShareRefundActivity extends BaseMVPActivity<OrderShareRefundMv
         OrderShareRefundFragment refundRefuseFragment = OrderShareRefundFragment.newInstance(2);
         list.add(refundFragment);
         list.add(refundRefuseFragment);
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(),list,null);
-        mViewpager.setAdapter(fragmentAdapter);
+        mViewpager.setAdapter(new FragmentAdapter(getSupportFragmentManager(),list,null));
         // Passing false keeps the two tabs added above instead of taking titles from the adapter,
         // which was given null titles.
         mQtsTab.setupWithViewPager(mViewpager,false);

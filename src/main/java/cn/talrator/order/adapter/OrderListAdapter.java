@@ -85,8 +85,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListModel, OrderL
             @Override
             public void onClick(View v) {
                 OrderListModel order = mDatas.get(position);
-                String tel = order.order_address == null ? "" : order.order_address.mobi;
-                showIsCallDialog(tel);
+                showIsCallDialog(order.order_address == null ? "" : order.order_address.mobi);
             }
         });
         //修改订单状态监听

@@ -69,11 +69,9 @@ public class OrderListImgAdapterNew extends BaseRecyclerAdapter<OrderListModel.O
         // viewType comes from getItemViewType, and anything other than ONE inflates the compact
         // layout.
         if (ONE == viewType) {
-            View view = inflater.inflate(R.layout.order_item_imgs, parent, false);
-            viewHolder = new OrdersListViewHolderOne(view);
+            viewHolder = new OrdersListViewHolderOne(inflater.inflate(R.layout.order_item_imgs, parent, false));
         } else {
-            View view = inflater.inflate(R.layout.order_item_imgs2, parent, false);
-            viewHolder = new OrdersListViewHolderTow(view);
+            viewHolder = new OrdersListViewHolderTow(inflater.inflate(R.layout.order_item_imgs2, parent, false));
         }
         return viewHolder;
     }

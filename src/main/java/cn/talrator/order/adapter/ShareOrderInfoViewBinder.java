@@ -29,8 +29,7 @@ public class ShareOrderInfoViewBinder extends ItemViewBinder<OrderRefund, ShareO
     @NonNull
     @Override
     protected ShareOrderInfoViewBinder.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        final View root = inflater.inflate(R.layout.order_item_refund, parent, false);
-        return new ShareOrderInfoViewBinder.ViewHolder(root);
+        return new ShareOrderInfoViewBinder.ViewHolder(inflater.inflate(R.layout.order_item_refund, parent, false));
     }
 
     @Override

@@ -389,9 +389,7 @@ public class OrderHomeFragment extends MVPBaseFragment<OrderHomeMvpView, OrderHo
             fg.add(OrderListDefaultFragment.newInstance(k + 1));
         }
 
-        FragmentAdapter fa = new FragmentAdapter(getChildFragmentManager(), fg, null);
-
-        viewPager.setAdapter(fa);
+        viewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), fg, null));
         viewPager.setCurrentItem(0, false);
         // The limit equals the page count, so all four lists stay alive and keep their state when
         // tabs switch.

@@ -258,8 +258,7 @@ public class OrderInfoFragment1 extends BaseFragment {
                             } else {
                                 // ACTION_DIAL only opens the dialer with the number filled in. It
                                 // places no call and needs no call permission.
-                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
-                                getActivity().startActivity(intent);
+                                getActivity().startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
                             }
                         }
                     });
@@ -271,8 +270,7 @@ public class OrderInfoFragment1 extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Copies the text shown for the order code. An empty code only shows a toast.
-                String content = order_info_id.getText().toString();
-                Copy(content);
+                Copy(order_info_id.getText().toString());
             }
         });
 
@@ -283,8 +281,7 @@ public class OrderInfoFragment1 extends BaseFragment {
                 // screen receives that activity's info, not mOrderInfo.
                 OrderInfoActivity2 act=(OrderInfoActivity2) getAct();
                 Intent intent =new Intent(act, LogisticsInformationActivity.class);
-                OrderInfo info=act.info;
-                intent.putExtra("data", info);
+                intent.putExtra("data", act.info);
                 startActivity(intent);
             }
         });

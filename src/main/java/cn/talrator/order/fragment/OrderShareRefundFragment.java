@@ -47,8 +47,7 @@ public class OrderShareRefundFragment extends BaseFragment{
     protected void init() {
         // Flag 1, which is also the default, shows the amount choice and hides the reason field.
         // Any other value does the reverse.
-        int flag = getArguments().getInt("flag", 1);
-        if(flag==1){
+        if(getArguments().getInt("flag", 1)==1){
             mEtRefundRefuse.setVisibility(View.GONE);
             mLlAccess.setVisibility(View.VISIBLE);
         }else {
