@@ -46,8 +46,7 @@ public class GuideActivity extends BaseActivity implements ViewpagerAdapter.Page
         /* 生成图片集合*/
         mImageList = getImageList();
         getPointImage(mImageList.size());
-        ViewpagerAdapter mViewpagerAdapter = new ViewpagerAdapter(mImageList, this);
-        mViewPager.setAdapter(mViewpagerAdapter);
+        mViewPager.setAdapter(new ViewpagerAdapter(mImageList, this));
         mViewPager.setOnPageChangeListener(pageChangeListener);
         mViewPager.setCurrentItem(0);
         WindowManager wm = this.getWindowManager();
@@ -68,8 +67,7 @@ public class GuideActivity extends BaseActivity implements ViewpagerAdapter.Page
     public void setLayout(View view, int left, int top) {
         ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
         margin.setMargins(left, top, left + margin.width, top + margin.height);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(margin);
-        view.setLayoutParams(layoutParams);
+        view.setLayoutParams(new RelativeLayout.LayoutParams(margin));
     }
 
     private List<GifImageView> getImageList() {
