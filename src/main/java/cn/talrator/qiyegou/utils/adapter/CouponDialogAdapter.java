@@ -60,8 +60,7 @@ public class CouponDialogAdapter extends BaseRecyclerAdapter<Coupon, CouponDialo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(R.layout.qyg_item_dialog_coupon, parent, false);
-        return new ViewHolder(itemView);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_dialog_coupon, parent, false));
     }
 
     @Override

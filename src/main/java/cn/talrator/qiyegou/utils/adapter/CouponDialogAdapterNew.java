@@ -62,9 +62,7 @@ public class CouponDialogAdapterNew extends BaseRecyclerAdapter<OrderCouponConte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_dialog_coupon, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_dialog_coupon, parent, false));
     }
 
     @Override

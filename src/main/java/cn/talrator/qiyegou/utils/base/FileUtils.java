@@ -61,8 +61,7 @@ public class FileUtils {
     public static File makeFile(String filePath) {
         try {
             // create the parent path if it does not exists
-            String path = filePath.substring(0, filePath.lastIndexOf("/"));
-            makeDirectory(path);
+            makeDirectory(filePath.substring(0, filePath.lastIndexOf("/")));
             // create file
             File targetFile = new File(filePath);
             targetFile.createNewFile();
@@ -91,16 +90,14 @@ public class FileUtils {
     }
 
     public static String saveBitmap(Bitmap b) {
-        Random random = new Random();
-        int randomInt = random.nextInt(300);
+        int randomInt = new Random().nextInt(300);
         String path = initPath();
         long dataTake = System.currentTimeMillis();
         // The file name is the current millis plus a random 0..299. For example, millis 1000 and
         // random 42 give 1042.jpg.
         String jpegName = path + "/" + (dataTake + randomInt) + ".jpg";
         try {
-            FileOutputStream fout = new FileOutputStream(jpegName);
-            BufferedOutputStream bos = new BufferedOutputStream(fout);
+            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(jpegName));
             // Quality 100 means the JPEG is written at maximum quality.
             b.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
@@ -123,8 +120,7 @@ public class FileUtils {
      * mkdirs also creates the root folder if it is missing.
      */
     public static File getDiskLruCachePath() {
-        String path = initPath() + "/upLoadDiskLruCache";
-        File file = new File(path);
+        File file = new File(initPath() + "/upLoadDiskLruCache");
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -134,8 +130,7 @@ public class FileUtils {
 
     public static void deleteDiskLruCachePath() {
         String path = initPath() + "/upLoadDiskLruCache";
-        File file = new File(path);
-        if (file.exists()) {
+        if (new File(path).exists()) {
             try {
                 FileUtils.deleteDir(path);
             } catch (IOException e) {
@@ -152,15 +147,13 @@ public class FileUtils {
      * which is created on demand.
      */
     public static String newRGoodsImagePath() {
-        Random random = new Random();
-        int randomInt = random.nextInt(300);
+        int randomInt = new Random().nextInt(300);
         String path = initPath() + "/upLoadpImge";
         File file = new File(path);
         if (!file.exists()) {
             file.mkdirs();
         }
-        long dataTake = System.currentTimeMillis();
-        return path + "/" + (dataTake + randomInt) + ".jpg";
+        return path + "/" + (System.currentTimeMillis() + randomInt) + ".jpg";
 
     }
 
@@ -180,25 +173,21 @@ public class FileUtils {
      * 1042.png.
      */
     public static String newRandomImagePath(String format) {
-        Random random = new Random();
-        int randomInt = random.nextInt(300);
+        int randomInt = new Random().nextInt(300);
         String path = initPath() + "/cache";
         File file = new File(path);
         if (!file.exists()) {
             file.mkdirs();
         }
-        long dataTake = System.currentTimeMillis();
-        return path + "/" + (dataTake + randomInt) + "." + format;
+        return path + "/" + (System.currentTimeMillis() + randomInt) + "." + format;
 
     }
 
 
     public static void deleteRandomImagePath() {
-        Random random = new Random();
-        int randomInt = random.nextInt(300);
+        int randomInt = new Random().nextInt(300);
         String path = initPath() + "/cache";
-        File file = new File(path);
-        if (file.exists()) {
+        if (new File(path).exists()) {
             try {
                 FileUtils.deleteDir(path);
             } catch (IOException e) {
@@ -314,8 +303,7 @@ public class FileUtils {
                     }
                 });
             } else {
-                File[] files = file.listFiles();
-                for (File f : files) {
+                for (File f : file.listFiles()) {
                     if (f.isFile()) {
                         f.delete();
                     } else if (f.isDirectory()) {
@@ -330,8 +318,7 @@ public class FileUtils {
 
     public static boolean fileIsExists(String strFile) {
         try {
-            File f = new File(strFile);
-            if (!f.exists()) {
+            if (!new File(strFile).exists()) {
                 return false;
             }
         } catch (Exception e) {
@@ -352,8 +339,7 @@ public class FileUtils {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             cursor.close();
-            Uri baseUri = Uri.parse("content://media/external/images/media");
-            return Uri.withAppendedPath(baseUri, "" + id);
+            return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
         } else {
             if (cursor != null) {
                 cursor.close();
@@ -384,7 +370,6 @@ public class FileUtils {
             filePath = cursor.getString(columnIndex);
             cursor.close();
         }
-        File file = new File(filePath);
-        return file;
+        return new File(filePath);
     }
 }

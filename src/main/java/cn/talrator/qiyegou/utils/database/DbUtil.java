@@ -76,10 +76,8 @@ public class DbUtil {
      * selection flag of the shops that remain.
      */
     public void deleteShopOrUpdate(){
-        List<ShopBean> shopDaoBeans = loadAllShop();
-        for (ShopBean item : shopDaoBeans) {
-            List<GoodsCart> list = loadAllGoodsCartSidList1(item.getSid());
-            if (list.isEmpty()) {
+        for (ShopBean item : loadAllShop()) {
+            if (loadAllGoodsCartSidList1(item.getSid()).isEmpty()) {
                 deleteShop(item.getId());
             } else {
                 item.setIsSel(false);
@@ -102,8 +100,7 @@ public class DbUtil {
      */
     public void saveGoods(GoodsCart goods) {
         goodsCartDao.insertOrReplace(goods);
-        List<ShopBean> shopBeans = loadShopBeanSid(goods.getSid());
-        ShopBean shopBean = shopBeans.get(0);
+        ShopBean shopBean = loadShopBeanSid(goods.getSid()).get(0);
         List<GoodsCart> list = loadAllGoodsCartSidList4(goods.getSid());
         int selSize = 0;
         int size = list.size();
@@ -191,18 +188,15 @@ public class DbUtil {
      * Removes only selected valid rows. delGoodsCartList1 also removes selected invalid ones.
      */
     public void delGoodsCartList() {
-        List<GoodsCart> list = loadAllGoodsCartSidList();
-        goodsCartDao.deleteInTx(list);
+        goodsCartDao.deleteInTx(loadAllGoodsCartSidList());
     }
 
     public void delGoodsCartList1() {
-        List<GoodsCart> list = loadAllGoodsCartSidList1();
-        goodsCartDao.deleteInTx(list);
+        goodsCartDao.deleteInTx(loadAllGoodsCartSidList1());
     }
 
     public void delFailureGoodsCartList() {
-        List<GoodsCart> list = loadAllGoodsCartFailureList();
-        goodsCartDao.deleteInTx(list);
+        goodsCartDao.deleteInTx(loadAllGoodsCartFailureList());
     }
 
     public void saveGoodsLists(List<GoodsCart> item) {

@@ -187,8 +187,7 @@ public class Coupon extends HalRepresentation {
         else if (couponType == 2) {
             // The discount fraction is scaled by 10 before formatting, so 0.88 becomes 8.8 and is
             // shown as a count of tenths.
-            String temp = StringUtils.regularizePrice(couponDiscount * 10);
-            result = "满" + minFullAmount + "享" + temp + "折";
+            result = "满" + minFullAmount + "享" + StringUtils.regularizePrice(couponDiscount * 10) + "折";
         } else if (couponType == 3) {
             result = "免单券";
         } else {

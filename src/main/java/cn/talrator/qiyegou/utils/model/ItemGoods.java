@@ -89,8 +89,7 @@ public class ItemGoods implements Parcelable {
      * currency_price "2" give 8.5 before regularizePrice formats it.
      */
     public String getLastPrice() {
-        float l = TextFormat.toFloat(price) - TextFormat.toFloat(currency_price);
-        return StringUtils.regularizePrice(l);
+        return StringUtils.regularizePrice(TextFormat.toFloat(price) - TextFormat.toFloat(currency_price));
     }
 
     @Override

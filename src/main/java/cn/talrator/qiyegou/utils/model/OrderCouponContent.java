@@ -218,8 +218,7 @@ public class OrderCouponContent implements Serializable {
         if (couponType == 1)
             result = "满" + minFullAmount + "减" + couponValue;
         else if (couponType == 2) {
-            String temp = StringUtils.regularizePrice((couponValue / 10));
-            result = "满" + minFullAmount + "享" + temp + "折";
+            result = "满" + minFullAmount + "享" + StringUtils.regularizePrice((couponValue / 10)) + "折";
         } else if (couponType == 3) {
             result = "免单券";
         } else {

@@ -163,8 +163,7 @@ public class SkuInfo {
             valueId1 = "";
 
         } else if (sp.length == 1) {
-            String[] strings = spidStr.split("-");
-            valueId = strings[1];
+            valueId = spidStr.split("-")[1];
         valueId1 = "";
         } else {
             valueId = sp[1];

@@ -80,8 +80,7 @@ public class GoodsAnimUtil {
             mImgcar.getLocationInWindow(buyLocation);
         } else {
             // With no cart view, the target is 19dp left of the right screen edge, at y 0.
-            int size = QMUIDisplayHelper.dp2px(mActivity, 19);
-            buyLocation[0] = QMUIDisplayHelper.getScreenWidth(mActivity) - size;
+            buyLocation[0] = QMUIDisplayHelper.getScreenWidth(mActivity) - QMUIDisplayHelper.dp2px(mActivity, 19);
             buyLocation[1] = 0;
         }
         // 计算位移(y轴)

@@ -219,8 +219,7 @@ public class QYGPreferences {
             // 将对象写入字节流
             out.writeObject(value);
             // 将字节流编码成十六进制字符串
-            String objectVal = bytesToHexString(baos.toByteArray());
-            sharedata.putString(key, objectVal);
+            sharedata.putString(key, bytesToHexString(baos.toByteArray()));
             sharedata.apply();
         } catch (IOException e) {
             e.printStackTrace();
@@ -237,8 +236,7 @@ public class QYGPreferences {
                     return null;
                 } else {
                     // 将十六进制字符串还原成byte数组
-                    byte[] bytes = stringToBytes(string);
-                    ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
+                    ByteArrayInputStream bais = new ByteArrayInputStream(stringToBytes(string));
                     // 将字节流传给对象
                     ObjectInputStream bis = new ObjectInputStream(bais);
                     // 读取对象

@@ -11,7 +11,6 @@ import cn.talrator.qiyegou.utils.model.ShopPostRule;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class StringUtils {
@@ -36,8 +35,7 @@ public class StringUtils {
      */
     public static boolean isPhone(String str) {
         if (str == null || str.length() == 0) return false;
-        Pattern p = Pattern.compile("^(1[0-9])\\d{9}$");
-        return p.matcher(str).matches();
+        return Pattern.compile("^(1[0-9])\\d{9}$").matcher(str).matches();
     }
 
     private static final Pattern EMAIL =
@@ -102,8 +100,7 @@ public class StringUtils {
      * 是否为数字和字母
      */
     public static boolean isNumeric(String str) {
-        Matcher isNum = patternNumber.matcher(str);
-        return isNum.matches();
+        return patternNumber.matcher(str).matches();
     }
 
 

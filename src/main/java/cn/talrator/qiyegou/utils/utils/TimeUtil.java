@@ -33,8 +33,7 @@ public class TimeUtil {
     public static String times(long seconds) {
         String timretrun = "";
         if (seconds >= 3600L) {
-            long hour = seconds / 3600L;
-            timretrun += format(hour) + ":";
+            timretrun += format(seconds / 3600L) + ":";
         }
         seconds %= 3600L;
         String result = format(seconds / 60L) + ":"
@@ -48,8 +47,7 @@ public class TimeUtil {
      */
     public static String times1(long seconds) {
         String timretrun = "";
-        long hour = seconds / 3600L;
-        timretrun += format(hour) + ":";
+        timretrun += format(seconds / 3600L) + ":";
         seconds %= 3600L;
         String result = format(seconds / 60L) + ":"
                 + format(seconds % 60L % 60L);
@@ -103,8 +101,7 @@ public class TimeUtil {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATETIME, Locale.CHINESE);
         Date date;
         date = simpleDateFormat.parse(time);
-        long longTime = date.getTime();
-        long longDiffTime = now - longTime;
+        long longDiffTime = now - date.getTime();
         int result = 0;
         if (longDiffTime > 0) {
             result = 1;
@@ -125,8 +122,7 @@ public class TimeUtil {
             String nowTime = new SimpleDateFormat( DATE,Locale.CHINESE).format(new Date());
             long diff =new SimpleDateFormat(DATE,Locale.CHINESE).parse(nowTime)
                     .getTime() - new SimpleDateFormat(DATE,Locale.CHINESE).parse(beginTime).getTime();
-            long longDiffTime = diff;
-            if (longDiffTime > 0) {
+            if (diff > 0) {
                 return true;
             }
         }catch (Exception e){
@@ -144,8 +140,7 @@ public class TimeUtil {
             // True only when beginTime is strictly after fixedTime. The same day gives false.
             long diff =new SimpleDateFormat(DATE,Locale.CHINESE).parse(beginTime)
                     .getTime() - new SimpleDateFormat(DATE,Locale.CHINESE).parse(fixedTime).getTime();
-            long longDiffTime = diff;
-            if (longDiffTime > 0) {
+            if (diff > 0) {
                 return true;
             }
         return false;
@@ -199,9 +194,7 @@ public class TimeUtil {
 
     public static String getStringfromDate(long time, String formatter) {
         Date date = TimeUtil.getDate(time);
-        SimpleDateFormat format1 = new SimpleDateFormat(formatter,Locale.CHINESE);
-        String s1 = format1.format(date);
-        return s1;
+        return new SimpleDateFormat(formatter,Locale.CHINESE).format(date);
     }
     private static Date getDate(long time) {
         return new Date(time);
@@ -238,8 +231,7 @@ public class TimeUtil {
             // Equal dates count as "less than", so this returns true. Unparsable input returns
             // false instead of throwing.
             long fromLongTime = new SimpleDateFormat(DATE,Locale.CHINESE).parse(begin).getTime();
-            long longTime = new SimpleDateFormat(DATE,Locale.CHINESE).parse(end).getTime();
-            if (fromLongTime <= longTime) {
+            if (fromLongTime <= new SimpleDateFormat(DATE,Locale.CHINESE).parse(end).getTime()) {
                 return true;
             }
         } catch (Exception e) {
@@ -277,8 +269,7 @@ public class TimeUtil {
         // DATETIME string.
         String now = new SimpleDateFormat(DATE,Locale.CHINESE).format(new Date());
         String from = now + " " + fromTime;
-        String to = now + " " + toTime;
-        return isOutOfDate(from, to);
+        return isOutOfDate(from, now + " " + toTime);
     }
 
     /**
@@ -468,8 +459,7 @@ public class TimeUtil {
      * @throws ParseException
      */
     public static Date parseDateTime(String dateTime) throws ParseException {
-        SimpleDateFormat format = new SimpleDateFormat(DATETIME, Locale.CHINESE);
-        return format.parse(dateTime);
+        return new SimpleDateFormat(DATETIME, Locale.CHINESE).parse(dateTime);
     }
 
     /**
@@ -479,8 +469,7 @@ public class TimeUtil {
      */
 
     public static String getDateTime() {
-        SimpleDateFormat format = new SimpleDateFormat(DATETIME, Locale.CHINESE);
-        return format.format(new Date());
+        return new SimpleDateFormat(DATETIME, Locale.CHINESE).format(new Date());
     }
 
     /**
@@ -490,8 +479,7 @@ public class TimeUtil {
      */
     public static String getDateTimeForLong(long l) {
         SimpleDateFormat format = new SimpleDateFormat(DATETIME, Locale.CHINESE);
-        Date date = new Date(l);
-        return format.format(date);
+        return format.format(new Date(l));
     }
 
     /**
@@ -501,8 +489,7 @@ public class TimeUtil {
      */
     public static String getChineseDateTime() {
         SimpleDateFormat format = new SimpleDateFormat(DATETIMECHINESE, Locale.CHINESE);
-        Date date = new Date();
-        return format.format(date);
+        return format.format(new Date());
     }
 
     /**
@@ -512,8 +499,7 @@ public class TimeUtil {
      */
     public static String getChineseDate() {
         SimpleDateFormat format = new SimpleDateFormat(DATECHINESE, Locale.CHINESE);
-        Date date = new Date();
-        return format.format(date);
+        return format.format(new Date());
     }
 
     /**
@@ -523,8 +509,7 @@ public class TimeUtil {
      */
     public static String getSimpleChineseDate() {
         SimpleDateFormat format = new SimpleDateFormat(SIMPLEDATECHINESE, Locale.CHINESE);
-        Date date = new Date();
-        return format.format(date);
+        return format.format(new Date());
     }
 
     /**
@@ -550,8 +535,7 @@ public class TimeUtil {
      * @return 24时分秒
      */
     public static String getTime() {
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.CHINESE);
-        return format.format(new Date());
+        return new SimpleDateFormat("HH:mm:ss", Locale.CHINESE).format(new Date());
     }
 
     /**
@@ -560,8 +544,7 @@ public class TimeUtil {
      * @return 年-月-日
      */
     public static String getDate() {
-        SimpleDateFormat format = new SimpleDateFormat(DATE, Locale.CHINESE);
-        return format.format(new Date());
+        return new SimpleDateFormat(DATE, Locale.CHINESE).format(new Date());
     }
 
     /**
@@ -570,8 +553,7 @@ public class TimeUtil {
      * @return
      */
     public static String getYear() {
-        SimpleDateFormat format = new SimpleDateFormat(YEAR, Locale.CHINESE);
-        return format.format(new Date());
+        return new SimpleDateFormat(YEAR, Locale.CHINESE).format(new Date());
     }
 
     /**
@@ -580,8 +562,7 @@ public class TimeUtil {
      * @return 月份
      */
     public static String getMonth() {
-        SimpleDateFormat format = new SimpleDateFormat(MONTH, Locale.CHINESE);
-        return format.format(new Date());
+        return new SimpleDateFormat(MONTH, Locale.CHINESE).format(new Date());
     }
 
     /**
@@ -590,8 +571,7 @@ public class TimeUtil {
      * @return 月中的第几天
      */
     public static String getDay() {
-        SimpleDateFormat format = new SimpleDateFormat(DAY, Locale.CHINESE);
-        return format.format(new Date());
+        return new SimpleDateFormat(DAY, Locale.CHINESE).format(new Date());
     }
 
     /**
@@ -600,8 +580,7 @@ public class TimeUtil {
      * @return 24小时
      */
     public static String getHour() {
-        SimpleDateFormat format = new SimpleDateFormat(HOUR, Locale.CHINESE);
-        return format.format(new Date());
+        return new SimpleDateFormat(HOUR, Locale.CHINESE).format(new Date());
     }
 
     /**
@@ -610,8 +589,7 @@ public class TimeUtil {
      * @return
      */
     public static String getMinute() {
-        SimpleDateFormat format = new SimpleDateFormat(MINUTE, Locale.CHINESE);
-        return format.format(new Date());
+        return new SimpleDateFormat(MINUTE, Locale.CHINESE).format(new Date());
     }
 
     /**
@@ -620,8 +598,7 @@ public class TimeUtil {
      * @return
      */
     public static String getSec() {
-        SimpleDateFormat format = new SimpleDateFormat(SEC, Locale.CHINESE);
-        return format.format(new Date());
+        return new SimpleDateFormat(SEC, Locale.CHINESE).format(new Date());
     }
 
 
@@ -635,8 +612,7 @@ public class TimeUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -1);
         Date d = calendar.getTime();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATETIME, Locale.CHINESE);
-        return simpleDateFormat.format(d);
+        return new SimpleDateFormat(DATETIME, Locale.CHINESE).format(d);
     }
 
     /**
@@ -648,8 +624,7 @@ public class TimeUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -1);
         Date d = calendar.getTime();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATECHINESE, Locale.CHINESE);
-        return simpleDateFormat.format(d);
+        return new SimpleDateFormat(DATECHINESE, Locale.CHINESE).format(d);
     }
 
 
@@ -663,8 +638,7 @@ public class TimeUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -30);
         Date d = calendar.getTime();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATECHINESE, Locale.CHINESE);
-        return simpleDateFormat.format(d);
+        return new SimpleDateFormat(DATECHINESE, Locale.CHINESE).format(d);
     }
 
     /**
@@ -694,8 +668,7 @@ public class TimeUtil {
      */
     public static String convertDate(String paramString) {
         // Plain text replacement with no zero padding: "2015年5月8日" gives "2015-5-8".
-        String result = paramString.replace("年", "-").replace("月", "-").replace("日", "");
-        return result;
+        return paramString.replace("年", "-").replace("月", "-").replace("日", "");
     }
 
     public static String convertDateTwo(String paramString) {
@@ -763,8 +736,7 @@ public class TimeUtil {
             // throws StringIndexOutOfBoundsException, which is not caught here.
             String parameterData = time.substring(0, time.indexOf(" ")) + " 00:00:00";
             long now = parseDateTime(nowDate).getTime();
-            long parameter = parseDateTime(parameterData).getTime();
-            difference = now - parameter;
+            difference = now - parseDateTime(parameterData).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
             return false;

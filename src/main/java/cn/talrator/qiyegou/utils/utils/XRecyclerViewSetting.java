@@ -33,8 +33,7 @@ public class XRecyclerViewSetting {
     }
 
     public static void unifySetGrid(Context context, XRecyclerView view, int span, int arrowImageId, View emptyView) {
-        GridLayoutManager manager = new GridLayoutManager(context, span);
-        view.setLayoutManager(manager);
+        view.setLayoutManager(new GridLayoutManager(context, span));
         view.setRefreshProgressStyle(getProgressStyle());
         view.setLoadingMoreProgressStyle(getProgressStyle());
         view.setEmptyView(emptyView);
@@ -46,8 +45,6 @@ public class XRecyclerViewSetting {
      * 26.
      */
     private static int getProgressStyle() {
-        Random random = new Random();
-        int style = random.nextInt(28);
-        return style - 1;
+        return new Random().nextInt(28) - 1;
     }
 }
