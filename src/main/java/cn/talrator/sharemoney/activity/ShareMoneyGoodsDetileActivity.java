@@ -176,8 +176,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
                 if (shareMoneyGoodsDetailInfo == null) {
                     return;
                 }
-                cn.talrator.base.utils.bean.StoreDataModuleNew storeDataModuleNew = ShopPreferences.getPreferences().getStoreDataModuleNew();
-                if (storeDataModuleNew != null) {
+                if (ShopPreferences.getPreferences().getStoreDataModuleNew() != null) {
                     ShareMoneyGoodsInfo.EmbeddedBeanXX.ContentBeanX product = new ShareMoneyGoodsInfo.EmbeddedBeanXX.ContentBeanX();
                     product.id = shareMoneyGoodsDetailInfo.id;
                     product.icon = shareMoneyGoodsDetailInfo.icon;
@@ -303,8 +302,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
     public void share(String title, String msg, String url, String picUrl, ShareMoneyGoodsInfo.EmbeddedBeanXX.ContentBeanX product) {
         if (mMyBroadCastReceiver == null) {
             mMyBroadCastReceiver = new MyBroadWeiXinReceiver();
-            IntentFilter intentFilter = new IntentFilter("weixn_Successful_operation");
-            registerReceiver(mMyBroadCastReceiver, intentFilter);
+            registerReceiver(mMyBroadCastReceiver, new IntentFilter("weixn_Successful_operation"));
         }
         if (mShare == null) {
             mShare = new DialogShareMoneyShare(getContext(), title, picUrl, url, msg, product);
@@ -392,8 +390,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
             String data = getGoodsDetailHtml(shareMoneyGoodsDetailInfo);
             mGtBotWeb.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         } else {
-            String url = shareMoneyGoodsDetailInfo._links.content.href;
-            mGtBotWeb.loadUrl(url);
+            mGtBotWeb.loadUrl(shareMoneyGoodsDetailInfo._links.content.href);
         }
     }
 
@@ -571,9 +568,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
                     "The   scale   must   be   a   positive   integer   or   zero");
         }
         if (scale == 0) {
-            DecimalFormat fnum = new DecimalFormat("0");
-            String format = fnum.format(value);
-            return format;
+            return new DecimalFormat("0").format(value);
         }
 
         // Format decimal number
@@ -581,9 +576,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
         for (int i = 0; i < scale; i++) {
             zerospace += "0";
         }
-        DecimalFormat fnum = new DecimalFormat(zerospace);
-        String format = fnum.format(value);
-        return format;
+        return new DecimalFormat(zerospace).format(value);
     }
 
     private void showGoodsLabel() {
@@ -601,8 +594,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
     private void loadGoodsTags() {
         if (shareMoneyGoodsDetailInfo.tags != null) {
             for (String tag : shareMoneyGoodsDetailInfo.tags) {
-                TextView textView = createTextView(tag, true);
-                mGtTopMsgLl.addView(textView);
+                mGtTopMsgLl.addView(createTextView(tag, true));
             }
         }
     }
@@ -642,8 +634,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
 
     private void loadGoodsExplain() {
         if (!TextUtils.isEmpty(shareMoneyGoodsDetailInfo.assuranceServicesNames)) {
-            TextView textView = createTextView(shareMoneyGoodsDetailInfo.assuranceServicesNames, false);
-            mGtTopExplainLl.addView(textView);
+            mGtTopExplainLl.addView(createTextView(shareMoneyGoodsDetailInfo.assuranceServicesNames, false));
         }
     }
 

@@ -62,8 +62,7 @@ public class ShareMoneyRewardActivity extends BaseActivity {
         fragments.add(fragmentSMB);
 
         // Titles are null because the tabs are added by hand below.
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, null);
-        mViewpager.setAdapter(fragmentAdapter);
+        mViewpager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments, null));
         // A limit of 2 keeps both pages in memory, so switching tabs does not recreate either
         // fragment.
         mViewpager.setOffscreenPageLimit(2);

@@ -139,8 +139,7 @@ public class ShareMoneyToWxActivity extends BaseMVPActivity<ShareMoneyToWxMvp, S
     @Override
     protected void init(Bundle savedInstanceState) {
         mIWXAPI = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true); // 初始化微信api
-        String goodsId = getIntent().getStringExtra("id");
-        mPresenter.getShareGoodsInfo(goodsId);
+        mPresenter.getShareGoodsInfo(getIntent().getStringExtra("id"));
         // This is checked before any listener is attached, so the initial state triggers no
         // unchecking of the URL box.
         mSharemoneyCekboxImg.setChecked(true);

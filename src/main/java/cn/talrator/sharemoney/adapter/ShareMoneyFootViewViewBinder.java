@@ -18,8 +18,7 @@ public class ShareMoneyFootViewViewBinder extends ItemViewBinder<ShareMoneyFootV
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View root = inflater.inflate(R.layout.sharemoney_footview,parent, false);
-        return new ViewHolder(root);
+        return new ViewHolder(inflater.inflate(R.layout.sharemoney_footview,parent, false));
     }
 
     @Override

@@ -19,8 +19,7 @@ public class ShareMoneyMonthBinderViewBinder extends ItemViewBinder<ShareMoneyMo
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup group) {
-        View root = inflater.inflate(R.layout.sharemoney_month_list_item, group, false);
-        return new ViewHolder(root);
+        return new ViewHolder(inflater.inflate(R.layout.sharemoney_month_list_item, group, false));
     }
 
     @Override

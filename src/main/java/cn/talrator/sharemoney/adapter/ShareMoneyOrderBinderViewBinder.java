@@ -28,8 +28,7 @@ public class ShareMoneyOrderBinderViewBinder extends ItemViewBinder<ShareMoneyOr
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        View root = inflater.inflate(R.layout.sharemoney_goods_list_item, parent, false);
-        return new ViewHolder(root);
+        return new ViewHolder(inflater.inflate(R.layout.sharemoney_goods_list_item, parent, false));
     }
 
     @Override

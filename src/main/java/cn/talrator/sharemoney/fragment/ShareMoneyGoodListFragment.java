@@ -440,8 +440,7 @@ public class ShareMoneyGoodListFragment extends MVPBaseFragment<ShareMoneyHomeMv
         // share dialog.
         if (mMyBroadCastReceiver == null) {
             mMyBroadCastReceiver = new MyBroadWeiXinReceiver();
-            IntentFilter filter = new IntentFilter("weixn_Successful_operation");
-            getAct().registerReceiver(mMyBroadCastReceiver, filter);
+            getAct().registerReceiver(mMyBroadCastReceiver, new IntentFilter("weixn_Successful_operation"));
         }
 
         // One dialog is kept and refilled through updateData instead of creating one per share.

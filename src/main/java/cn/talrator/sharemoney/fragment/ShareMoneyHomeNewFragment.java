@@ -256,8 +256,7 @@ public class ShareMoneyHomeNewFragment extends MVPBaseFragment<ShareMoneyHomeMvp
         // the adapter is still null.
         if (bannerGoodsAdapter == null) {
             bannerGoodsAdapter = new BannerGoodsAdapter(R.layout.banner_goods_itme, new ArrayList<ShopBannerGoodsList.EmbeddedBean.GoodsListBean>());
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-            mBannerRecyclerView.setLayoutManager(layoutManager);
+            mBannerRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             mBannerRecyclerView.setAdapter(bannerGoodsAdapter);
             //更改高为屏幕宽度0.4
             ViewGroup.LayoutParams bannerGoodsviewlayoutParams = mBannerRecyclerView.getLayoutParams();

@@ -109,8 +109,7 @@ public class ShareMoneyToWxFragment extends MVPBaseFragment<ShareMoneyToWxFragme
                     public void onRightClick() {
                         // The capture is posted instead of run inline, so it starts only after the
                         // current click handling has returned.
-                        Handler handler = new Handler();
-                        handler.post(runnable);
+                        new Handler().post(runnable);
                     }
 
                     @Override
@@ -154,9 +153,7 @@ public class ShareMoneyToWxFragment extends MVPBaseFragment<ShareMoneyToWxFragme
      */
     public String saveImageToGallery() {
         //保存图片的路径
-        String path = FileUtils.getImagePath();
-
-        File file = new File(path);
+        File file = new File(FileUtils.getImagePath());
         if (!file.exists()) {
             // mkdir creates only the last directory level, so the parent directories must already
             // exist.
@@ -165,8 +162,7 @@ public class ShareMoneyToWxFragment extends MVPBaseFragment<ShareMoneyToWxFragme
 
         // The name is the current time in milliseconds plus ".jpg". Two saves within the same
         // millisecond target the same file.
-        String cropImgPath = System.currentTimeMillis() + ".jpg";
-        File currentImageFile = new File(file, cropImgPath);
+        File currentImageFile = new File(file, System.currentTimeMillis() + ".jpg");
         try {
 
             Bitmap mBitMap = loadBitmapFromView(mJieping);

@@ -98,8 +98,7 @@ public class ShareMoneyRewardNewPresenter extends BasePresenter<ShareMoneyReward
             StringBuffer sb = new StringBuffer();
             for (Map.Entry<String, String> entry : set) {
                 if ("page".equals(entry.getKey())) {//页码
-                    int intPage = Integer.valueOf(entry.getValue()) + 1;
-                    sb.append("&").append(entry.getKey()).append("=").append(intPage);
+                    sb.append("&").append(entry.getKey()).append("=").append(Integer.valueOf(entry.getValue()) + 1);
                 } else {
                     sb.append("&").append(entry.getKey()).append("=").append(entry.getValue());
                 }

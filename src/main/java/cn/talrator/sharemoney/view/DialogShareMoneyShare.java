@@ -257,8 +257,7 @@ public class DialogShareMoneyShare extends AlertDialog implements View.OnClickLi
         // Returns the view's drawing cache, which only has content once the view has been laid out
         // and drawn.
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     public String setDialogTipWord() {
