@@ -112,7 +112,6 @@ public class AboutActivity extends BaseMVPActivity<AboutMvpView, AboutPresenter>
      * needed.
      */
     private void callPhone(String phoneNum) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum));
-        startActivity(intent);
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)));
     }
 }

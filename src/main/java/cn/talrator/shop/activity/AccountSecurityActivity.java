@@ -272,8 +272,7 @@ public class AccountSecurityActivity extends BaseMVPActivity<AccountSecurityMvpV
 
     private void paypwdModifyOK() {//支付密码修改弹窗
         security_message = ShopPreferences.getPreferences().getString(SECURITY_MESSAGE);
-        SetUpOKDialog dialog = SetUpOKDialog.newInstace(security_message, tpye);
-        dialog.show(getSupportFragmentManager(), "");
+        SetUpOKDialog.newInstace(security_message, tpye).show(getSupportFragmentManager(), "");
         // Re-queries the status so tpye and the labels reflect the new password.
         initData();
     }

@@ -47,8 +47,7 @@ public class CountyTerritoryCostInforActivity extends BaseMVPActivity<MvpView, C
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        MoneyInOutNewModel.ListBean listBean = GsonUtil.fromJson(getIntent().getStringExtra("data"), MoneyInOutNewModel.ListBean.class);
-        setData(listBean);
+        setData(GsonUtil.fromJson(getIntent().getStringExtra("data"), MoneyInOutNewModel.ListBean.class));
     }
 
     @Override
@@ -60,8 +59,7 @@ public class CountyTerritoryCostInforActivity extends BaseMVPActivity<MvpView, C
             R2.id.title_back
     })
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.title_back) {
+        if (view.getId() == R.id.title_back) {
             finish();
 
         }

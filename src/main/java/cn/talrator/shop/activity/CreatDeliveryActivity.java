@@ -118,13 +118,11 @@ public class CreatDeliveryActivity extends BaseMVPActivity<CreatDeliveryView, Cr
     private String getTime(Date date) {
         // This is the display format. The presenter gets the dash format from getTimeSumbit
         // instead. Both use the default locale and time zone.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-        return format.format(date);
+        return new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(date);
     }
 
     private String getTimeSumbit(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return format.format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 
     private void initView() {

@@ -170,8 +170,7 @@ public class DeliveryDetailsActivity extends BaseMVPActivity<DeliveryDetailsView
         }
 // 创建对应大小的bitmap
          bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.RGB_565);
-        final Canvas canvas = new Canvas(bitmap);
-        scrollView.draw(canvas);
+        scrollView.draw(new Canvas(bitmap));
         return bitmap;
     }
     @Override
@@ -258,10 +257,8 @@ public class DeliveryDetailsActivity extends BaseMVPActivity<DeliveryDetailsView
         pickUpPointModel.setSelfMention(list.get(0).getSelfMention());
         int size = list.size();
         for (int i = 1; i < size; i++) {
-            List<DeliveryGoods> batchGoodsList = list.get(i).getBatchGoodsList();
-            for (DeliveryGoods deliveryGoods : batchGoodsList) {
-                String goodsId = deliveryGoods.getGoodsId();
-                int index = getGoodsIndexInNewList(pickUpPointModel.getBatchGoodsList(),goodsId);
+            for (DeliveryGoods deliveryGoods : list.get(i).getBatchGoodsList()) {
+                int index = getGoodsIndexInNewList(pickUpPointModel.getBatchGoodsList(),deliveryGoods.getGoodsId());
                 if (index == -1){
                     pickUpPointModel.getBatchGoodsList().add(deliveryGoods);
                 }else{

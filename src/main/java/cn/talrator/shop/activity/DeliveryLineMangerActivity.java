@@ -94,8 +94,7 @@ public class DeliveryLineMangerActivity extends BaseMVPActivity<DeliveryLineMang
         mTitleBack.setOnClickListener(this);
         adapter = new DeliveryLineMangerListAdapter(R.layout.item_delivery_line_shop_list_manger, new ArrayList<>());
         // Line cards are shown three per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 3);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Load-more is registered but then switched off on both the adapter and the refresh
         // layout, so scrolling to the end starts no page request.
         adapter.setOnLoadMoreListener(this, recyclerView);

@@ -170,9 +170,7 @@ public class LocationActivity extends BaseActivity
         }
       } else {
         // Failures are only logged. The user can still tap the map to choose a point.
-        String errText =
-            "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo();
-        Log.e("AmapErr", errText);
+        Log.e("AmapErr", "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo());
       }
     }
   }

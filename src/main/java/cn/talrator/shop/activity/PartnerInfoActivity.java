@@ -2,7 +2,6 @@ package cn.talrator.shop.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.TextView;
 
@@ -69,8 +68,7 @@ public class PartnerInfoActivity extends BaseActivity {
         // The branches above always assign a fragment, so this check is only a guard against a
         // factory returning null.
         if (null != mViewFragment) {
-            FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction transaction = fm.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment_layout, mViewFragment);
             // commitNow applies the replace at once, so the fragment is attached before init
             // returns.
@@ -103,8 +101,7 @@ public class PartnerInfoActivity extends BaseActivity {
         mTitleName.setText("区域工厂店");
         mViewFragment = FactoryShopInfoFragment.getInstance(info);
         if (null != mViewFragment) {
-            FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction transaction = fm.beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragment_layout, mViewFragment);
             transaction.commitNow();
         }

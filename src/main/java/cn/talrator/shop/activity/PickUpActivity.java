@@ -58,8 +58,7 @@ public class PickUpActivity extends BaseMVPActivity<PickUpMVPView, PickUpPresent
     private void initTitle() {
         //设置状态栏高度
         ViewGroup.LayoutParams params = mViewStute.getLayoutParams();
-        int stautsHeight = QMUIStatusBarHelper.getStatusbarHeight(getContext());
-        params.height = stautsHeight;
+        params.height = QMUIStatusBarHelper.getStatusbarHeight(getContext());
         mViewStute.setLayoutParams(params);
     }
 
@@ -68,8 +67,7 @@ public class PickUpActivity extends BaseMVPActivity<PickUpMVPView, PickUpPresent
         initTitle();
 
         // createFromAsset throws if this file is missing from assets/fonts.
-        Typeface mTypeface = Typeface.createFromAsset(getAssets(),"fonts/AVGARDM.TTF");
-        mEtCode.setTypeface(mTypeface);
+        mEtCode.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/AVGARDM.TTF"));
         mEtCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

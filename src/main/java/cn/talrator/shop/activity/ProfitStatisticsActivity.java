@@ -181,10 +181,8 @@ public class ProfitStatisticsActivity extends BaseMVPActivity<ProfitStatisticsMv
    */
   @Override
   public void joinAllEarning(String allEarning) {
-    double num = Double.parseDouble(allEarning);
-    if (num > 0) {
-      float fNum = Float.parseFloat(allEarning + "");
-      mTvTotalEarnings.withNumber(fNum);
+    if (Double.parseDouble(allEarning) > 0) {
+      mTvTotalEarnings.withNumber(Float.parseFloat(allEarning + ""));
       mTvTotalEarnings.setDuration(800);
       mTvTotalEarnings.start();
     } else {

@@ -458,8 +458,7 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
         Log.d("getTime()", "choice date millis: " + date.getTime());
         // Same HH:mm form as the stored hours, so a picked time can be parsed again by
         // initTimePicker.
-        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-        return format.format(date);
+        return new SimpleDateFormat("HH:mm").format(date);
     }
 
     /**
@@ -470,9 +469,7 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
         Calendar endDate = Calendar.getInstance();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-
-        String dateString = dateFormat.format(new Date());
+        String dateString = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         String startDateTime, endDateTime;
         // The picker opens on the stored hours, or 08:00 to 23:00 when either is empty. Each value
         // is prefixed with today's date to match the "yyyy-MM-dd HH:mm" parser.
@@ -742,11 +739,9 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
                 mImStoreTel.setText(price);
             }
         } else if (requestCode == requestCode_welcome && resultCode == 1) {
-            String welcome = data.getStringExtra(SetWelcomesActivity.TYPE);
-            mImStoreWelcomes.setText(welcome);
+            mImStoreWelcomes.setText(data.getStringExtra(SetWelcomesActivity.TYPE));
         } else if (requestCode == requestCode_free_price && resultCode == 1) {
-            String welcome = data.getStringExtra("type");
-            mImFreePrice.setText(welcome);
+            mImFreePrice.setText(data.getStringExtra("type"));
         }
     }
 
@@ -904,8 +899,7 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
                     for (UserBuisessMenu.EmbeddedBean.ShopProfessionSettingsBean shopProfessionSettingsBean : settingsBeanList) {
                         if (3 == shopProfessionSettingsBean.getType()) {
                             if (TextUtils.isEmpty(Preferences.getPreferences().getRoles())) continue;
-                            String[] roles = Preferences.getPreferences().getRoles().split(",");
-                            for (String role : roles) {
+                            for (String role : Preferences.getPreferences().getRoles().split(",")) {
                                 if (UserClerkPermiss.EXPRESS_ID.getId().equals(role)) {
                                     return true;
                                 }

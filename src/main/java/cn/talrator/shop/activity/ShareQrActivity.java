@@ -124,8 +124,7 @@ public class ShareQrActivity extends BaseActivity implements View.OnClickListene
         // The suffix is added after the on-screen label is set, so only the saved image shows the
         // name with 自提点.
         shop_name = shop_name + "自提点";
-        ImageFactory imageFactory = new ImageFactory();
-        bmp_icon = imageFactory.drawableToBitamp(getResources().getDrawable(R.drawable.shop_share_img_bg));
+        bmp_icon = new ImageFactory().drawableToBitamp(getResources().getDrawable(R.drawable.shop_share_img_bg));
     }
 
     @Override
@@ -209,8 +208,7 @@ public class ShareQrActivity extends BaseActivity implements View.OnClickListene
         textPaint.setFilterBitmap(true);
         textPaint.setTextSize(ScreenUtils.sp2px(this, 15));
         textPaint.setTextAlign(Paint.Align.CENTER);
-        Typeface font = Typeface.DEFAULT_BOLD;
-        textPaint.setTypeface(font);
+        textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         textPaint.setColor(Color.WHITE);
         return textPaint;
     }
@@ -230,8 +228,7 @@ public class ShareQrActivity extends BaseActivity implements View.OnClickListene
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
-        Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return newbm;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
     private ShareBoardlistener mShareBoardlistener = new ShareBoardlistener() {

@@ -63,8 +63,7 @@ public class AreaListAdapter extends BaseRecyclerAdapter<ShopBannerBinds, Recycl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_area_list, parent, false);
-        return new AreaViewHolder(view);
+        return new AreaViewHolder(inflater.inflate(R.layout.item_area_list, parent, false));
     }
 
 }

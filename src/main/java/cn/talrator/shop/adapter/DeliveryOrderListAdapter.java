@@ -88,8 +88,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderMode
         RecyclerView recyclerView = helper.getView(R.id.recyclerView_line);
         // indexOf returns the first element equal to item, so equal items all compare against the
         // first one's position.
-        int position = getData().indexOf(item);
-        if(mNoewShowPosition == position)
+        if(mNoewShowPosition == getData().indexOf(item))
         {
             recyclerView.setVisibility(View.VISIBLE);
             helper.getView(R.id.view_hint).setVisibility(View.VISIBLE);
@@ -253,8 +252,7 @@ public class DeliveryOrderListAdapter extends BaseQuickAdapter<DeliveryOrderMode
         SimpleDateFormat sdf = new SimpleDateFormat(" yyyy-MM-dd HH:mm:ss ");
         try {
             Date date = sdf.parse(stringTime);
-            SimpleDateFormat sdfTime = new SimpleDateFormat(" MM月dd日 ");
-            beforTime = sdfTime.format(date);
+            beforTime = new SimpleDateFormat(" MM月dd日 ").format(date);
             if(!TextUtils.isEmpty(num))
             {
                 if(Integer.parseInt(num)>1)

@@ -100,9 +100,7 @@ public class MoneyInAndOutInfoNewAdapter extends BaseQuickAdapter<MoneyInOutNewM
      */
     private int getDataPosition(MoneyInOutNewModel.ListBean item) {
         // Returns -1 when the item is not in the data list.
-        int position = getData().indexOf(item);
-
-        return position;
+        return getData().indexOf(item);
     }
 
 
@@ -138,8 +136,7 @@ public class MoneyInAndOutInfoNewAdapter extends BaseQuickAdapter<MoneyInOutNewM
             return 1;
         }
 
-        int section = getSectionForPosition(position);
-        int nextSectionPosition = getPositionForSection(section + 1);
+        int nextSectionPosition = getPositionForSection(getSectionForPosition(position) + 1);
         if (nextSectionPosition != -1
                 && position == nextSectionPosition - 1) {
             return 2;

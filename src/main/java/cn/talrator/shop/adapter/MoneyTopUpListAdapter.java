@@ -33,8 +33,7 @@ public class MoneyTopUpListAdapter extends BaseRecyclerAdapter<TopUpListModel, M
     @Override
     public MoneyTopUpListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_item_topup_list, parent, false);
-        MoneyTopUpListViewHolder viewHolder = new MoneyTopUpListViewHolder(view);
-        return viewHolder;
+        return new MoneyTopUpListViewHolder(view);
     }
 
     class MoneyTopUpListViewHolder extends RecyclerView.ViewHolder {

@@ -236,8 +236,7 @@ public class MoneyWithdrawListAdapter extends BaseAdapter implements SectionInde
             return PinnedHeaderListView.PINNED_HEADER_GONE;
         }
 
-        int section = getSectionForPosition(position);
-        int nextSectionPosition = getPositionForSection(section + 1);
+        int nextSectionPosition = getPositionForSection(getSectionForPosition(position) + 1);
         // last item of a section: the header gets pushed up by the next one
         if (nextSectionPosition != -1
                 && position == nextSectionPosition - 1) {
@@ -251,8 +250,7 @@ public class MoneyWithdrawListAdapter extends BaseAdapter implements SectionInde
     public void configurePinnedHeader(View header, int position, int alpha) {
         // This assumes position maps to a section. A result of -1 would fail on the array index.
         int section = getSectionForPosition(position);
-        String title = (String) getSections()[section];
-        ((TextView) header.findViewById(R.id.group_title)).setText(title);
+        ((TextView) header.findViewById(R.id.group_title)).setText((String) getSections()[section]);
 
     }
 }

@@ -51,8 +51,7 @@ public class PartnerUserListAdapter extends BaseQuickAdapter<PartnerShopBean, Ba
                 if (!TextUtils.isEmpty(item.getContactTel())) {
                     // ACTION_DIAL only pre-fills the dialer and places no call, so no call
                     // permission is needed.
-                    Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.getContactTel()));
-                    mContext.startActivity(dialIntent);
+                    mContext.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + item.getContactTel())));
 
                 } else {
                     ToastUtils.makeTextShort("电话号码为空！");

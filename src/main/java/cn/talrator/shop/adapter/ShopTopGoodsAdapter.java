@@ -43,8 +43,7 @@ public class ShopTopGoodsAdapter extends BaseQuickAdapter<ShopTopGoodsBean, Base
         if (!TextUtils.isEmpty(item.getGoods_name())) {
             helper.setText(R.id.tv_top_goode_sku, item.getSku_name());
         }
-        ImageView imageView = (ImageView) helper.getView(R.id.tv_top_goode_picture);
-        GlideUtils.loadImageView(mContext, item.getGoods_icon(), imageView);
+        GlideUtils.loadImageView(mContext, item.getGoods_icon(), (ImageView) helper.getView(R.id.tv_top_goode_picture));
 
         TextView textView = helper.getView(R.id.tv_top_ranking);
         // Rank comes from the item's index in the data. Index 0 shows "1" in red on the first

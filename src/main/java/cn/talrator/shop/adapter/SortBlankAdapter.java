@@ -79,9 +79,7 @@ public class SortBlankAdapter extends BaseAdapter implements SectionIndexer{
 
 		// The header letter shows only on the first row of its section, which assumes the list is
 		// sorted by first letter.
-		int section = getSectionForPosition(position);
-
-		if (position == getPositionForSection(section)) {
+		if (position == getPositionForSection(getSectionForPosition(position))) {
 			viewHolder.tvLetter.setVisibility(View.VISIBLE);
 			viewHolder.tvLetter.setText(mContent.getFirstLetter());
 		} else {
@@ -118,8 +116,7 @@ public class SortBlankAdapter extends BaseAdapter implements SectionIndexer{
 			String sortStr = list.get(i).getFirstLetter();
 			// The first letter is upper-cased before comparing, so first letters are expected to
 			// be upper case to match getSectionForPosition.
-			char firstChar = sortStr.toUpperCase().charAt(0);
-			if (firstChar == section) {
+			if (sortStr.toUpperCase().charAt(0) == section) {
 				return i;
 			}
 		}

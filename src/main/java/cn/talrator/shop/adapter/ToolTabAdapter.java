@@ -45,9 +45,7 @@ public class ToolTabAdapter extends RecyclerView.Adapter<ToolTabAdapter.TabViewH
     @NonNull
     @Override
     public TabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = View.inflate(mContext, R.layout.itme_layout_tab, null);
-        TabViewHolder tabViewHolder = new TabViewHolder(view);
-        return tabViewHolder;
+        return new TabViewHolder(View.inflate(mContext, R.layout.itme_layout_tab, null));
     }
 
     @Override

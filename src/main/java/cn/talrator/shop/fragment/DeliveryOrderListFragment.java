@@ -231,8 +231,7 @@ public class DeliveryOrderListFragment extends MVPBaseFragment<DeliveryOrderList
     private void showPostin(int position) {
         DeliveryOrderModel deliveryOrder = adapter.getData().get(position);
         if(mDeliveryLineModelList.containsKey(deliveryOrder.getId())){
-            List<DeliveryLineModel> list  = mDeliveryLineModelList.get(deliveryOrder.getId());
-            setAdapterData(position,list);
+            setAdapterData(position,mDeliveryLineModelList.get(deliveryOrder.getId()));
         }else{
             mPresenter.getDistributinLins(deliveryOrder.getId(),position);
         }

@@ -62,8 +62,7 @@ public class FactoryShopInfoFragment extends BaseFragment {
     protected void init() {
         mData = (BindShopInfo) getArguments().getSerializable("data");
         // The font asset is loaded on every init. createFromAsset throws if the file is absent.
-        Typeface typeface = Typeface.createFromAsset(getAct().getAssets(), "fonts/DINPRO-MEDIUM.OTF");
-        mTvShopUserPhone.setTypeface(typeface);
+        mTvShopUserPhone.setTypeface(Typeface.createFromAsset(getAct().getAssets(), "fonts/DINPRO-MEDIUM.OTF"));
 
         mErrorlayout.setonErrorLayoutClicklistener(new ErrorLayout.onErrorLayoutClicklistener() {
             @Override
@@ -96,8 +95,7 @@ public class FactoryShopInfoFragment extends BaseFragment {
         String phone = mTvShopUserPhone.getText().toString();
         if (!TextUtils.isEmpty(phone) && !"未知".equals(phone)) {
             // ACTION_DIAL opens the dialer with the number filled in and needs no call permission.
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-            startActivity(intent);
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
         } else {
             ToastUtils.makeTextShort("电话号码为空！");
         }

@@ -226,8 +226,7 @@ public class HomeFactoryFragment extends MVPBaseFragment<HomeShopMvpView, HomeSh
         y.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         y.setDrawGridLines(true);
         y.setAxisLineColor(Color.BLACK);
-        YAxis rightAxis = chart.getAxisRight();
-        rightAxis.setEnabled(false);
+        chart.getAxisRight().setEnabled(false);
         chart.getLegend().setEnabled(true);
         // Draw-in animation of 2000 ms on each axis. It runs before setData below, so it applies
         // to the data set there.
@@ -264,8 +263,7 @@ public class HomeFactoryFragment extends MVPBaseFragment<HomeShopMvpView, HomeSh
             }
             // The legend shows these labels, "DataSet 1" and "DataSet 2".
             LineDataSet d = new LineDataSet(values, "DataSet " + (i + 1));
-            LineDataSet.Mode mode = LineDataSet.Mode.CUBIC_BEZIER;
-            d.setMode(mode);
+            d.setMode(LineDataSet.Mode.CUBIC_BEZIER);
             d.setCubicIntensity(0.2f);
             d.setLineWidth(2.5f);
             d.setCircleRadius(4f);
@@ -290,8 +288,7 @@ public class HomeFactoryFragment extends MVPBaseFragment<HomeShopMvpView, HomeSh
             }
             sets.add(d);
         }
-        LineData data = new LineData(sets);
-        chart.setData(data);
+        chart.setData(new LineData(sets));
         chart.invalidate();
     }
 

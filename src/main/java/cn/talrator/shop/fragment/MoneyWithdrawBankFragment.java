@@ -219,8 +219,7 @@ public class MoneyWithdrawBankFragment extends MVPBaseFragment<MoneyWithdrawBank
             if (newValue.length() < 2) {
                 newValue += "0";
             }
-            String finalValue = rateValue.substring(0, numValue) + "." + newValue.substring(0, 2);
-            return finalValue;
+            return rateValue.substring(0, numValue) + "." + newValue.substring(0, 2);
         } else if (rateValue.equals("1")) {
             return "100";
         } else {
@@ -506,8 +505,7 @@ public class MoneyWithdrawBankFragment extends MVPBaseFragment<MoneyWithdrawBank
     private void showPasswordDialog() {
         // This local dialog is separate from the field. The field is set in passWord, which
         // checkPaypwd then uses to dismiss the dialog or report failure.
-        AccountSecurityDialog dialog = AccountSecurityDialog.newInstace("3", this);
-        dialog.show(getFragmentManager(), "SetupPayPass");
+        AccountSecurityDialog.newInstace("3", this).show(getFragmentManager(), "SetupPayPass");
     }
 
     @Override

@@ -153,11 +153,9 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
     public void setCashInfo(CashInfo mlinit) {
         // Limits arrive in yuan and are shown in units of ten thousand (wan).
         String ss_min_limit = MoneyConvertUtils.yuanToWan(mlinit.weixinSingleMax);
-        String ss_day_limit = MoneyConvertUtils.yuanToWan(mlinit.weixinDayMax);
-        weixin_limit = "单笔" + ss_min_limit + "万,单日" + ss_day_limit + "万";
+        weixin_limit = "单笔" + ss_min_limit + "万,单日" + MoneyConvertUtils.yuanToWan(mlinit.weixinDayMax) + "万";
         String code_ss_min_limit = MoneyConvertUtils.yuanToWan(mlinit.bankSingleMax);
-        String code_ss_day_limit = MoneyConvertUtils.yuanToWan(mlinit.bankDayMax);
-        code_limit = "单笔" + code_ss_min_limit + "万,单日" + code_ss_day_limit + "万";
+        code_limit = "单笔" + code_ss_min_limit + "万,单日" + MoneyConvertUtils.yuanToWan(mlinit.bankDayMax) + "万";
         min = mlinit.min + "";
         check_min = mlinit.auditStartAmount + "";
         url = mlinit.rule;
@@ -227,8 +225,7 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
      * presenter can prefer it when picking the default.
      */
     private void initData() {
-        String json = ShopPreferences.getPreferences().getString(KEY);
-        bankAccount = GsonUtil.fromJson(json, BankAccountModelNew.class);
+        bankAccount = GsonUtil.fromJson(ShopPreferences.getPreferences().getString(KEY), BankAccountModelNew.class);
         // Defaults to 0 when the argument is absent. Type 1 shows the scan-code title, and the
         // whole balance is withdrawable.
         withdrawType = getArguments().getInt("withdrawType", 0);
@@ -277,13 +274,11 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
 
         int index = s.indexOf(".");
         if (index != -1) {
-            String substring = s.substring(0, index + 1);
-            String s1 = s.replace(substring, "");
+            String s1 = s.replace(s.substring(0, index + 1), "");
             if (s1.length() < 2) {
                 s1 = s1 + "0";
             }
-            String s2 = s1.substring(0, 2);
-            return s.substring(0, index) + "." + s2;
+            return s.substring(0, index) + "." + s1.substring(0, 2);
         } else {
             if (s.equals("1")) {
                 return "100";
@@ -347,9 +342,7 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
             public void afterTextChanged(Editable s) {
                 // Parsed before any of the corrections below, so it reflects the raw text as
                 // typed.
-                double ss_inputm_money = StringUtils.toDouble(s.toString().trim());
-
-                final double ss_money_decimal2 = ss_inputm_money;
+                final double ss_money_decimal2 = StringUtils.toDouble(s.toString().trim());
                 // A leading "." becomes "0." with the cursor after the dot. Example: ".5" becomes
                 // "0.5".
                 if ((mEditMoneyNumber.getText().toString().trim() != null) && (!mEditMoneyNumber.getText().toString().trim().equals("")) && (mEditMoneyNumber.getText().toString().trim().substring(0, 1).equals("."))) {
@@ -376,8 +369,7 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
                         mEditMoneyNumber.setSelection(s.toString().subSequence(0, s.toString().indexOf(".") + 3).length());
                     }
                 }
-                int s_lenght = s.length();
-                if (s_lenght == 0) {
+                if (s.length() == 0) {
                     mMerchantMoneyEditextDelet.setVisibility(View.GONE);
                 } else {
                     mMerchantMoneyEditextDelet.setVisibility(View.VISIBLE);
@@ -498,9 +490,7 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
      * Dialog type "3". Its password callback arrives in passWord.
      */
     private void showPasswordDialog() {
-        AccountSecurityDialog dialog =
-                AccountSecurityDialog.newInstace("3", this);
-        dialog.show(getFragmentManager(), "SetupPayPass");
+        AccountSecurityDialog.newInstace("3", this).show(getFragmentManager(), "SetupPayPass");
     }
 
     @Override
@@ -663,8 +653,7 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (position == 0) {
-                        Intent intent = new Intent(getContext(), MoneyWithdrawListActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(getContext(), MoneyWithdrawListActivity.class));
                     } else if (position == 1) {
                         Intent intent = new Intent(getContext(), WebViewActivity.class);
                         intent.putExtra("title", "提现规则");

@@ -63,8 +63,7 @@ public class PartnerShopInfoFragment extends MVPBaseFragment<PartnerShopInfoFrag
         // If the type argument is missing, it falls back to 1.
         mType = getArguments().getInt("type", 1);
         // The font file must be present in assets, or createFromAsset throws.
-        Typeface typeface = Typeface.createFromAsset(getAct().getAssets(), "fonts/DINPRO-MEDIUM.OTF");
-        mTvShopUserPhone.setTypeface(typeface);
+        mTvShopUserPhone.setTypeface(Typeface.createFromAsset(getAct().getAssets(), "fonts/DINPRO-MEDIUM.OTF"));
         mErrorlayout.setonErrorLayoutClicklistener(new ErrorLayout.onErrorLayoutClicklistener() {
             @Override
             public void onErrorClick() {
@@ -107,8 +106,7 @@ public class PartnerShopInfoFragment extends MVPBaseFragment<PartnerShopInfoFrag
         // ACTION_DIAL only opens the dialer, it does not place the call.
         String phone = mTvShopUserPhone.getText().toString();
         if (!TextUtils.isEmpty(phone) && !"未知".equals(phone)) {
-            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-            startActivity(intent);
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
         } else {
             ToastUtils.makeTextShort("电话号码为空！");
         }

@@ -418,8 +418,7 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
             intent2.putExtra("data", mImStoreWelcomes.getText().toString());
             startActivityForResult(intent2, requestCode_welcome);
         } else if (id == R.id.merchant_set_location_img) {
-            Intent intent = new Intent(getAct(), LocationActivity.class);
-            startActivityForResult(intent, requestCode_location);
+            startActivityForResult(new Intent(getAct(), LocationActivity.class), requestCode_location);
         } else if (id == R.id.merchant_store_setziti) {
             new DialogShowZiTi(getAct()).show();
         } else if (id == R.id.merchant_regist_second_xieyi_txt) {
@@ -465,10 +464,7 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
 
         int isOpeningStatePickUp = mButtonOpenStatePickUp.isChecked() ? 4 : 1;
         //是否开启自动接单
-        boolean isOpenAutoReceive = buttonAutoReceive.isChecked();
-
-
-        int btnActivedMode = isOpenAutoReceive ? 4 : 1;
+        int btnActivedMode = buttonAutoReceive.isChecked() ? 4 : 1;
 
         //最终显示数据使用的集合
         List<String> imgList = new ArrayList<>();
@@ -478,8 +474,7 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
 
         // The presenter validates the required fields. When it returns false nothing is sent, but
         // the cached store data is still cleared below.
-        boolean success = mPresenter.isHasEmptyData(shopTypeCode,titlePath,store_tel, linkman,store_address,location);
-        if (success) {
+        if (mPresenter.isHasEmptyData(shopTypeCode,titlePath,store_tel, linkman,store_address,location)) {
             // Both taglines are required only while the share block is visible. An empty one stops
             // the submit with a toast.
             if (mLlShareRoot.getVisibility() == View.VISIBLE){//当前页面出现分享模块时，判断宣传语有没有填写
@@ -540,8 +535,7 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
                 storeDataModuleNew.business_status = 1;
             }
 
-            SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            String time = sDateFormat.format(new java.util.Date());
+            String time = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
 
 
             storeDataModuleNew.contact_tel = store_tel;
@@ -614,8 +608,7 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
         // Picker result: only the first selected path is used. The title image is cropped first;
         // other slots upload straight away.
         if (requestCode == QGJBaseUpLoadMvpPresenter.REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
-            List<String> resultList = data.getStringArrayListExtra("select_result");
-            imagePath = resultList.get(0);
+            imagePath = data.getStringArrayListExtra("select_result").get(0);
             // The content URI lets the crop app read the file. The output URI points to the same
             // file, so the crop overwrites the picked image.
             Uri imageUri = FileProvider7.getUriForFile(getContext(), new File(imagePath));
@@ -647,8 +640,7 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
             }
 
         }else if (requestCode == requestCode_location && resultCode == Activity.RESULT_OK) {
-            String strLocation = data.getStringExtra("merchant_location");
-            location = GsonUtil.fromJson(strLocation, Location.class);
+            location = GsonUtil.fromJson(data.getStringExtra("merchant_location"), Location.class);
             mImStoreAddress.setText(location.getAddress());
         }else if (requestCode == requestCode_price && resultCode == 1) {
             String toString = data.getStringExtra("type");
@@ -660,11 +652,9 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
                 mImStoreTel.setText(toString);
             }
         }else if (requestCode == requestCode_welcome && resultCode == 1) {
-            String toString = data.getStringExtra(SetWelcomesActivity.TYPE);
-            mImStoreWelcomes.setText(toString);
+            mImStoreWelcomes.setText(data.getStringExtra(SetWelcomesActivity.TYPE));
         }else if (requestCode == requestCode_free_price && resultCode == 1) {
-            String toString = data.getStringExtra("type");
-            mImFreePrice.setText(toString);
+            mImFreePrice.setText(data.getStringExtra("type"));
         }
 
     }

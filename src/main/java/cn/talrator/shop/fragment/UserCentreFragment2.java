@@ -483,9 +483,7 @@ public class UserCentreFragment2 extends MVPBaseFragment<UserCentreMvpView, User
                 // so that both bounds are full date-times.
                 String time = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                 String start = time + " " + sdmn.businessStartHours;
-                String end = time + " " + sdmn.businessEndHours;
-
-                if (TimeUtil.isOutOfDate(start, end) == 1) {//营业中
+                if (TimeUtil.isOutOfDate(start, time + " " + sdmn.businessEndHours) == 1) {//营业中
                     textStatus.setBackgroundResource(R.drawable.icon_business_open);//设置背景
 
                 } else {
@@ -648,8 +646,7 @@ public class UserCentreFragment2 extends MVPBaseFragment<UserCentreMvpView, User
 
             // The total goes through the price formatter and back to float for the animated view.
             // A total of zero or less shows the plain text "0.00" instead of animating.
-            String formatPriceString = NumberUtils.getFormatPriceString(dongZuoMoney);
-            float aFloat = Float.parseFloat(formatPriceString);
+            float aFloat = Float.parseFloat(NumberUtils.getFormatPriceString(dongZuoMoney));
             if (aFloat > 0) {
                 //余额
                 merchantStoreCenterYueText.withNumber(aFloat);
@@ -687,8 +684,7 @@ public class UserCentreFragment2 extends MVPBaseFragment<UserCentreMvpView, User
         // turnover.
         this.order_num = order_num;
         this.todyMoney = todyMoney;
-        String trim = textOrderNumber.getText().toString().trim();
-        if (trim.equals(order_num)) {
+        if (textOrderNumber.getText().toString().trim().equals(order_num)) {
             textOrderNumber.setText(order_num);
         } else {
             textOrderNumber.withNumber(StringUtils.toInt(order_num, 0));
@@ -708,8 +704,7 @@ public class UserCentreFragment2 extends MVPBaseFragment<UserCentreMvpView, User
     @Override
     public void getTomorrowOrderNum(String order_num) {
         tomorrow_order_num = order_num;
-        String trim = textTomorrowOrderNumber.getText().toString().trim();
-        if (trim.equals(tomorrow_order_num)) {
+        if (textTomorrowOrderNumber.getText().toString().trim().equals(tomorrow_order_num)) {
             textTomorrowOrderNumber.setText(tomorrow_order_num);
         } else {
             textTomorrowOrderNumber.withNumber(StringUtils.toInt(tomorrow_order_num, 0));

@@ -130,8 +130,7 @@ public class UserCentreFragment3 extends MVPBaseFragment<UserCentreMvpView, User
         mAccount = ShopPreferences.getPreferences().getAccount();
         // The font is loaded from assets on each init. A missing asset makes createFromAsset
         // throw.
-        Typeface typeface = Typeface.createFromAsset(getAct().getAssets(), "fonts/DINM2.TTF");
-        mTvMoney.setTypeface(typeface);
+        mTvMoney.setTypeface(Typeface.createFromAsset(getAct().getAssets(), "fonts/DINM2.TTF"));
     }
 
     /**

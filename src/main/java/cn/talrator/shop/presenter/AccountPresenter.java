@@ -108,8 +108,7 @@ public class AccountPresenter extends BasePresenter<AccountMvpView> {
                             jsonObject = new JSONObject(baseRespone);
                             // optBoolean gives false when "result" is missing or not a boolean, so
                             // an unexpected body reads as "no pay password status".
-                            boolean result = jsonObject.optBoolean("result");
-                            mMvpView.getPayPwdStatus(result);
+                            mMvpView.getPayPwdStatus(jsonObject.optBoolean("result"));
                         } catch (JSONException e) {
                             // A body that isn't JSON is only logged, and getPayPwdStatus is not
                             // called.

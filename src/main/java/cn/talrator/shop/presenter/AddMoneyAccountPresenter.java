@@ -331,8 +331,7 @@ public class AddMoneyAccountPresenter extends BasePresenter<AddMoneyAccountMvpVi
                             WxUserInfo wxUserInfo = responseBean.getWxUserInfo();
                             String openid = wxUserInfo.getOpenId();
                             String nickName = wxUserInfo.getNickname();
-                            String headImgUrl = wxUserInfo.getHeadImgUrl();
-                            addWeChatAccount(openid, nickName, "1", headImgUrl, SMSCode);
+                            addWeChatAccount(openid, nickName, "1", wxUserInfo.getHeadImgUrl(), SMSCode);
                         }
                     }
                 });

@@ -40,8 +40,7 @@ public class ClserkUserPresenter extends UserPermissionPresenter<ClserkUserMvpVi
                     // The body is a JSON string. A missing "name" gives an empty string. A parse
                     // failure is only printed and the view is not called.
                     JSONObject map = new JSONObject(s);//解析
-                    String name  = map.optString("name");
-                    mMvpView.userClerkName(name);
+                    mMvpView.userClerkName(map.optString("name"));
                 }catch (JSONException e){
                     e.printStackTrace();
                 }

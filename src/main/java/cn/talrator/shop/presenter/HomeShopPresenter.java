@@ -58,8 +58,7 @@ public class HomeShopPresenter extends UserPermissionPresenter<HomeShopMvpView> 
     public boolean hasPermission(String permiss) {
         // Roles are stored as one comma-separated string. Matching is on whole tokens, so "a,b"
         // grants "b" but not "ab". The SQR_SHOP_ID role grants every permission.
-        String roles = Preferences.getPreferences().getRoles();
-        String[] array = roles.split(",");
+        String[] array = Preferences.getPreferences().getRoles().split(",");
         for (int j = 0; j < array.length; j++) {
             if (permiss.equals(array[j]) || UserClerkPermiss.SQR_SHOP_ID.getId().equals(array[j])) {    //如果有权限
                 return true;
@@ -307,8 +306,7 @@ public class HomeShopPresenter extends UserPermissionPresenter<HomeShopMvpView> 
                         // Subscribers must listen on exactly the tag
                         // "shop/home/updatePageLayout_home".
                         List<UserBuisessMenu.EmbeddedBean.ShopProfessionSettingsBean> update_list = new ArrayList<>();
-                        UserBuisessMenu.EmbeddedBean.ShopProfessionSettingsBean shopProfessionSettingsBean = new UserBuisessMenu.EmbeddedBean.ShopProfessionSettingsBean();
-                        update_list.add(shopProfessionSettingsBean);
+                        update_list.add(new UserBuisessMenu.EmbeddedBean.ShopProfessionSettingsBean());
                         EventBus.getDefault().post(update_list, "shop/home/updatePageLayout_home");
                     }
                 });

@@ -9,7 +9,6 @@ import cn.talrator.shop.api.ShopApi;
 import cn.talrator.shop.model.MessageModel;
 import cn.talrator.utils.app.GsonUtil;
 
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,15 +37,13 @@ public class MessagePresenter extends BasePresenter<MessageMvpView> {
                     @Override
                     public void onHandleSuccess(String response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            JSONObject jsonObjectEmbedd = jsonObject.optJSONObject("_embedded");
+                            JSONObject jsonObjectEmbedd = new JSONObject(response).optJSONObject("_embedded");
                             // With no "_embedded" object the view receives null rather than an
                             // empty list, so messageListSuccess must accept null. Malformed JSON
                             // is logged and reported to the view as a non-network failure.
                             if (jsonObjectEmbedd != null) {
                                 String jsonArray = jsonObjectEmbedd.optJSONArray("jpushMessageLogs").toString();
-                                List<MessageModel> messageModels = GsonUtil.fromJsonArray(jsonArray, MessageModel[].class);
-                                mMvpView.messageListSuccess(messageModels);
+                                mMvpView.messageListSuccess(GsonUtil.fromJsonArray(jsonArray, MessageModel[].class));
                             } else {
                                 mMvpView.messageListSuccess(null);
                             }

@@ -167,9 +167,7 @@ public class MoneyInAndOutInfoPresenter extends BasePresenter<MoneyInAndOutInfoM
                         XLog.e("accountIntro" + info);
                         if (!TextUtils.isEmpty(info)) {
                             try {
-                                JSONObject jsonObject = new JSONObject(info);
-                                String result = jsonObject.optString("result");
-                                mMvpView.getTotalMomeySuccess(result);
+                                mMvpView.getTotalMomeySuccess(new JSONObject(info).optString("result"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 mMvpView.getTotalMomeySuccess("");

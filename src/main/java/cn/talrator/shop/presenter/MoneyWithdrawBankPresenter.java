@@ -225,8 +225,7 @@ public class MoneyWithdrawBankPresenter extends SetPassWordPresenter<MoneyWithdr
      */
     private int isHasAccountPositon(List<BankAccountModelNew> bankAccountList, String id) {
         for (int i = 0; i < bankAccountList.size(); i++) {
-            BankAccountModelNew accountModel = bankAccountList.get(i);
-            if (id.equals(accountModel.id)) {
+            if (id.equals(bankAccountList.get(i).id)) {
                 return i;
             }
         }

@@ -55,8 +55,7 @@ public class MoneyWithdrawListPresenter extends BasePresenter<MoneyWithdrawListM
                                     return new ArrayList<>();
                                 }
                                 String json = jsonObject.optJSONObject("_embedded").optJSONArray("content").toString();
-                                List<CashRecordsModel> list = GsonUtil.fromJsonArray(json, CashRecordsModel[].class);
-                                return list;
+                                return GsonUtil.fromJsonArray(json, CashRecordsModel[].class);
                             } else {
                                 ToastUtils.makeTextShort(responeEntity.getMsg());
                             }

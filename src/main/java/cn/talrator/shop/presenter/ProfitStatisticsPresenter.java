@@ -41,8 +41,7 @@ public class ProfitStatisticsPresenter extends BasePresenter<ProfitStatisticsMvp
                             JSONObject jsonObject = new JSONObject(s);
                             // optString gives an empty string when "result" is absent, so the view
                             // gets "" rather than null.
-                            String result = jsonObject.optString("result");
-                            mMvpView.joinAllEarning(result);
+                            mMvpView.joinAllEarning(jsonObject.optString("result"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -100,9 +100,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
                         // optString gives "" when "result" is missing. Invalid JSON is logged and
                         // the view is not called.
                         try {
-                            JSONObject jsonObject = new JSONObject(json);
-                            String s = jsonObject.optString("result");
-                            mMvpView.joinEarnings(s);
+                            mMvpView.joinEarnings(new JSONObject(json).optString("result"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -262,8 +260,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
                             // getString throws when "shopMessage" is missing, so the view is
                             // called only when it is present. The other parsers use optString
                             // instead.
-                            String s = jsonObject.getString("shopMessage");
-                            mMvpView.returnSqr(s);
+                            mMvpView.returnSqr(jsonObject.getString("shopMessage"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -298,8 +295,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
                                 // Missing fields default to "0". Invalid JSON is logged and the
                                 // view is not updated.
                                 String orderCount = jsonObject.optString("orderCount", "0");
-                                String inMoney = jsonObject.optString("inMoney", "0");
-                                mMvpView.getOrderNum(orderCount, inMoney);
+                                mMvpView.getOrderNum(orderCount, jsonObject.optString("inMoney", "0"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -327,9 +323,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
                         @Override
                         public void onHandleSuccess(String s) {
                             try {
-                                JSONObject jsonObject = new JSONObject(s);
-                                String orderCount = jsonObject.optString("orderCount", "0");
-                                mMvpView.getTomorrowOrderNum(orderCount);
+                                mMvpView.getTomorrowOrderNum(new JSONObject(s).optString("orderCount", "0"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -434,8 +428,7 @@ public class UserCentrePresenter extends UserPermissionPresenter<UserCentreMvpVi
                         }
                         // Only these platform ids save the account and switch shops.
                         if ("101".equals(account.platformId) || "104".equals(account.platformId)) {
-                            String uid = account.uid;
-                            saveUser(uid, account);
+                            saveUser(account.uid, account);
                         } else if ("102".equals(account.platformId)) {
                             ToastUtils.makeTextShort("此账号是工厂店商家账号，无法登录！");
                         } else {

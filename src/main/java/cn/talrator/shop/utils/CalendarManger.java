@@ -5,8 +5,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.Window;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -41,11 +39,9 @@ public class CalendarManger {
                 R.style.AlertDialogStyle);
         mCalendarDialog.setContentView(R.layout.shop_dialog_calendar);
 
-        Window window = mCalendarDialog.getWindow();
-        window.setWindowAnimations(R.style.CalendarDialogAnimatyion);
+        mCalendarDialog.getWindow().setWindowAnimations(R.style.CalendarDialogAnimatyion);
         LinearLayout ll_popup = (LinearLayout) mCalendarDialog.findViewById(R.id.ll_popup);
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.push_bottom_in_1);
-        ll_popup.startAnimation(animation);
+        ll_popup.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_bottom_in_1));
         // Clears the static selection left by an earlier dialog before this one sets its own.
         KCalendarConfig.choosStartData = "";
         KCalendarConfig.choosEndData = "";
@@ -267,11 +263,9 @@ public class CalendarManger {
                 R.style.AlertDialogStyle);
         mCalendarDialog.setContentView(R.layout.shop_dialog_calendar);
 
-        Window window = mCalendarDialog.getWindow();
-        window.setWindowAnimations(R.style.CalendarDialogAnimatyion);
+        mCalendarDialog.getWindow().setWindowAnimations(R.style.CalendarDialogAnimatyion);
         LinearLayout ll_popup = (LinearLayout) mCalendarDialog.findViewById(R.id.ll_popup);
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.push_bottom_in_1);
-        ll_popup.startAnimation(animation);
+        ll_popup.startAnimation(AnimationUtils.loadAnimation(context, R.anim.push_bottom_in_1));
 
         final TextView popupwindow_calendar_month = (TextView) mCalendarDialog
                 .findViewById(R.id.popupwindow_calendar_month);

@@ -40,8 +40,7 @@ public class DialogAddClerk extends Dialog {
         WindowManager.LayoutParams lp = mWindow.getAttributes();
         // Integer division runs before the multiply, so the remainder is dropped. For example, a
         // 1085 px screen gives 1085/10 = 108, then 108*8 = 864 px.
-        String widthString = QMUIDisplayHelper.getScreenWidth(getContext()) / 10 * 8 + "";
-        lp.width = Integer.valueOf(widthString);
+        lp.width = Integer.valueOf(QMUIDisplayHelper.getScreenWidth(getContext()) / 10 * 8 + "");
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setAttributes(lp);
         findViewById(R.id.dialog_ok).setOnClickListener(new View.OnClickListener() {

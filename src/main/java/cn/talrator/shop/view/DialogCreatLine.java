@@ -64,8 +64,7 @@ public class DialogCreatLine extends Dialog {
         Window mWindow = this.getWindow();
         mWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = mWindow.getAttributes();
-        String widthString = QMUIDisplayHelper.getScreenWidth(getContext()) / 10 * 8 + "";
-        lp.width = Integer.valueOf(widthString);
+        lp.width = Integer.valueOf(QMUIDisplayHelper.getScreenWidth(getContext()) / 10 * 8 + "");
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setAttributes(lp);
         met_line_name = findViewById(R.id.et_line_name);

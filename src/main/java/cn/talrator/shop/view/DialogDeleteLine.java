@@ -47,8 +47,7 @@ public class DialogDeleteLine extends Dialog {
         Window mWindow = this.getWindow();
         mWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = mWindow.getAttributes();
-        String widthString = QMUIDisplayHelper.getScreenWidth(getContext()) / 10 * 8 + "";
-        lp.width = Integer.valueOf(widthString);
+        lp.width = Integer.valueOf(QMUIDisplayHelper.getScreenWidth(getContext()) / 10 * 8 + "");
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setAttributes(lp);
 

@@ -89,8 +89,7 @@ public class DialogShopChooseLine extends Dialog {
         Window mWindow = this.getWindow();
         mWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = mWindow.getAttributes();
-        String widthString = QMUIDisplayHelper.getScreenWidth(getContext()) / 10 * 8 + "";
-        lp.width = Integer.valueOf(widthString);
+        lp.width = Integer.valueOf(QMUIDisplayHelper.getScreenWidth(getContext()) / 10 * 8 + "");
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setAttributes(lp);
         mRecyclerViewData = findViewById(R.id.recyclerView_data);

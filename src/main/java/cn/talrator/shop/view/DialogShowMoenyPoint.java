@@ -57,8 +57,7 @@ public class DialogShowMoenyPoint extends Dialog {
         mWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = mWindow.getAttributes();
         // Uses the full screen width, unlike the 80% used by the other dialogs.
-        String widthString = QMUIDisplayHelper.getScreenWidth(getContext()) + "";
-        lp.width = Integer.valueOf(widthString);
+        lp.width = Integer.valueOf(QMUIDisplayHelper.getScreenWidth(getContext()) + "");
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindow.setAttributes(lp);
         merchant_dialog_money_shishi_lin = findViewById(R.id.merchant_dialog_money_shishi_lin);

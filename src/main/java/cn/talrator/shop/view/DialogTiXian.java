@@ -85,8 +85,7 @@ public class DialogTiXian extends Dialog {
         // "123****8901". A shorter or empty value leaves the layout's text unchanged.
         if (!TextUtils.isEmpty(mobi) && mobi.length() > 7) {
             // mask the digits at positions 3..6
-            String replace = mobi.substring(0, 3) + "****" + mobi.substring(7);
-            merchant_dialog_tixian_text.setText("已发短信验证码至" + replace);
+            merchant_dialog_tixian_text.setText("已发短信验证码至" + mobi.substring(0, 3) + "****" + mobi.substring(7));
         }
         import_password2_shan = findViewById(R.id.import_password2_shan);
         import_password2_shan.setOnClickListener(new View.OnClickListener() {

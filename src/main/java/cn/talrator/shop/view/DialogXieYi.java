@@ -115,8 +115,7 @@ public class DialogXieYi extends Dialog {
                         System.out.println("已经滑动到屏幕顶部");
                     }
                     // 获取内容高度
-                    View childView = scrollView.getChildAt(0);
-                    int scrollViewMeasuredHeight = childView.getMeasuredHeight();
+                    int scrollViewMeasuredHeight = scrollView.getChildAt(0).getMeasuredHeight();
                     // 获取ScrollView的滑动距离
                     int scrollY = scrollView.getScrollY();
                     int scrollViewHeight = scrollView.getHeight();

@@ -173,8 +173,7 @@ public class DialogZhiFu extends Dialog  {
                     @Override
                     public void onHandleSuccess(String response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            if(jsonObject.optString("result").equals("0000")){
+                            if(new JSONObject(response).optString("result").equals("0000")){
                                 // validatesms must be set before a check can pass, because it is
                                 // called without a null check. It runs before dismiss.
                                 validatesms.validateSuccess(code);

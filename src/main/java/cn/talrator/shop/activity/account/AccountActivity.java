@@ -307,8 +307,7 @@ public class AccountActivity extends BaseMVPActivity<AccountMvpView, AccountPres
         if (!cashDateBean.isResult()) {
             mTvAboutNext.setVisibility(View.VISIBLE);
             mTvWithdraw.setVisibility(View.GONE);
-            String message = cashDateBean.getMessage();
-            mTvAboutNext.setText(message);
+            mTvAboutNext.setText(cashDateBean.getMessage());
         } else {
             mTvAboutNext.setVisibility(View.GONE);
             mTvWithdraw.setVisibility(View.VISIBLE);
@@ -327,7 +326,6 @@ public class AccountActivity extends BaseMVPActivity<AccountMvpView, AccountPres
      */
     private void callPhone(String phone) {
         //用intent启动拨打电话
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-        startActivity(intent);
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 }

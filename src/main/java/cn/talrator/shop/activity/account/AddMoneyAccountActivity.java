@@ -228,8 +228,7 @@ public class AddMoneyAccountActivity extends BaseMVPActivity<AddMoneyAccountMvpV
         } else if (i == R.id.button_add_account) {
             // Only the bank card form is validated before the dialog. Other types go straight to
             // the SMS and password step.
-            int add_type = mPresenter.getTypeByString(ViewUtils.getText(mImAccountType));
-            if(add_type == 0){ //判断类型是银行卡
+            if(mPresenter.getTypeByString(ViewUtils.getText(mImAccountType)) == 0){ //判断类型是银行卡
                 if (mPresenter.isEmptyData1(ViewUtils.getText(mEditCompanyName),ViewUtils.getText(mEditAccountName), ViewUtils.getText(mEditCardId),ViewUtils.getText(mEditBankType),
                         ViewUtils.getText(mEditBankId), ViewUtils.getText(mEditPhoneNumber),cash_type)) {
                     showPasswordDialog();
@@ -238,11 +237,9 @@ public class AddMoneyAccountActivity extends BaseMVPActivity<AddMoneyAccountMvpV
                 showPasswordDialog();
             }
         } else if (i == R.id.merchant_account_add_city_lin) {
-            Intent cityIntent=new Intent(this, CitySelectActivity.class);
-            startActivityForResult(cityIntent,1);
+            startActivityForResult(new Intent(this, CitySelectActivity.class),1);
         } else if (i == R.id.edit_bank_type) {
-            Intent intent = new Intent(AddMoneyAccountActivity.this, BlankSelectActivity.class);
-            startActivityForResult(intent, 123);
+            startActivityForResult(new Intent(AddMoneyAccountActivity.this, BlankSelectActivity.class), 123);
         } else if(i==R.id.edit_bank_type2){
             // The branch picker needs a bank and a city first. The bankId extra comes from
             // blankInfo, which the bank picker result sets.
@@ -267,8 +264,7 @@ public class AddMoneyAccountActivity extends BaseMVPActivity<AddMoneyAccountMvpV
             public void OnResult(String smsCode) {
                 // The type is read again when the dialog returns, so it matches the label at that
                 // moment, not when the button was pressed.
-                int add_type = mPresenter.getTypeByString(ViewUtils.getText(mImAccountType));
-                start(add_type,smsCode);
+                start(mPresenter.getTypeByString(ViewUtils.getText(mImAccountType)),smsCode);
             }
         });
     }

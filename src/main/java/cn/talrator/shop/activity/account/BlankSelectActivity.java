@@ -82,8 +82,7 @@ public class BlankSelectActivity extends Activity {
     public List<CityModel> getCityModelListByJson(String json){
 
         try {
-            List<CityModel> cityModels=GsonUtil.fromJsonArray(json,CityModel[].class);
-            return cityModels;
+            return GsonUtil.fromJsonArray(json,CityModel[].class);
         } catch (Exception e) {
             return null;
         }

@@ -35,8 +35,7 @@ public class EarnestMoneyActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         earnestMoney = getIntent().getStringExtra("earnestMoney");
         // The amount is drawn in the DIN font bundled under assets/fonts.
-        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/DINM2.TTF");
-        mTvMoney.setTypeface(typeface);
+        mTvMoney.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/DINM2.TTF"));
         // A missing or empty amount keeps the layout's own text; otherwise "¥" is prefixed, so
         // "200" shows "¥200".
         if (!TextUtils.isEmpty(earnestMoney)){

@@ -115,8 +115,7 @@ public class MoneyInAndOutInfoActivity extends BaseMVPActivity<MoneyInAndOutInfo
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-        year_month = sdf.format(new Date(System.currentTimeMillis()));
+        year_month = new SimpleDateFormat("yyyy-MM").format(new Date(System.currentTimeMillis()));
 
         // Falls back to 0 when the extra is absent. 0 and 1 are the two list types offered in the
         // type popup.
@@ -254,8 +253,7 @@ public class MoneyInAndOutInfoActivity extends BaseMVPActivity<MoneyInAndOutInfo
         timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-                year_month = sdf.format(date);
+                year_month = new SimpleDateFormat("yyyy-MM").format(date);
                 titleOperator.setText(mPresenter.getTime(year_month));
                 // Choosing a month always restarts from page 0.
                 getMoneyLogList(true);

@@ -86,8 +86,7 @@ public class WebViewActivity extends BaseActivity
 
 	@Override
 	public void onClick(View v) {
-		int i = v.getId();
-		if (i == R.id.title_back) {
+		if (v.getId() == R.id.title_back) {
 			finish();
 		}
 	}

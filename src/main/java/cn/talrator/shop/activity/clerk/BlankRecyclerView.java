@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.View;
 
 /**
  * The type Blank recycler view.
@@ -65,8 +64,7 @@ public class BlankRecyclerView extends RecyclerView {
   @Override
   public boolean onTouchEvent(MotionEvent event) {
     if (gestureDetector != null && gestureDetector.onTouchEvent(event)) {
-      View child = findChildViewUnder(event.getX(), event.getY());
-      if (child == null) {
+      if (findChildViewUnder(event.getX(), event.getY()) == null) {
         listener.onBlankClick();
         return true;
       }

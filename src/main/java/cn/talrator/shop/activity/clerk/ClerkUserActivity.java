@@ -82,8 +82,7 @@ public class ClerkUserActivity extends BaseMVPActivity<ClserkUserMvpView, Clserk
             // Roles are stored comma-separated. For example, "a,b,c" gives three chips in three
             // columns.
             String[] aa = Preferences.getPreferences().getRoles().split(",");
-            GridLayoutManager layoutManager = new GridLayoutManager(this, setSpanSize(aa.length));
-            clerkRecylerview.setLayoutManager(layoutManager);
+            clerkRecylerview.setLayoutManager(new GridLayoutManager(this, setSpanSize(aa.length)));
 
             // The decoration uses the same span count as the grid, so its spacing lines up with
             // the columns.

@@ -36,10 +36,8 @@ class ClerkUserItemsAdapter extends RecyclerView.Adapter<ClerkUserItemsAdapter.V
     @NonNull
     @Override
     public ClerkUserItemsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int position) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R.layout.item_horizontal_post, parent, false);
-        ClerkUserItemsAdapter.ViewHolder holder = new ClerkUserItemsAdapter.ViewHolder(view);
-        return holder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_horizontal_post, parent, false);
+        return new ClerkUserItemsAdapter.ViewHolder(view);
     }
 
     @Override
