@@ -86,8 +86,7 @@ public class PermissionUtil implements LifecycleObserver {
         // From API 26 the app needs the unknown-sources grant before it can start the installer.
         // Older versions install directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = new InstallUtils(context).canRequestPackageInstalls();
-            if (b) {
+            if (new InstallUtils(context).canRequestPackageInstalls()) {
                 install(file);
             } else {
                 QMUIDialog dialog = new QMUIDialog.MessageDialogBuilder(context)
@@ -142,8 +141,7 @@ public class PermissionUtil implements LifecycleObserver {
     }
 
     private void checkNotifications() {
-        boolean enabled = NotificationCheck.areNotificationsEnabled(context);
-        if (!enabled) {
+        if (!NotificationCheck.areNotificationsEnabled(context)) {
             QMUIDialog dialog = new QMUIDialog.MessageDialogBuilder(context)
                     .setTitle("提示")
                     .setMessage(hint)
@@ -158,8 +156,7 @@ public class PermissionUtil implements LifecycleObserver {
                         @Override
                         public void onClick(QMUIDialog dialog, int index) {
                             try {
-                                Intent intent = NotificationCheck.intentNotifications(context);
-                                context.startActivity(intent);
+                                context.startActivity(NotificationCheck.intentNotifications(context));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
@@ -280,8 +277,7 @@ public class PermissionUtil implements LifecycleObserver {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             try {
                                 Uri packageURI = Uri.parse("package:" + context.getPackageName());
-                                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, packageURI);
-                                context.startActivity(intent);
+                                context.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, packageURI));
                             } catch (Exception e) {
                                 // If the settings screen cannot open, the request is retried
                                 // without the dialog, so WRITE_SETTINGS is skipped and the rest
