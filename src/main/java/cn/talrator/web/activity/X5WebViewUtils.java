@@ -114,8 +114,7 @@ public class X5WebViewUtils {
         mWebSettings.setDomStorageEnabled(true);
 
         mWebSettings.setAppCacheMaxSize(8 * 1024 * 1024);//设置大小为8M
-        String appCacheDir = X5WebViewUtils.mContext.getApplicationContext().getCacheDir().getAbsolutePath();
-        mWebSettings.setAppCachePath(appCacheDir);//设置储存路径
+        mWebSettings.setAppCachePath(X5WebViewUtils.mContext.getApplicationContext().getCacheDir().getAbsolutePath());//设置储存路径
         mWebSettings.setAllowFileAccess(true);// 设置允许访问文件数据
         mWebSettings.setAppCacheEnabled(true); //开启缓存机制
         mWebSettings.setUseWideViewPort(true);
@@ -178,8 +177,7 @@ public class X5WebViewUtils {
         @Override
         public void onDownloadStart(String url, String userAgent,
                                     String contentDisposition, String mimetype, long contentLength) {
-            Uri uri = Uri.parse(url);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         }
