@@ -92,8 +92,7 @@ public class QYGMainPresenter extends BaseQYGPresenter<QYGMainMvpView> {
                                     }
 
                                     if (!TextUtils.isEmpty(rid)) {
-                                        String msg = "RegistrationID：" + rid;
-                                        XLog.e(msg);
+                                        XLog.e("RegistrationID：" + rid);
                                         QYGMainPresenter.this.updateJpushId(rid);
                                     }
                                 }

@@ -251,8 +251,7 @@ public class SupplierActivity extends BaseQYGActivity<SupplierMvpView, SupplierP
         List<Fragment> view = new ArrayList<>();
         view.add(mContextView);
         view.add(mInfoView);
-        FragmentAdapter tFragmentAdapter = new FragmentAdapter(getSupportFragmentManager(),view,null);
-        mViewPage.setAdapter(tFragmentAdapter);
+        mViewPage.setAdapter(new FragmentAdapter(getSupportFragmentManager(),view,null));
         mViewPage.setCurrentItem(0,false);
 
 

@@ -154,8 +154,7 @@ public class SupplierSearchActivity extends BaseQYGActivity<SupplierSearchMvpVie
         adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                CategoryGoodsContent item = adapter.getItem(position);
-                SystemUtils.jumpGoodsDetailsById(item.getId());
+                SystemUtils.jumpGoodsDetailsById(adapter.getItem(position).getId());
             }
         });
         mEditSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {

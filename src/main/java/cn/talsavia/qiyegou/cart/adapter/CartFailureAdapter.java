@@ -42,8 +42,7 @@ public class CartFailureAdapter extends BaseRecyclerDelegateAdapter<String, Cart
 
     @Override
     public CartFailureAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_cart_failure, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_cart_failure, parent, false));
     }
 
     /**

@@ -123,8 +123,7 @@ public class CartGoodsNewAdapter extends BaseRecyclerDelegateAdapter<GoodsCart, 
         // Adds the minimum purchase to the spec text when it is above 1. Key name 500g with
         // minimum 3 shows 500g(3件起购).
         if (item.getMin_buy_nums() > 1) {
-            String str2 = item.getKey_name() + "(" + item.getMin_buy_nums() + "件起购)";
-            holder.mTvGoodsSize.setText(str2);
+            holder.mTvGoodsSize.setText(item.getKey_name() + "(" + item.getMin_buy_nums() + "件起购)");
         } else {
             holder.mTvGoodsSize.setText(item.getKey_name());
         }
@@ -233,8 +232,7 @@ public class CartGoodsNewAdapter extends BaseRecyclerDelegateAdapter<GoodsCart, 
 
     @Override
     public CartGoodsNewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_cart_goods_new, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_cart_goods_new, parent, false));
     }
 
     /**

@@ -80,8 +80,7 @@ public class CartShopAdapter extends BaseRecyclerDelegateAdapter<ShopBean, CartS
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_cart_shop, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_cart_shop, parent, false));
     }
 
     /**

@@ -21,8 +21,7 @@ public class CartSpaceAdapter extends BaseRecyclerDelegateAdapter<String, CartSp
 
     @Override
     public CartSpaceAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_cart_space, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_cart_space, parent, false));
     }
 
     /**

@@ -54,8 +54,7 @@ public class SelectSortAdapter extends BaseRecyclerAdapter<GoodsCategory, Select
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_sort_select_add, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_sort_select_add, parent, false));
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -356,8 +356,7 @@ public class CartFragment extends BaseQYGFragment<CartMvpView, CartPresenter> im
                     mAdapter.addAdapter(goodsAdapter);
 
                     // A new spacer adapter instance is added after every shop section.
-                    SingleLayoutHelper spaceLayoutHelper = new SingleLayoutHelper();
-                    cartSpaceAdapter = new CartSpaceAdapter(getAct(), spaceLayoutHelper);
+                    cartSpaceAdapter = new CartSpaceAdapter(getAct(), new SingleLayoutHelper());
                     cartSpaceAdapter.insertData("");
 
                     mAdapter.addAdapter(cartSpaceAdapter);

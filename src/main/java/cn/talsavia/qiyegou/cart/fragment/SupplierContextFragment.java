@@ -77,8 +77,7 @@ public class SupplierContextFragment extends BaseQYGFragment<SupplierContextMvpV
     private CategoryGoodsContent mGoods;
 
     public static SupplierContextFragment newInstance() {
-        SupplierContextFragment fragment = new SupplierContextFragment();
-        return fragment;
+        return new SupplierContextFragment();
     }
 
     @Override
@@ -133,8 +132,7 @@ public class SupplierContextFragment extends BaseQYGFragment<SupplierContextMvpV
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Assumes the goods adapter holds CategoryGoodsContent items.
-                CategoryGoodsContent content = adapter.getItem(position);
-                SystemUtils.jumpGoodsDetailsById(content.getId());
+                SystemUtils.jumpGoodsDetailsById(adapter.getItem(position).getId());
             }
         });
 

@@ -145,10 +145,8 @@ public class SupplierGoodsCategoryFragment extends BaseQYGFragment<SupplierGoods
         // Each category adds a tab, a page and a popup title at the same index, so popup position
         // i selects tab i.
         for (int i = 0; i < data.size(); i++) {
-            QMUITabSegment.Tab tab = new QMUITabSegment.Tab(data.get(i).getName());
-            mTabSegment.addTab(tab);
-            SupplierSecondCategoryFragment supplierSecondCategoryFragment = SupplierSecondCategoryFragment.newInstance(mShopIds, data.get(i).getCategoryId());
-            mFragments.add(supplierSecondCategoryFragment);
+            mTabSegment.addTab(new QMUITabSegment.Tab(data.get(i).getName()));
+            mFragments.add(SupplierSecondCategoryFragment.newInstance(mShopIds, data.get(i).getCategoryId()));
             mTitleList.add(data.get(i).getName());
         }
 

@@ -100,10 +100,8 @@ public class SupplierSecondCategoryFragment extends BaseQYGFragment<SupplierSeco
         ClassicsFooter.REFRESH_FOOTER_FAILED = "加载下一分类数据";
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getAct()));
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        LinearLayoutManager manager = new LinearLayoutManager(getAct());
-        mRvCategory.setLayoutManager(manager);
-        LinearLayoutManager manager1 = new LinearLayoutManager(getAct());
-        mRvGoods.setLayoutManager(manager1);
+        mRvCategory.setLayoutManager(new LinearLayoutManager(getAct()));
+        mRvGoods.setLayoutManager(new LinearLayoutManager(getAct()));
         mCategoryAdapter = new SupplierSecondCategoryAdapter(getAct());
         mGoodsListAdapter = new SupplierCategoryGoodsListAdapter(getAct());
         mRvGoods.setAdapter(mGoodsListAdapter);

@@ -111,16 +111,14 @@ public class CartPresenter extends BaseQYGPresenter<CartMvpView> {
                         shopBean.setSend_rule(shopInfosBean.getShopPostageQyg());
                         listsone.add(shopBean);
                         for (CartList.ShopInfosBean.CartInfosBean cartInfosBean : shopInfosBean.getCartInfos()) {
-                            GoodsCart goodsCart = toGoodsCart(cartInfosBean);
-                            listscart.add(goodsCart);
+                            listscart.add(toGoodsCart(cartInfosBean));
                         }
                     }
 
                     // Invalid goods go into the same table as valid ones. Their status from
                     // toGoodsCart is what tells them apart.
                     for (CartList.ShopInfosBean.CartInfosBean cartInfosBean : cartList.getInvalidGoods()) {
-                        GoodsCart goodsCart = toGoodsCart(cartInfosBean);
-                        listscart.add(goodsCart);
+                        listscart.add(toGoodsCart(cartInfosBean));
                     }
 
                     // Deleting before saving makes the local tables mirror only this response.

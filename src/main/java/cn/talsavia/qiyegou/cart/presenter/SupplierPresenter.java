@@ -47,8 +47,7 @@ public class SupplierPresenter extends BaseQYGPresenter<SupplierMvpView> {
             @Override
             public void onHandleSuccess(String json) {
                 try {
-                    ShopInfo shopInfo = GsonUtil.fromJson(json, ShopInfo.class);
-                    mMvpView.shopInfo(shopInfo);
+                    mMvpView.shopInfo(GsonUtil.fromJson(json, ShopInfo.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                     mMvpView.getSupplierInfoFailure();
@@ -70,8 +69,7 @@ public class SupplierPresenter extends BaseQYGPresenter<SupplierMvpView> {
             @Override
             public void onHandleSuccess(HalRepresentation halRepresentation) {
                 try {
-                    List<ShopPostRule> shopPostRuleList = HalUtils.getHalList(halRepresentation, "content", ShopPostRule.class);
-                    mMvpView.getShopPostRule(shopPostRuleList);
+                    mMvpView.getShopPostRule(HalUtils.getHalList(halRepresentation, "content", ShopPostRule.class));
                 } catch (Exception e) {
                     // A parse failure only logs, and the view receives no callback.
                     e.printStackTrace();

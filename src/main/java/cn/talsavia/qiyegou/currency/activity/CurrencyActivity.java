@@ -80,8 +80,7 @@ public class CurrencyActivity extends BaseQYGActivity<CurrencyMvpView, CurrencyP
         if (i == R.id.title_back) {
             finish();
         } else if (i == R.id.title_operator) {
-            DialogCurrencyHint dialog = new DialogCurrencyHint(this);
-            dialog.show();
+            new DialogCurrencyHint(this).show();
         } else if (i == R.id.tv_get_express) {
             toCurrencyDetail(1);
         } else if (i == R.id.tv_get_offline) {

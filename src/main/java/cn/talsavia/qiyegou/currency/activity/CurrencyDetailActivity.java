@@ -175,8 +175,7 @@ public class CurrencyDetailActivity extends BaseQYGActivity<CurrencyDetailMvpVie
 
     @OnClick({R2.id.title_back, R2.id.title_operator})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.title_back) {
+        if (view.getId() == R.id.title_back) {
             finish();
         }
     }

@@ -177,8 +177,7 @@ public class SearchResultActivity extends BaseQYGActivity<SearchResultMvpView, S
                 .build();
         // Registered as lifecycle observers so they follow this activity's lifecycle.
         getLifecycle().addObserver(loadMore);
-        GlideOnScrollListener scrollListener = new GlideOnScrollListener(this, mRecyclerView);
-        getLifecycle().addObserver(scrollListener);
+        getLifecycle().addObserver(new GlideOnScrollListener(this, mRecyclerView));
         // The lookup is built with the current span count, so it is rebuilt whenever the grid/list
         // toggle changes the count.
         mGridLayoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup((HeaderAndFooterRecyclerViewAdapter) mRecyclerView.getAdapter(), mGridLayoutManager.getSpanCount()));
@@ -265,8 +264,7 @@ public class SearchResultActivity extends BaseQYGActivity<SearchResultMvpView, S
                 // and shows otherwise.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                    if (firstVisibleItemPosition == 0) {
+                    if (layoutManager.findFirstVisibleItemPosition() == 0) {
                         animateOut(mFabUp);
                     } else {
                         animateIn(mFabUp);
@@ -403,8 +401,7 @@ public class SearchResultActivity extends BaseQYGActivity<SearchResultMvpView, S
         }
         // For example, "tea" with shopIds "12" gives "status::3|buyType::0|title::tea|shopId::12";
         // a missing shopIds extra is appended as the text null.
-        String filter = "status::3|buyType::0|title::" + searchInfo + "|shopId::" + shopIds;
-        mPresenter.getCategoryGoodsList(page, filter);
+        mPresenter.getCategoryGoodsList(page, "status::3|buyType::0|title::" + searchInfo + "|shopId::" + shopIds);
     }
 
 

@@ -130,8 +130,7 @@ public class TimeLimitActivity extends BaseQYGActivity<TimeLimitMvpView, TimeLim
 
     private void initTab() {
         //设置adapter
-        FragmentAdapter mAdapter = new FragmentAdapter(getSupportFragmentManager(), mTabContents, mBuyingDatas);
-        mViewPager.setAdapter(mAdapter);
+        mViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), mTabContents, mBuyingDatas));
 
         // Keeps two pages on each side of the current one alive, so nearby session fragments are
         // not rebuilt while swiping.
@@ -224,8 +223,7 @@ public class TimeLimitActivity extends BaseQYGActivity<TimeLimitMvpView, TimeLim
         mTabContents.clear();
         mBuyingDatas.clear();
         for (int i = 0; i < list.size(); i++) {
-            TimeLimitFragment fragment = TimeLimitFragment.newInstance(list.get(i).getId());
-            mTabContents.add(fragment);
+            mTabContents.add(TimeLimitFragment.newInstance(list.get(i).getId()));
             String name = "";
             switch (list.get(i).getShowTimeTpye()) {
                 case 1:

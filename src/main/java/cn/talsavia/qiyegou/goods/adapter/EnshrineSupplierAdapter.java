@@ -22,8 +22,7 @@ public class EnshrineSupplierAdapter extends BaseRecyclerAdapter<ShopInfo, Enshr
     public EnshrineSupplierViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The item view is built in code rather than inflated, and it becomes the holder's root
         // view.
-        SupplierDescItem supplierItem = new SupplierDescItem(parent.getContext());
-        return new EnshrineSupplierViewHolder(supplierItem);
+        return new EnshrineSupplierViewHolder(new SupplierDescItem(parent.getContext()));
     }
 
     @Override

@@ -136,7 +136,6 @@ public class GoodsAdapter extends BaseRecyclerAdapter<Goods, GoodsAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // There is one view type; both layouts come from this single inflated item.
-        View inflate = inflater.inflate(R.layout.qyg_item_search_goods, parent, false);
-        return new ViewHolder(inflate);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_search_goods, parent, false));
     }
 }

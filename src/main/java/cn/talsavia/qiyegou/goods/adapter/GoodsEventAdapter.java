@@ -65,8 +65,7 @@ public class GoodsEventAdapter extends BaseRecyclerDelegateAdapter<NewGoodsList.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_event_goods, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_event_goods, parent, false));
     }
 
     @Override

@@ -29,8 +29,7 @@ public class GoodsEventHeaderAdapter extends BaseRecyclerDelegateAdapter<String,
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_event_header, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_event_header, parent, false));
     }
 
     @Override

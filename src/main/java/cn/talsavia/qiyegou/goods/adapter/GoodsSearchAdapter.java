@@ -208,8 +208,7 @@ public class GoodsSearchAdapter extends BaseRecyclerAdapter<CategoryGoodsContent
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_search_goods, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_search_goods, parent, false));
     }
 
     /**

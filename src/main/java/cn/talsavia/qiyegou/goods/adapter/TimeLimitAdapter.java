@@ -88,8 +88,7 @@ public class TimeLimitAdapter extends BaseRecyclerAdapter<Goods, TimeLimitAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_time_limit_goods, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_time_limit_goods, parent, false));
     }
 
     @Override

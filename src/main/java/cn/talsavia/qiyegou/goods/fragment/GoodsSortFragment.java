@@ -81,8 +81,7 @@ public class GoodsSortFragment extends BaseQYGFragment<GoodsSortFragmentMvpView,
         adapter.setDiffCallback(new GoodsItemsDiffCallback());
         recyclerView.setAdapter(adapter);
         // Registered as a lifecycle observer so it follows the fragment's lifecycle.
-        GlideOnScrollListener glideOnScrollListener = new GlideOnScrollListener(getAct(), recyclerView);
-        getLifecycle().addObserver(glideOnScrollListener);
+        getLifecycle().addObserver(new GlideOnScrollListener(getAct(), recyclerView));
         stateLayout = new StateLayout(getAct());
         stateLayout.setEmptyHint("没有相关商品");
         LoadMore loadMore = LoadMore.with(getAct()).setRecyclerView(recyclerView).setPageSize(10).setHintLayout(stateLayout).callBack(this).build();

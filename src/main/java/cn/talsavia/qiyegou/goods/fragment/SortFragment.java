@@ -49,8 +49,7 @@ public class SortFragment extends BaseQYGFragment<SortMvpView, SortPresenter> im
         adapter = new SortPurchaseAdapter(manager, getAct());
         recyclerView.setAdapter(adapter);
         // This is 0 when the fragment was created without newInstance.
-        int id = getArguments().getInt(KEY_ID, 0);
-        mPresenter.getAllSecondSort(id);
+        mPresenter.getAllSecondSort(getArguments().getInt(KEY_ID, 0));
     }
 
     @Override

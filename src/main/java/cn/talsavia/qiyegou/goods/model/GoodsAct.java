@@ -44,11 +44,9 @@ public class GoodsAct {
         // Type 1 reads minPrice as a number of transactions. Any other type reads it as an amount
         // in yuan.
         if (type == 1) {
-            String condition2 = "线下交易笔数大于%s笔";
-            condition = String.format(condition2, minPrice);
+            condition = String.format("线下交易笔数大于%s笔", minPrice);
         } else {
-            String condition2 = "线下交易金额大于%s元";
-            condition = String.format(condition2, minPrice);
+            condition = String.format("线下交易金额大于%s元", minPrice);
         }
 
         if (deductionMode == 1) {

@@ -44,8 +44,7 @@ public class EnshrinePresenter extends BaseQYGPresenter<EnshrineMvpView> {
                             List<Goods> goodsList = HalUtils.getHalList(halRepresentation, "content", Goods.class);
                             // This is the link to pass back as link, with isLoadingMore true, to
                             // fetch the following page.
-                            String url = HalUtils.getLinkHref(halRepresentation, "next");
-                            mMvpView.getGoodsListSuccess(goodsList, url);
+                            mMvpView.getGoodsListSuccess(goodsList, HalUtils.getLinkHref(halRepresentation, "next"));
                         } catch (Exception e) {
                             e.printStackTrace();
                             mMvpView.getListFailure();
@@ -84,8 +83,7 @@ public class EnshrinePresenter extends BaseQYGPresenter<EnshrineMvpView> {
                             // Same handling as the goods list: a parse error becomes
                             // getListFailure.
                             List<ShopInfo> infoList = HalUtils.getHalList(halRepresentation, "content", ShopInfo.class);
-                            String url = HalUtils.getLinkHref(halRepresentation, "next");
-                            mMvpView.getSupplierListSuccess(infoList, url);
+                            mMvpView.getSupplierListSuccess(infoList, HalUtils.getLinkHref(halRepresentation, "next"));
                         } catch (Exception e) {
                             e.printStackTrace();
                             mMvpView.getListFailure();

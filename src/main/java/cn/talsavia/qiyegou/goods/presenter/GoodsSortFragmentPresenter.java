@@ -34,8 +34,7 @@ public class GoodsSortFragmentPresenter extends BaseQYGPresenter<GoodsSortFragme
                 try {
                     List<Goods> goods = HalUtils.getHalList(t, "content", Goods.class);
                     // The next link's href is passed on and becomes the url of the next call.
-                    String nextPage = HalUtils.getLinkHref(t, "next");
-                    mMvpView.getGoodsListSuccess(goods, nextPage);
+                    mMvpView.getGoodsListSuccess(goods, HalUtils.getLinkHref(t, "next"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     mMvpView.getGoodsListFailure();

@@ -55,8 +55,7 @@ public class SearchResultPresenter extends BaseQYGPresenter<SearchResultMvpView>
                             List<Goods> goodsList = HalUtils.getHalList(halRepresentation, "content", Goods.class);
                             // Handing this link to the view lets the next page be requested
                             // through the isUrl branch.
-                            String nextUrl = HalUtils.getLinkHref(halRepresentation, "next");
-                            mMvpView.getGoodsListSuccess(goodsList, nextUrl);
+                            mMvpView.getGoodsListSuccess(goodsList, HalUtils.getLinkHref(halRepresentation, "next"));
                         } catch (Exception e) {
                             e.printStackTrace();
                             mMvpView.getGoodsListFailure();

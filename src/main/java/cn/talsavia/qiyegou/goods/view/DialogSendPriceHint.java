@@ -38,8 +38,7 @@ public class DialogSendPriceHint extends AlertDialog implements View.OnClickList
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         // Division happens first and truncates, for example 1085 / 10 * 8 = 864, not 868.
-        int width = QMUIDisplayHelper.getScreenWidth(context) / 10 * 8;
-        lp.width = width;
+        lp.width = QMUIDisplayHelper.getScreenWidth(context) / 10 * 8;
         lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         // The attributes are read and written back after setContentView, in onCreate.
         window.setAttributes(lp);

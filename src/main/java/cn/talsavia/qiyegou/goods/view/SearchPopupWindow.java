@@ -35,8 +35,7 @@ public class SearchPopupWindow extends  PopupWindow implements View.OnClickListe
         // A transparent background is set so the window has a drawable; together with the focus
         // and outside-touch flags this lets a tap outside dismiss it.
         update();
-        ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
-        setBackgroundDrawable(drawable);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         mTv1 = (TextView) view.findViewById(R.id.tv_1);
         mTv1.setOnClickListener(this);

@@ -33,8 +33,7 @@ public class SortPopupWindow  extends PopupWindow  {
         setFocusable(true);
         setOutsideTouchable(true);
         update();
-        ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
-        setBackgroundDrawable(drawable);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_category);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -108,8 +108,7 @@ public class CityListActivity extends BaseQYGActivity<CityListMvpView,CityListPr
                     // Sidebar touches before the first list arrives are ignored, because mAdapter
                     // is still null.
                     mTvLetterOverlay.setText(section);
-                    int sectionPosition = mAdapter.getLetterPosition(section);
-                    mCityListView.setSelection(sectionPosition);
+                    mCityListView.setSelection(mAdapter.getLetterPosition(section));
                 }
             }
         });

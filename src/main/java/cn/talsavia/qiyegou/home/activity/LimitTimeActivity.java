@@ -151,8 +151,7 @@ public class LimitTimeActivity extends BaseQYGActivity<LimitTimeMvpView, LimitTi
             LimitGoodsListFragment fragment = LimitGoodsListFragment.newInstance(mData.getShopIds(), id, mData.getStartTime(), mData.getEndTime(), mData.getCurrentTime());
             mFragments.add(fragment);
         }
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), mFragments, null);
-        mViewPager.setAdapter(fragmentAdapter);
+        mViewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), mFragments, null));
 
         // Passing false to setupWithViewPager keeps the tabs added above rather than taking titles
         // from the adapter.

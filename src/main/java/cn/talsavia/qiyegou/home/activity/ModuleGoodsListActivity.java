@@ -180,8 +180,7 @@ public class ModuleGoodsListActivity extends BaseQYGActivity<GoodsListMvpView, G
         mSort = getIntent().getStringExtra("sort");
         mGoodsTag = getIntent().getStringExtra("goodsTag");
         mType = getIntent().getStringExtra("type");
-        String title = getIntent().getStringExtra("title");
-        mTvTitle.setText(title);
+        mTvTitle.setText(getIntent().getStringExtra("title"));
         final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With gap handling off, spans are reassigned on each scroll-state change so the two
         // columns rebalance.

@@ -110,8 +110,7 @@ public class CategoryGoodsListAdapter extends BaseRecyclerViewAdapter<CategoryGo
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
-				String url = goodsContent.get_links().getSelf().getHref();
-				SystemUtils.jumpGoodsDetailsByUrl(url);
+				SystemUtils.jumpGoodsDetailsByUrl(goodsContent.get_links().getSelf().getHref());
 		    }
 		});
 		holder.getImageView(R.id.iv_add_cart).setVisibility(ViewUtils.isGone(goodsContent.getStock() == 0));

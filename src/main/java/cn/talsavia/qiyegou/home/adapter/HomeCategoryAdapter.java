@@ -60,8 +60,7 @@ public class HomeCategoryAdapter extends BaseRecyclerDelegateAdapter<CategoryCon
 
     @Override
     public HomeCategoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_main_category, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_category, parent, false));
     }
 
     @Override

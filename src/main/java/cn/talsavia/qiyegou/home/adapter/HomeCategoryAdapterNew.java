@@ -49,8 +49,7 @@ public class HomeCategoryAdapterNew extends BaseRecyclerAdapter<CategoryContent,
 
     @Override
     public HomeCategoryAdapterNew.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_main_category, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_category, parent, false));
     }
 
     @Override

@@ -105,8 +105,7 @@ public class HomeGoodsAdapter extends BaseRecyclerDelegateAdapter<NewGoodsConten
         // tag icon, so "1, 2" would show only tag 1 because " 2" does not match. Any other values
         // are ignored. Every icon is set on each bind because views are reused.
         if (mData.getGoodsTag() != null) {
-            String tags = mData.getGoodsTag();
-            String[] tagArr = tags.split(",");
+            String[] tagArr = mData.getGoodsTag().split(",");
             List<String> list = new ArrayList<>();
             Collections.addAll(list, tagArr);
             if (list.contains("1")) {
@@ -151,8 +150,7 @@ public class HomeGoodsAdapter extends BaseRecyclerDelegateAdapter<NewGoodsConten
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_main_goods_big_1, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_goods_big_1, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -142,8 +142,7 @@ public class HomeGoodsAdapterNew extends BaseRecyclerAdapter<NewGoodsContent, Ho
         // Tags are split on commas and compared exactly against "1" through "6". Unknown values
         // are ignored, and each icon is reset every bind for recycled holders.
         if (mData.getGoodsTag() != null) {
-            String tags = mData.getGoodsTag();
-            String[] tagArr = tags.split(",");
+            String[] tagArr = mData.getGoodsTag().split(",");
             List<String> list = new ArrayList<>();
             Collections.addAll(list, tagArr);
             if (list.contains("1")) {
@@ -188,8 +187,7 @@ public class HomeGoodsAdapterNew extends BaseRecyclerAdapter<NewGoodsContent, Ho
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_main_goods_big_1, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_goods_big_1, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -61,8 +61,7 @@ public class LimitGoodsListAdapter extends BaseRecyclerViewAdapter<LimitTimeGood
         // goodsTag is comma-separated. Exact values "1" through "6" show the matching icon, and
         // every icon is set on each bind because rows are recycled.
         if (model.getGoodsTag() != null) {
-            String tags = model.getGoodsTag();
-            String[] tagArr = tags.split(",");
+            String[] tagArr = model.getGoodsTag().split(",");
             List<String> list = new ArrayList<>();
             Collections.addAll(list, tagArr);
             if (list.contains("1")){

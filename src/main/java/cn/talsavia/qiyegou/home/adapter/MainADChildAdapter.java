@@ -118,8 +118,7 @@ public class MainADChildAdapter extends BaseRecyclerAdapter<MainSpecial,MainADCh
 
     @Override
     public MainADChildHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=inflater.inflate(R.layout.qyg_item_main_ad_child,parent,false);
-        return new MainADChildHolder(view);
+        return new MainADChildHolder(inflater.inflate(R.layout.qyg_item_main_ad_child,parent,false));
     }
 
     public class MainADChildHolder extends RecyclerView.ViewHolder {

@@ -66,8 +66,7 @@ public class MainAdAdapter extends BaseRecyclerDelegateAdapter<MainData, MainAdA
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=inflater.inflate(R.layout.qyg_item_main_ad,parent,false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_ad,parent,false));
     }
 
     @Override

@@ -88,8 +88,7 @@ public class MainBannerAdapter extends BaseRecyclerDelegateAdapter<MainData,Main
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=inflater.inflate(R.layout.qyg_item_main_banner,parent,false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_banner,parent,false));
     }
 
     @Override

@@ -42,8 +42,7 @@ public class MainEndAdapter extends BaseRecyclerDelegateAdapter<String,MainEndAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=inflater.inflate(R.layout.qyg_item_main_end,parent,false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_end,parent,false));
     }
 
     @Override

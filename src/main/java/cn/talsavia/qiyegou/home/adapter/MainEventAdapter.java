@@ -29,8 +29,7 @@ public class MainEventAdapter extends BaseRecyclerDelegateAdapter<String, MainEv
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View eventView = inflater.inflate(R.layout.qyg_item_event_main, parent, false);
-        return new ViewHolder(eventView);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_event_main, parent, false));
     }
 
     @Override

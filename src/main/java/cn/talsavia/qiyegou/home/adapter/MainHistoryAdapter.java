@@ -144,8 +144,7 @@ public class MainHistoryAdapter extends BaseRecyclerDelegateAdapter<HistoryGoods
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_history_adapter, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.item_history_adapter, parent, false));
     }
 
     /**

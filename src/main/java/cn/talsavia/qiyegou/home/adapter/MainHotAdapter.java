@@ -146,8 +146,7 @@ public class MainHotAdapter extends BaseRecyclerDelegateAdapter<HotModuleBean, M
         // hidden at the end of this branch.
         if (mData.getLimitBuyContent() != null && mData.getLimitBuyContent().size() > 0 && mData.getLimitTimeGoods() != null && mData.getLimitTimeGoods().size() > 0) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            String nowDate = simpleDateFormat1.format(new Date());
+            String nowDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
             // Start and end arrive as time-of-day strings and are joined to today's "yyyy-MM-dd".
             // Only the first LimitBuyContent entry is used. For example, today's date + "
             // 10:00:00".
@@ -362,9 +361,7 @@ public class MainHotAdapter extends BaseRecyclerDelegateAdapter<HotModuleBean, M
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_hot_adapter, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_hot_adapter, parent, false));
     }
 
     @Override

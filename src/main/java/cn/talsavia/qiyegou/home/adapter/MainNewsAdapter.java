@@ -255,8 +255,7 @@ public class MainNewsAdapter extends BaseRecyclerDelegateAdapter<MainData, MainN
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_main_news, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_news, parent, false));
     }
 
     @Override
@@ -364,8 +363,7 @@ public class MainNewsAdapter extends BaseRecyclerDelegateAdapter<MainData, MainN
             // A 25 dp margin is 75 px at density 3, which makes the two-row block 216 * 2 + 75 * 2
             // = 582 px tall on a 1080 px screen.
             int marginTop = QMUIDisplayHelper.dp2px(mContext, 25);
-            int screenWidthDp = QMUIDisplayHelper.px2dp(mContext, QMUIDisplayHelper.getScreenWidth(mContext));
-            if (screenWidthDp >= 600) {
+            if (QMUIDisplayHelper.px2dp(mContext, QMUIDisplayHelper.getScreenWidth(mContext)) >= 600) {
                 marginTop = QMUIDisplayHelper.dp2px(mContext, 25);
             }
             int height = 0;

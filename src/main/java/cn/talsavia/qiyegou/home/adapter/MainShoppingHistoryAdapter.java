@@ -31,9 +31,7 @@ public class MainShoppingHistoryAdapter extends BaseRecyclerDelegateAdapter<Stri
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_shopping_history_adapter, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_shopping_history_adapter, parent, false));
     }
 
     /**

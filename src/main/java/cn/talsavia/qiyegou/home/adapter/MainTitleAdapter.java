@@ -105,14 +105,12 @@ public class MainTitleAdapter extends BaseRecyclerDelegateAdapter<MainRecommends
         holder.mTvName.setVisibility(View.GONE);
         holder.mTvMore.setVisibility(View.GONE);
         holder.mIvTitle.setVisibility(View.VISIBLE);
-        int iconRes = R.drawable.icon_recommended;
-        GlideUtils.loadImageView(mContext,iconRes,holder.mIvTitle);
+        GlideUtils.loadImageView(mContext,R.drawable.icon_recommended,holder.mIvTitle);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_main_title, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_title, parent, false));
     }
 
     @Override

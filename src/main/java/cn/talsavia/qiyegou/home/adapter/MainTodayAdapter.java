@@ -124,8 +124,7 @@ public class MainTodayAdapter extends BaseRecyclerDelegateAdapter<TodayGoods, Ma
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_today_adapter, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.item_today_adapter, parent, false));
     }
 
     public String getShopIds() {

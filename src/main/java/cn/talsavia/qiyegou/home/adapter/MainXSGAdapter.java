@@ -168,8 +168,7 @@ public class MainXSGAdapter extends BaseRecyclerDelegateAdapter<MainLimitTime, M
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_main_xsg, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_xsg, parent, false));
     }
 
     private String image;

@@ -106,8 +106,7 @@ public class MainXSGChildAdapter extends BaseRecyclerAdapter<MainGoods, MainXSGC
 
     @Override
     public MainXSGChildHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_main_xsg_child, parent, false);
-        return new MainXSGChildHolder(view);
+        return new MainXSGChildHolder(inflater.inflate(R.layout.qyg_item_main_xsg_child, parent, false));
     }
 
     public class MainXSGChildHolder extends RecyclerView.ViewHolder {

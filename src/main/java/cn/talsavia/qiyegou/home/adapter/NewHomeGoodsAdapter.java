@@ -2,7 +2,6 @@ package cn.talsavia.qiyegou.home.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +80,7 @@ public class NewHomeGoodsAdapter extends BaseRecyclerViewAdapter<NewGoodsContent
             holder.setText(R.id.tv_goods_price, "登录可见价格");
         }
         TextView tv = holder.getTextView(R.id.tv_goods_price);
-        Typeface typeface = ViewUtils.getTypeface1(mContext);
-        tv.setTypeface(typeface);
+        tv.setTypeface(ViewUtils.getTypeface1(mContext));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -2,7 +2,6 @@ package cn.talsavia.qiyegou.home.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -53,8 +52,7 @@ public class PurchaseGoodsAdapter extends BaseRecyclerDelegateAdapter<MainGoods,
             holder.mTvGoodsPrice.setText("登录可见价格");
         }
         TextView tv = holder.mTvGoodsPrice;
-        Typeface typeface = ViewUtils.getTypeface1(mContext);
-        tv.setTypeface(typeface);
+        tv.setTypeface(ViewUtils.getTypeface1(mContext));
         // The coin marker's visibility depends only on whether getIsUsedCoin() equals 1.
         holder.mTvIsCurrency.setVisibility(cn.talrator.utils.app.ViewUtils.isGone(mData.getIsUsedCoin() != 1));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -75,8 +73,7 @@ public class PurchaseGoodsAdapter extends BaseRecyclerDelegateAdapter<MainGoods,
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = inflater.inflate(R.layout.qyg_item_main_goods_new, parent, false);
-        return new ViewHolder(v);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_goods_new, parent, false));
     }
 
 

@@ -112,8 +112,7 @@ public class TopicsAdapterNew extends BaseRecyclerDelegateAdapter<MainActivity, 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_main_topics, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_main_topics, parent, false));
     }
 
     @Override

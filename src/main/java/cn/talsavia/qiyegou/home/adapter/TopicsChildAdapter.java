@@ -79,8 +79,7 @@ public class TopicsChildAdapter extends BaseRecyclerAdapter<MainGoods, TopicsChi
 
     @Override
     public MainTopicsChildHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_main_topics_child, parent, false);
-        return new MainTopicsChildHolder(view);
+        return new MainTopicsChildHolder(inflater.inflate(R.layout.qyg_item_main_topics_child, parent, false));
     }
 
     public class MainTopicsChildHolder extends RecyclerView.ViewHolder {

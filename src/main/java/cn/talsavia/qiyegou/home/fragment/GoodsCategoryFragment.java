@@ -159,15 +159,11 @@ public class GoodsCategoryFragment extends BaseQYGFragment<GoodsCategoryMvpView,
         mTitleList = new ArrayList<>();
         mFragments.clear();
         for(int i = 0; i < list.size(); i ++){
-            QMUITabSegment.Tab tab = new QMUITabSegment.Tab(list.get(i).getName());
-            mTabSegment.addTab(tab);
-            SecondCategoryFragment fragment = SecondCategoryFragment.newInstance(mShopIds,list.get(i).getCategoryId());
-
-            mFragments.add(fragment);
+            mTabSegment.addTab(new QMUITabSegment.Tab(list.get(i).getName()));
+            mFragments.add(SecondCategoryFragment.newInstance(mShopIds,list.get(i).getCategoryId()));
             mTitleList.add(list.get(i).getName());
         }
-        FragmentAdapter mAdapter = new FragmentAdapter(getChildFragmentManager(), mFragments, null);
-        mViewPager.setAdapter(mAdapter);
+        mViewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), mFragments, null));
         mTabSegment.notifyDataChanged();
         // false keeps the tabs added above instead of taking titles from the adapter, which was
         // given null titles.

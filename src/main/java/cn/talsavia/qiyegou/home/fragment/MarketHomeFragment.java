@@ -39,7 +39,6 @@ import cn.talsavia.qiyegou.home.adapter.HomeGoodsAdapterNew;
 import cn.talsavia.qiyegou.home.model.BannerContent;
 import cn.talsavia.qiyegou.home.model.BannerEmbedded;
 import cn.talsavia.qiyegou.home.model.BannerGoodsBean;
-import cn.talsavia.qiyegou.home.model.BannerGoodsContent;
 import cn.talsavia.qiyegou.home.model.BuyListBean;
 import cn.talsavia.qiyegou.home.model.BuyListContent;
 import cn.talsavia.qiyegou.home.model.CategoryContent;
@@ -313,8 +312,7 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
         mIvMainMessage.setOnClickListener(this);
 
         // The category grid shows five items per row.
-        GridLayoutManager manager = new GridLayoutManager(getAct(), 5);
-        mRvCategory.setLayoutManager(manager);
+        mRvCategory.setLayoutManager(new GridLayoutManager(getAct(), 5));
         mRvCategory.setHasFixedSize(true);
         // The list does not take nested scroll events, so scrolling stays with the enclosing
         // layout.
@@ -643,8 +641,7 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
             // The first format parses and prints full timestamps. The second yields only today's
             // date, which is prefixed to the server's time of day.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            String currentStr = format1.format(new Date());
+            String currentStr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
             // The server entry supplies only a time of day. It is glued to today's date, so
             // "2000-01-01" + " " + "10:00:00" parses with the "yyyy-MM-dd HH:mm:ss" pattern. Any
@@ -1099,8 +1096,7 @@ public class MarketHomeFragment extends BaseQYGFragment<PurchaseMarketMvpView, P
         if (bannerGoodsBean == null || bannerGoodsBean._embedded == null || bannerGoodsBean._embedded.getContent() == null || bannerGoodsBean._embedded.getContent().size() <= 0) {
             return;
         }
-        BannerGoodsContent content = bannerGoodsBean._embedded.getContent().get(0);
-        SystemUtils.jumpGoodsDetailsById(content.getId());
+        SystemUtils.jumpGoodsDetailsById(bannerGoodsBean._embedded.getContent().get(0).getId());
     }
 
 

@@ -50,7 +50,6 @@ import cn.talsavia.qiyegou.home.model.HomeModuleBean;
 import cn.talsavia.qiyegou.home.model.HotModuleBean;
 import cn.talsavia.qiyegou.home.model.LimitBuyBean;
 import cn.talsavia.qiyegou.home.model.LimitTimeBean;
-import cn.talsavia.qiyegou.home.model.LimitTimeGoods;
 import cn.talsavia.qiyegou.home.model.MainBannerData;
 import cn.talsavia.qiyegou.home.model.MainCategoryData;
 import cn.talsavia.qiyegou.home.model.MainData;
@@ -676,8 +675,7 @@ public class PurchaseMarketFragmentNew extends BaseQYGFragment<PurchaseMarketMvp
     public void getLimitTimeGoodsSuccess(LimitTimeBean limitTimeGoods) {
         if (limitTimeGoods.get_embedded() != null &&
                 limitTimeGoods.get_embedded().getContent() != null) {
-            List<LimitTimeGoods> goods = limitTimeGoods.get_embedded().getContent();
-            mHotModuleBean.setLimitTimeGoods(goods);
+            mHotModuleBean.setLimitTimeGoods(limitTimeGoods.get_embedded().getContent());
         }
         mPresenter.getHomeModule(1);
     }

@@ -103,14 +103,11 @@ public class SecondCategoryFragment extends BaseQYGFragment<SecondCategoryMvpVie
         // This text shows when finishLoadMore(false) is called. getGoodsSuccess does that when a
         // category came back empty and the next category is being requested.
         ClassicsFooter.REFRESH_FOOTER_FAILED = "加载下一分类数据";
-        ClassicsFooter classicsFooter = new ClassicsFooter(getAct());
-        mRefreshLayout.setRefreshFooter(classicsFooter);
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(getAct()));
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-        LinearLayoutManager leftLayoutManager = new LinearLayoutManager(getAct());
-        mRvCategory.setLayoutManager(leftLayoutManager);
-        LinearLayoutManager rightLayoutManager = new LinearLayoutManager(getAct());
-        mRvGoods.setLayoutManager(rightLayoutManager);
+        mRvCategory.setLayoutManager(new LinearLayoutManager(getAct()));
+        mRvGoods.setLayoutManager(new LinearLayoutManager(getAct()));
 
         mCategoryAdapter = new SecondCategoryAdapter(getAct());
         mGoodsListAdapter = new CategoryGoodsListAdapter(getAct());

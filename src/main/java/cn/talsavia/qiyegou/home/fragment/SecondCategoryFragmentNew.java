@@ -115,10 +115,8 @@ public class SecondCategoryFragmentNew extends BaseQYGFragment<SecondCategoryMvp
             }
         });
 
-        LinearLayoutManager leftLayoutManager = new LinearLayoutManager(getAct());
-        mRvCategory.setLayoutManager(leftLayoutManager);
-        LinearLayoutManager rightLayoutManager = new LinearLayoutManager(getAct());
-        mRvGoods.setLayoutManager(rightLayoutManager);
+        mRvCategory.setLayoutManager(new LinearLayoutManager(getAct()));
+        mRvGoods.setLayoutManager(new LinearLayoutManager(getAct()));
 
         mCategoryAdapter = new SecondCategoryAdapter(getAct());
         mGoodsListAdapter = new CategoryGoodsListAdapter(getAct());

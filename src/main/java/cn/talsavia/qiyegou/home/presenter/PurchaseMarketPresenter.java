@@ -44,8 +44,7 @@ public class PurchaseMarketPresenter extends BaseQYGPresenter<PurchaseMarketMvpV
                 if (mainStyle.getIsOpen() == 0) {
                     mMvpView.getMainStyle(mainStyle);
                 } else {
-                    MainStyle style = new MainStyle();
-                    mMvpView.getMainStyle(style);
+                    mMvpView.getMainStyle(new MainStyle());
                 }
                 // Called on both the success and the error path, so main data is requested even
                 // when the style request fails.
@@ -56,8 +55,7 @@ public class PurchaseMarketPresenter extends BaseQYGPresenter<PurchaseMarketMvpV
             // MainStyle instead of a failure.
             @Override
             public void onHandleError(String errorCode, boolean isNetError) {
-                MainStyle style = new MainStyle();
-                mMvpView.getMainStyle(style);
+                mMvpView.getMainStyle(new MainStyle());
                 getMainData();
             }
         }, "getMainStyle");

@@ -178,9 +178,7 @@ public class MainActivity extends BaseQYGActivity<QYGMainMvpView, QYGMainPresent
         list.add(cart);
         list.add(user);
 
-        FragmentAdapter mAdapter = new FragmentAdapter(getSupportFragmentManager(),  list, null);
-
-        mPager.setAdapter(mAdapter);
+        mPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(),  list, null));
 
         // A limit of 5 with five pages keeps every page alive. Switching tabs therefore never
         // recreates a fragment.

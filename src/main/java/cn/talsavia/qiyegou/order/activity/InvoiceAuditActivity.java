@@ -83,8 +83,7 @@ public class InvoiceAuditActivity extends BaseQYGActivity<InvoiceAuditMvpView, I
             @Override
             public Drawable getDrawable(String source) {
                 // source is the resource id that initView put into the img tag.
-                int id = TextFormat.toInt(source);
-                Drawable d = ContextCompat.getDrawable(InvoiceAuditActivity.this, id);
+                Drawable d = ContextCompat.getDrawable(InvoiceAuditActivity.this, TextFormat.toInt(source));
                 int h = d.getIntrinsicHeight();
                 int w = d.getIntrinsicWidth();
                 // Html needs bounds on the drawable to size the image span. The intrinsic size

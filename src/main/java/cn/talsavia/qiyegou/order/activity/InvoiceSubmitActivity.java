@@ -85,8 +85,7 @@ public class InvoiceSubmitActivity extends BaseQYGActivity<InvoiceSubmitMvpView,
             fgList.add(fragment3);
         }
 
-        FragmentAdapter fgAdapter = new FragmentAdapter(fm, fgList, null);
-        mViewPager.setAdapter(fgAdapter);
+        mViewPager.setAdapter(new FragmentAdapter(fm, fgList, null));
         // Maps server type to page index: 1 → 0 and 2 → 1. Any other type, or a null invoice,
         // stays on page 0.
         if (invoice != null) {

@@ -229,8 +229,7 @@ public class OrderSubmitNewActivity extends BaseQYGActivity<OrderSubmitMvpView, 
             @Override
             public void onClickRemark(int position) {
                 OrderSubmitNewActivity.this.position = position;
-                Intent intent = new Intent(OrderSubmitNewActivity.this, SetStringActivity.class);
-                startActivityForResult(intent, 101);
+                startActivityForResult(new Intent(OrderSubmitNewActivity.this, SetStringActivity.class), 101);
             }
 
             @Override
@@ -490,8 +489,7 @@ public class OrderSubmitNewActivity extends BaseQYGActivity<OrderSubmitMvpView, 
         setDiscountPrice();
         if (couponPrice > 0) {
             mTvReducePrice.setVisibility(View.VISIBLE);
-            String s = "优惠" + StringUtils.regularizePrice(couponPrice) + "元";
-            mTvReducePrice.setText(s);
+            mTvReducePrice.setText("优惠" + StringUtils.regularizePrice(couponPrice) + "元");
         } else {
             mTvReducePrice.setVisibility(View.GONE);
             mTvReducePrice.setText("");
@@ -537,8 +535,7 @@ public class OrderSubmitNewActivity extends BaseQYGActivity<OrderSubmitMvpView, 
         new DialogUtils(this, getString(R.string.qyg_hint_submit_invoice), "去填写", "暂不填写").setOnDialogClickListener(new DialogUtils.OnDialogClickListener() {
             @Override
             public void onLeftClick() {
-                Intent intent = new Intent(OrderSubmitNewActivity.this, InvoiceAuditActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(OrderSubmitNewActivity.this, InvoiceAuditActivity.class));
             }
 
             @Override

@@ -82,8 +82,7 @@ public class BuyGoodsAdapter extends BaseRecyclerDelegateAdapter<BuyGoodsList, B
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(R.layout.qyg_item_buy_goods, parent, false);
-        return new ViewHolder(itemView);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_buy_goods, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -51,8 +51,7 @@ public class BuyListTitleAdapter extends BaseRecyclerDelegateAdapter<String, Buy
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(R.layout.qyg_item_buy_title, parent, false);
-        return new ViewHolder(itemView);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_buy_title, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -29,8 +29,7 @@ public class CartGoodsAdapter extends BaseRecyclerAdapter<GoodsCart, CartGoodsAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_cart_goods, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_cart_goods, parent, false));
     }
 
     @Override
@@ -42,8 +41,7 @@ public class CartGoodsAdapter extends BaseRecyclerAdapter<GoodsCart, CartGoodsAd
         // A minimum is shown only when it is above 1. For example, key_name "红色" with min_buy_nums
         // 3 gives "红色(3件起购)".
         if (mData.getMin_buy_nums() > 1) {
-            String text = mData.getKey_name() + "(" + mData.getMin_buy_nums() + "件起购)";
-            holder.mTvGoodsSize.setText(text);
+            holder.mTvGoodsSize.setText(mData.getKey_name() + "(" + mData.getMin_buy_nums() + "件起购)");
         } else {
             holder.mTvGoodsSize.setText(mData.getKey_name());
         }

@@ -43,8 +43,7 @@ public class OrderGoodsAdapter extends BaseRecyclerAdapter<ItemGoods, OrderGoods
 
     @Override
     public OrderGoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_order_info_goods_supplier, parent, false);
-        return new OrderGoodsViewHolder(view);
+        return new OrderGoodsViewHolder(inflater.inflate(R.layout.qyg_item_order_info_goods_supplier, parent, false));
     }
 
 

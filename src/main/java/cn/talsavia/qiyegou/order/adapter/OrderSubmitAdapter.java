@@ -357,8 +357,7 @@ public class OrderSubmitAdapter extends BaseRecyclerAdapter<OrderSubmit, OrderSu
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(R.layout.qyg_item_order_submit, parent, false);
-        return new ViewHolder(v);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_order_submit, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

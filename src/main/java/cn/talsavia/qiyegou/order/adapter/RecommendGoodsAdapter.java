@@ -59,8 +59,7 @@ public class RecommendGoodsAdapter extends BaseRecyclerDelegateAdapter<NewGoodsL
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(R.layout.qyg_item_recommend_goods, parent, false);
-        return new ViewHolder(v);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_recommend_goods, parent, false));
     }
 
     /**

@@ -29,8 +29,7 @@ public class RecommendGoodsTitleAdapter extends BaseRecyclerDelegateAdapter<Stri
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(R.layout.qyg_item_recommend_goods_title, parent, false);
-        return new ViewHolder(v);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_recommend_goods_title, parent, false));
     }
 
     /**

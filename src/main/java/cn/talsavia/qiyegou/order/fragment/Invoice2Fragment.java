@@ -114,8 +114,7 @@ public class Invoice2Fragment extends BaseFragment implements OnAddressSelectedL
         String provinceName = province == null ? "" : province.name;
         String cityName = city == null ? "" : city.name;
         String countyName = county == null ? "" : county.name;
-        String streetName = street == null ? "" : street.name;
-        str.append(provinceName).append(cityName).append(countyName).append(streetName);
+        str.append(provinceName).append(cityName).append(countyName).append(street == null ? "" : street.name);
         mTvInvoiceRegion.setText(str.toString());
     }
 

@@ -74,8 +74,7 @@ public class PurchaseOrderFragment extends BaseFragment {
         for (int i = 0; i < 4; i++) {
             mTabContents.add(OrderListFragment.newInstance(i));
         }
-        FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), mTabContents, null);
-        mContentViewPager.setAdapter(adapter);
+        mContentViewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), mTabContents, null));
         // With four pages, a limit of 3 keeps every page alive, so switching tabs does not rebuild
         // a list.
         mContentViewPager.setOffscreenPageLimit(3);

@@ -4,7 +4,6 @@ import cn.talrator.merchant.library.network.body.JsonBody;
 import cn.talrator.merchant.library.network.rxjava.BaseDefaultObserver;
 import cn.talrator.qiyegou.utils.base.BaseQYGPresenter;
 import cn.talrator.qiyegou.utils.model.OrderCoupon;
-import cn.talrator.qiyegou.utils.model.OrderCouponContent;
 import cn.talrator.qiyegou.utils.model.OrderCouponNew;
 import cn.talrator.qiyegou.utils.model.OrderSubmitCouponNew;
 import cn.talsavia.qiyegou.order.api.OrderApi;
@@ -35,8 +34,7 @@ public class OrderCouponDialogPresenter extends BaseQYGPresenter<OrderCouponDial
                                 orderSubmitCouponNew.get_embedded().getContent()==null) {
                             mMvpView.getGoodsCoupon(null);
                         }else {
-                            List<OrderCouponContent> contentList = orderSubmitCouponNew.get_embedded().getContent();
-                            mMvpView.getGoodsCoupon(contentList);
+                            mMvpView.getGoodsCoupon(orderSubmitCouponNew.get_embedded().getContent());
                         }
                     }
 

@@ -316,8 +316,7 @@ public class OrderSubmitPresenter extends BaseQYGPresenter<OrderSubmitMvpView> {
                     public void onHandleSuccess(OrderSubmitCouponNew model) {
 
                         if (model.get_embedded() != null && model.get_embedded().getContent() != null) {
-                            List<OrderCouponContent> list = model.get_embedded().getContent();
-                            mMvpView.getGoodsCoupon(list, position);
+                            mMvpView.getGoodsCoupon(model.get_embedded().getContent(), position);
                         } else {
                             mMvpView.getGoodsCoupon(null, position);
                         }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import cn.talrator.qiyegou.utils.R;
 import cn.talrator.qiyegou.utils.adapter.CouponDialogAdapterNew;
 import cn.talrator.qiyegou.utils.model.ItemGoods;
-import cn.talrator.qiyegou.utils.model.OrderCoupon;
 import cn.talrator.qiyegou.utils.model.OrderCouponContent;
 import cn.talrator.qiyegou.utils.model.OrderCouponNew;
 import cn.talsavia.qiyegou.order.model.OrderSubmit;
@@ -124,8 +123,7 @@ public class OrderCouponDialog extends DialogFragment implements View.OnClickLis
         // Runs on every onStart, so the list is requested again each time the dialog becomes
         // visible.
         if (shopId == null) {
-            List<OrderCoupon> list = OrderUtils.submitToCoupon(submits);
-            mPresenter.getOrderPlatformCoupon(list);
+            mPresenter.getOrderPlatformCoupon(OrderUtils.submitToCoupon(submits));
         } else {
             final OrderCouponNew ocn = new OrderCouponNew();
             ocn.setShopId(shopId);

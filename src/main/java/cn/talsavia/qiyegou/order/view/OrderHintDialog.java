@@ -51,8 +51,7 @@ public class OrderHintDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int vId = v.getId();
-        if (vId == R.id.iv_close) {
+        if (v.getId() == R.id.iv_close) {
             dismiss();
         }
     }

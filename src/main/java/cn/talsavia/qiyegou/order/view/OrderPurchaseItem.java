@@ -77,8 +77,7 @@ public class OrderPurchaseItem extends RelativeLayout {
         this.context = context;
         // With a non-null root, inflate attaches the layout to this view and returns this view, so
         // the binding below fills this object's fields.
-        View rootView = LayoutInflater.from(context).inflate(R.layout.qyg_item_purchase_order_list_new, this);
-        ButterKnife.bind(rootView);
+        ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.qyg_item_purchase_order_list_new, this));
         setListener();
     }
 

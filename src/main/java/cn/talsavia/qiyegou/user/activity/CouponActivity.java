@@ -63,8 +63,7 @@ public class CouponActivity extends BaseQygActivity1 {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(fragment1);
         fragments.add(fragment2);
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), fragments, null);
-        mViewpager.setAdapter(fragmentAdapter);
+        mViewpager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments, null));
         mViewpager.setCurrentItem(0);
 
         //tab的几种状态

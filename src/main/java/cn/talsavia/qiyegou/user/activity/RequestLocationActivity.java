@@ -113,8 +113,7 @@ public class RequestLocationActivity extends BaseQygActivity1 implements Locatio
                 // Keeps exactly one entry selected, the tapped one, then recentres the map on it.
                 List<Location> addressList = locationAddressAdapter.getLocations();
                 for (int i = 0; i < addressList.size(); i++) {
-                    Location header = addressList.get(i);
-                    header.setSelected(i == position);
+                    addressList.get(i).setSelected(i == position);
                 }
                 locationAddressAdapter.notifyDataSetChanged();
                 move(addressList.get(position)
@@ -148,10 +147,8 @@ public class RequestLocationActivity extends BaseQygActivity1 implements Locatio
      * Zooms to level 16, then centres on the point and redraws the single marker.
      */
     private void move(double locationLatitude, double locationLongitude) {
-        float zoom = 16f;
-        aMap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
-        LatLng latLng = new LatLng(locationLatitude, locationLongitude);
-        drawMarkers(latLng);
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(16f));
+        drawMarkers(new LatLng(locationLatitude, locationLongitude));
     }
 
     /**
@@ -204,8 +201,7 @@ public class RequestLocationActivity extends BaseQygActivity1 implements Locatio
     private void setUpMap() {
         // The map's location source is this activity, so enabling my-location makes the map call
         // activate().
-        float zoom = 32f;
-        CameraUpdateFactory.zoomTo(zoom);
+        CameraUpdateFactory.zoomTo(32f);
         aMap.setOnMapClickListener(this);
         aMap.setLocationSource(this);
         aMap.getUiSettings().setMyLocationButtonEnabled(true);// 设置默认定位按钮是否显示
@@ -225,18 +221,15 @@ public class RequestLocationActivity extends BaseQygActivity1 implements Locatio
                     isUserClickMap = true;
                     //显示系统小蓝点
                     mListener.onLocationChanged(amapLocation);
-                    LatLng latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
-                    drawMarkers(latLng);
-                    float zoom = 16f;
-                    aMap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
+                    drawMarkers(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()));
+                    aMap.moveCamera(CameraUpdateFactory.zoomTo(16f));
                     // Kept as the fallback entry when a nearby search finds nothing.
                     aMapLocation = amapLocation;
                     cityCode = amapLocation.getCityCode();
                     search(amapLocation.getLatitude(),amapLocation.getLongitude());
                 }
             } else {
-                String errText = "定位失败，请检查定位权限是否开启！";
-                showToast(errText);
+                showToast("定位失败，请检查定位权限是否开启！");
                 if (mlocationClient != null) {
                     mlocationClient.stopLocation();
                 }

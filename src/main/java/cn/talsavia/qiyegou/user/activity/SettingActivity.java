@@ -158,8 +158,7 @@ public class SettingActivity extends BaseQYGActivity<SettingMvpView, SettingPres
             finish();
 
         } else if (id == R.id.im_about_us) {
-            Intent intent = new Intent(this, AboutUsActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, AboutUsActivity.class));
 
         } else if (id == R.id.im_clear_cache) {
             // Clears both the Glide image cache and the HTTP cache. The label is set to a fixed

@@ -110,8 +110,7 @@ public class UserInfoActivity extends BaseQYGActivity<MvpView, PowerPresenter> i
         mTvAddressManage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(UserInfoActivity.this, AddressManageActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(UserInfoActivity.this, AddressManageActivity.class));
             }
         });
 
@@ -167,8 +166,7 @@ public class UserInfoActivity extends BaseQYGActivity<MvpView, PowerPresenter> i
                         .callBack(new PermissionUtil.RequestPermission() {
                             @Override
                             public void onRequestPermissionSuccess() {
-                                Intent intent = IntentUtil.getGalleryIntent();
-                                startActivityForResult(intent, CODE_GALLERY);
+                                startActivityForResult(IntentUtil.getGalleryIntent(), CODE_GALLERY);
                             }
 
                             @Override
@@ -202,8 +200,7 @@ public class UserInfoActivity extends BaseQYGActivity<MvpView, PowerPresenter> i
     }
 
     private void startPhotoZoom(Uri uri, Uri outPut) {
-        Intent intent = IntentUtil.getClipperIntent(uri, outPut);
-        startActivityForResult(intent, CODE_ZOOM);
+        startActivityForResult(IntentUtil.getClipperIntent(uri, outPut), CODE_ZOOM);
     }
 
     @Override

@@ -294,8 +294,7 @@ public class WebViewActivity extends BaseQygActivity1 {
                 if (clipData != null) {
                     results = new Uri[clipData.getItemCount()];
                     for (int i = 0; i < clipData.getItemCount(); i++) {
-                        ClipData.Item item = clipData.getItemAt(i);
-                        results[i] = item.getUri();
+                        results[i] = clipData.getItemAt(i).getUri();
                     }
                 }
                 if (dataString != null)

@@ -38,8 +38,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<UserAddress, AddressAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_address, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_address, parent, false));
     }
 
 

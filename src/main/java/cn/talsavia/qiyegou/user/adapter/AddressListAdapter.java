@@ -33,8 +33,7 @@ public class AddressListAdapter extends BaseRecyclerAdapter<AddressBean,Recycler
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(R.layout.item_address_list, parent, false);
-        return new AddressViewHolder(itemView);
+        return new AddressViewHolder(inflater.inflate(R.layout.item_address_list, parent, false));
     }
 
     public class AddressViewHolder extends RecyclerView.ViewHolder{

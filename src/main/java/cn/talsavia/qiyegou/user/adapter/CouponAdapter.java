@@ -30,8 +30,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<AllCouponContent,CouponAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_coupon, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(inflater.inflate(R.layout.qyg_item_coupon, parent, false));
     }
 
     @Override

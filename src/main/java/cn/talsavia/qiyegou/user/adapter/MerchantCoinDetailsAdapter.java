@@ -23,8 +23,7 @@ public class MerchantCoinDetailsAdapter extends BaseRecyclerAdapter<MerchantCoin
 
     @Override
     public MerchantCoinDetailsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.qyg_item_merchant_coin_detail,parent,false);
-        return new MerchantCoinDetailsHolder(view);
+        return new MerchantCoinDetailsHolder(inflater.inflate(R.layout.qyg_item_merchant_coin_detail,parent,false));
     }
 
     @Override

@@ -38,8 +38,7 @@ public class MerchantDetailPresenter extends BaseQYGPresenter<MerchantDetailMvpV
                 // link is passed along for paging.
                 try {
                     List<MerchantCoinDetail> details = HalUtils.getHalList(halRepresentation, "content", MerchantCoinDetail.class);
-                    String nextHref = HalUtils.getLinkHref(halRepresentation, "next");
-                    mMvpView.getDetailListSuccess(details, nextHref);
+                    mMvpView.getDetailListSuccess(details, HalUtils.getLinkHref(halRepresentation, "next"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     mMvpView.getDetailListFailure();

@@ -42,8 +42,7 @@ public class MessagePresenter extends BaseQYGPresenter<MessageMvpView> {
                 // error, with the stack trace printed.
                 try {
                     List<UserMessage> messages = HalUtils.getHalList(halRepresentation, "jpushMessageLogs", UserMessage.class);
-                    String nextHref = HalUtils.getLinkHref(halRepresentation, "next");
-                    mMvpView.getMessageListSuccess(messages, nextHref);
+                    mMvpView.getMessageListSuccess(messages, HalUtils.getLinkHref(halRepresentation, "next"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     mMvpView.getMessageListFailure();
