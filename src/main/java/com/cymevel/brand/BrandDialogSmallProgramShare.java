@@ -370,8 +370,7 @@ public class BrandDialogSmallProgramShare extends AlertDialog implements View.On
 
     private Bitmap createBitmap(View view) {
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**

@@ -21,13 +21,11 @@ public class BrandSignatureUtil {
     }
 
     private static String MD5(String strSrc) throws Exception {
-        MessageDigest md5 = MessageDigest.getInstance("MD5");
-        byte[] byteArray = md5.digest(strSrc.getBytes("UTF-8"));
+        byte[] byteArray = MessageDigest.getInstance("MD5").digest(strSrc.getBytes("UTF-8"));
         StringBuilder stringBuilder = new StringBuilder();
 
         for (byte byteSTemp : byteArray) {
-            String sTemp = Integer.toHexString(byteSTemp & 0xFF | 0x100).substring(1, 3);
-            stringBuilder.append(sTemp);
+            stringBuilder.append(Integer.toHexString(byteSTemp & 0xFF | 0x100).substring(1, 3));
         }
         return stringBuilder.toString();
     }

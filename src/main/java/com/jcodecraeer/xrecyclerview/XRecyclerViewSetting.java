@@ -34,7 +34,6 @@ public class XRecyclerViewSetting {
 
     private static int getProgressStyle() {
         // nextInt(28) yields 0 to 27, so the style returned ranges from -1 to 26.
-        int styleIndex = new Random().nextInt(28);
-        return styleIndex - 1;
+        return new Random().nextInt(28) - 1;
     }
 }

@@ -103,8 +103,7 @@ public class BrandMyRewardActivity extends BaseMVPActivity<BrandMyRewardMvpView,
      * setViewPager is called.
      */
     private void initData() {
-        BrandMyRewardPageAdapter myRewardPageAdapter = new BrandMyRewardPageAdapter(getSupportFragmentManager());
-        mVpRewardViewpage.setAdapter(myRewardPageAdapter);
+        mVpRewardViewpage.setAdapter(new BrandMyRewardPageAdapter(getSupportFragmentManager()));
         mStSlidingCategory.setViewPager(mVpRewardViewpage);
 
     }

@@ -82,8 +82,7 @@ public class BrandAddPiceNewAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        BrandMerchantPhotoBean merchantPhotoBean = getItem(position);
-        GlideUtils.loadImageView(mContext, merchantPhotoBean.imgerUrl,viewHolder.iv_pcie);
+        GlideUtils.loadImageView(mContext, getItem(position).imgerUrl,viewHolder.iv_pcie);
 
 
         return convertView;

@@ -201,8 +201,7 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
 
         ArrayList<ExtendedNode> list = new ArrayList<>();
         for (GroupBookingMoneyOrder.EmbeddedBean.RewardOrderInfoDetailViewsBean bean : dm) {
-            ExtendedNode extendedNode = new ExtendedNode(bean);
-            list.add(extendedNode);
+            list.add(new ExtendedNode(bean));
         }
 
         // New orders go after any existing ones, or at position 0 for an empty day.
@@ -246,8 +245,7 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
                                             //找到被点击的月份
                                             for (int i = 0; i < initList.size(); i++) {
                                                 String cDate = ((GroupBookingMoneyTag) initList.get(i).data).getCreateDate();
-                                                String cDateNext = ((GroupBookingMoneyTag) node.data).getCreateDate();
-                                                if (cDate.equals(cDateNext)) {
+                                                if (cDate.equals(((GroupBookingMoneyTag) node.data).getCreateDate())) {
                                                     monthIndex = i;
                                                     break;
                                                 }
@@ -292,8 +290,7 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
                                             //找到被点击的日期
                                             for (int i = 0; i < childNodes.size(); i++) {
                                                 String cDate = ((GroupBookingMoneyTag) childNodes.get(i).data).getCreateDate();
-                                                String cDateNext = ((GroupBookingMoneyTag) node.data).getCreateDate();
-                                                if (cDate.equals(cDateNext)) {
+                                                if (cDate.equals(((GroupBookingMoneyTag) node.data).getCreateDate())) {
                                                     dayIndex = i;
                                                     break;
                                                 }
@@ -357,8 +354,7 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
         extendedRecyclerViewHelper.insertItems(initList.get(monthIndex),
                 dayIndex, childNodes);
 
-        String cDate = dm.get(dayIndex).getCreateDate();
-        String item = BrandApi.GROUPBOOKING_ORDER + type + "&day=" + cDate;
+        String item = BrandApi.GROUPBOOKING_ORDER + type + "&day=" + dm.get(dayIndex).getCreateDate();
         // This is a first load for that day, so orders already under the node are not duplicated.
         isRefresh = true;
         mPresenter.getShareMoneyOrder(item);

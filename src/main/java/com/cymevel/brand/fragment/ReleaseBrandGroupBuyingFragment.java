@@ -380,8 +380,7 @@ public class ReleaseBrandGroupBuyingFragment extends MVPBaseFragment<ReleaseBran
             if (!TextUtils.isEmpty(mIsOpenSolitaire.getStartTime())) {
                 mSolitaireStartTime = TimeUtil.getSystemCurrentTimeMillis() - GroupBuyingTimeTuils.getStringToLong(mIsOpenSolitaire.getStartTime());//开始时间
             }
-            String startTime = GroupBuyingTimeTuils.getStartTime(mSolitaireStartTime);
-            mTvStartTime.setText(startTime);
+            mTvStartTime.setText(GroupBuyingTimeTuils.getStartTime(mSolitaireStartTime));
             mTvBuyNumber.setText(getResources().getString(R.string.buying_number, String.valueOf(mIsOpenSolitaire.getBuyUserNum())));
             mTvShowNumber.setText(getResources().getString(R.string.browse_number, String.valueOf(mIsOpenSolitaire.getViewUserNum())));
             Long endTime = GroupBuyingTimeTuils.getSecondsNextEarlyMorning(mIsOpenSolitaire.getEndTime(), false);//结束时间
@@ -844,8 +843,7 @@ public class ReleaseBrandGroupBuyingFragment extends MVPBaseFragment<ReleaseBran
         // The receiver is created and registered once, then reused on later shares.
         if (mMyBroadCastReceiver == null) {
             mMyBroadCastReceiver = new MyBroadWeiXinReceiver();
-            IntentFilter mIntentFilter = new IntentFilter("weixn_Successful_operation");
-            getAct().registerReceiver(mMyBroadCastReceiver, mIntentFilter);
+            getAct().registerReceiver(mMyBroadCastReceiver, new IntentFilter("weixn_Successful_operation"));
         }
         // The dialog is built once. Later calls only update its data before showing it again.
         if (mShare == null) {

@@ -196,16 +196,14 @@ public class MergeHomeFragment extends MVPBaseFragment<MergeHomeMvpView, MergeHo
             // the bean is stored in the same step to keep indices aligned with the pages.
             if (shopProfessionSettingsBean.getType() == 1) {//订单
                 if (shopProfessionSettingsBean.isIsCollect() && getUserIsOwnRoles(UserClerkPermiss.ORDERS_PERMISSION_ID.getId())) {//当前咋也就只有订单和商品管理
-                    String title = "订单";
-                    mFragmentTitles.add( title);
+                    mFragmentTitles.add( "订单");
                     Fragment orderHomeFragemnt = (Fragment) ARouter.getInstance().build("/orderModule/fragment/orderHome").navigation();
                     mFragments.add(orderHomeFragemnt);
                     mShopProfessionSettingsBeans.add(shopProfessionSettingsBean);
                 }
             } else if( shopProfessionSettingsBean.getType() == 2){
                 if( shopProfessionSettingsBean.isIsCollect() && getUserIsOwnRoles(UserClerkPermiss.GOODS_PERMISSION_ID.getId())){//当前咋也就只有订单和商品管理
-                    String title ="商品";
-                    mFragmentTitles.add(title);
+                    mFragmentTitles.add("商品");
                     Fragment goodsHomeFragemnt = (Fragment) ARouter.getInstance().build("/goodsModule/fragment/goodsHome").navigation();
                     mFragments.add(goodsHomeFragemnt);
                     mShopProfessionSettingsBeans.add(shopProfessionSettingsBean);

@@ -44,8 +44,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends BaseAdapter<T, Recycler
         if (getLayoutId() == 0) {
             throw new IllegalStateException("The layout id must not be 0");
         }
-        RecyclerViewHolder holder = new RecyclerViewHolder(LayoutInflater.from(mContext).inflate(this.getLayoutId(), viewGroup, false));
-        return holder;
+        return new RecyclerViewHolder(LayoutInflater.from(mContext).inflate(this.getLayoutId(), viewGroup, false));
     }
 
     @Override
