@@ -18,10 +18,10 @@ public class MapUtils {
     public void openGaoDeMap(Context context, String host, double endLat, double endLongg,
                              String stationurl) {
         try {
-            String s = getGdMapUri(host, String.valueOf(endLat), String.valueOf(endLongg), stationurl);
+            String gaodeUri = getGdMapUri(host, String.valueOf(endLat), String.valueOf(endLongg), stationurl);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setPackage("com.autonavi.minimap");
-            intent.setData(Uri.parse(s));
+            intent.setData(Uri.parse(gaodeUri));
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,15 +63,15 @@ public class MapUtils {
     /**
      * 调用百度路线规划
      *
-     * @param baiduLat   高德纬度
-     * @param baiduLon   高德经度
+     * @param gaodeLat   高德纬度
+     * @param gaodeLon   高德经度
      * @param stationurl 站点描述 终点名称
      */
-    public void openBaiduMap(Context context, double baiduLat, double baiduLon, String stationurl) {
+    public void openBaiduMap(Context context, double gaodeLat, double gaodeLon, String stationurl) {
         try {
-            double[] gd_lat_lon = gaoDeToBaidu(baiduLon, baiduLat);
-            String s2 = getBaiduMapUri(String.valueOf(gd_lat_lon[1]), String.valueOf(gd_lat_lon[0]), stationurl);
-            context.startActivity(Intent.parseUri(s2, 0));
+            double[] bd_lat_lon = gaoDeToBaidu(gaodeLon, gaodeLat);
+            String baiduUri = getBaiduMapUri(String.valueOf(bd_lat_lon[1]), String.valueOf(bd_lat_lon[0]), stationurl);
+            context.startActivity(Intent.parseUri(baiduUri, 0));
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -101,9 +101,9 @@ public class MapUtils {
      * @param baiduLat 百度纬度
      * @param baiduLon 百度经度
      */
-    public String getBaiduMapUri(String baiduLat, String baiduLon, String str) {
+    public String getBaiduMapUri(String baiduLat, String baiduLon, String stationurl) {
         String stringUri = "baidumap://map/direction?destination=name:%1$s|latlng:%2$s,%3$s&sy=3";
-        return String.format(stringUri, str, baiduLat, baiduLon);
+        return String.format(stringUri, stationurl, baiduLat, baiduLon);
     }
 
     /**

@@ -41,7 +41,7 @@ public class CharacterUtils {
      */
     public static String roundByScale(double value, int scale) {
 
-        return CharacterUtils.stringToDouble(value, scale);
+        return CharacterUtils.formatToScale(value, scale);
     }
 
     /**
@@ -50,25 +50,25 @@ public class CharacterUtils {
      * @param value 源数值
      */
     public static String roundByGoodPrice(double value) {
-        return CharacterUtils.stringToDouble(value, 2);
+        return CharacterUtils.formatToScale(value, 2);
     }
 
     public static String roundByScale(double value) {
         return new DecimalFormat("###.####").format(value);
     }
 
-    private static String stringToDouble(double value, int scale) {
+    private static String formatToScale(double value, int scale) {
         if (scale < 0) {
             throw new IllegalArgumentException("The   scale   must   be   a   positive   integer   or   zero");
         }
         if (scale == 0) {
             return new DecimalFormat("0").format(value);
         }
-        String s = "0.";
+        String pattern = "0.";
         for (int i = 0; i < scale; i++) {
-            s += "0";
+            pattern += "0";
         }
-        return new DecimalFormat(s).format(value);
+        return new DecimalFormat(pattern).format(value);
     }
 
     public static Double add(double d1, double d2) {
@@ -76,8 +76,8 @@ public class CharacterUtils {
         return bd1.add(new BigDecimal(Double.toString(d2))).doubleValue();
     }
 
-    public static boolean isInteger(double i) {
-        if (i > 0)
+    public static boolean isPositive(double value) {
+        if (value > 0)
             return true;
         else
             return false;

@@ -211,23 +211,23 @@ public class MoneyConvertUtils {
         // "765,432,1", then "1,234,567".
         StringBuilder sb = new StringBuilder(number).reverse();
         number = sb.toString();
-        String temp = "";
+        String groupedReversed = "";
         for (int i = 0; i < number.length(); i++) {
             if (3 * (i + 1) > number.length()) {
-                temp += number
+                groupedReversed += number
                         .substring(3 * i, number.length());
                 break;
             }
-            temp += number.substring(lengthNumber * i, lengthNumber
+            groupedReversed += number.substring(lengthNumber * i, lengthNumber
                     * (i + 1))
                     + ",";
         }
         // When the digit count is a multiple of three, the loop leaves a trailing comma, e.g.
         // "654,321,".
-        if (temp.endsWith(",")) {
-            temp = temp.substring(0, temp.length() - 1);
+        if (groupedReversed.endsWith(",")) {
+            groupedReversed = groupedReversed.substring(0, groupedReversed.length() - 1);
         }
-        sb = new StringBuilder(temp).reverse();
+        sb = new StringBuilder(groupedReversed).reverse();
         return sb.toString() + point;
     }
 
@@ -240,10 +240,10 @@ public class MoneyConvertUtils {
     public static String yuanToFenTodoubleToString(String money) {
         // The rounding to 2 decimals before longValue matters because the double is inexact:
         // "0.29" times 100 is 28.99999…, which rounds to 29.00 rather than truncating to 28.
-        BigDecimal b1 = new BigDecimal(Double.parseDouble(money));
-        BigDecimal b2 = new BigDecimal("100");
-        BigDecimal b3 = b1.multiply(b2).setScale(2,BigDecimal.ROUND_HALF_UP);
-        return String.valueOf(b3.longValue());
+        BigDecimal yuan = new BigDecimal(Double.parseDouble(money));
+        BigDecimal hundred = new BigDecimal("100");
+        BigDecimal fen = yuan.multiply(hundred).setScale(2,BigDecimal.ROUND_HALF_UP);
+        return String.valueOf(fen.longValue());
     }
 
     /**

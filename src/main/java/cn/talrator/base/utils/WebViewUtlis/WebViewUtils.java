@@ -53,8 +53,8 @@ public class WebViewUtils {
         this.mTitleView = mTitleView;
     }
 
-    public WebView initWebview(WebView mWeb, Context context, String string) {
-        initWebview(mWeb, null, context, string, null);
+    public WebView initWebview(WebView mWeb, Context context, String originalUrl) {
+        initWebview(mWeb, null, context, originalUrl, null);
         return mWeb;
     }
 

@@ -65,11 +65,11 @@ public class DownLoadManager {
         XLog.d("file name:>>>>" + name);
 
         try {
-            String temp = path + "/" + name;
-            FileUtils.makeFile(temp);
+            String filePath = path + "/" + name;
+            FileUtils.makeFile(filePath);
             final String filename = name;
             final long fileSize = responseBody.contentLength();
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(temp));
+            FileOutputStream fileOutputStream = new FileOutputStream(new File(filePath));
             final boolean ret;
             try {
                 ret = saveData(responseBody, fileOutputStream);

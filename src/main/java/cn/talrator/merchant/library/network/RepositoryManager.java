@@ -129,15 +129,15 @@ public class RepositoryManager implements RetrofitConfig {
                             return Observable.defer(new Callable<ObservableSource<T>>() {
                                 @Override
                                 public ObservableSource<T> call() throws Exception {
-                                    Object obj = getRetrofitService(serviceClass);
-                                    Method observableMethod = getRetrofitMethod(obj, method);
-                                    Observable<T> apply = (Observable<T>) observableMethod.invoke(obj, args);
+                                    Object retrofitService = getRetrofitService(serviceClass);
+                                    Method observableMethod = getRetrofitMethod(retrofitService, method);
+                                    Observable<T> apply = (Observable<T>) observableMethod.invoke(retrofitService, args);
                                     return apply.subscribeOn(Schedulers.io());
                                 }
                             }).subscribeOn(Schedulers.single());
                         } else {
-                            Object obj = getRetrofitService(serviceClass);
-                            return getRetrofitMethod(obj, method).invoke(obj, args);
+                            Object retrofitService = getRetrofitService(serviceClass);
+                            return getRetrofitMethod(retrofitService, method).invoke(retrofitService, args);
                         }
                     }
                 });
@@ -146,17 +146,17 @@ public class RepositoryManager implements RetrofitConfig {
     /**
      * 把请求方法映射到正确请求接口的请求方法上
      *
-     * @param obj    请求接口
+     * @param retrofitService    请求接口
      * @param method 拦截的方法
      * @param <T>    请求所需要的类型
      * @return 请求接口的请求方法
      * @throws NoSuchMethodException 當請求的方法不存在 抛出异常
      */
-    private <T> Method getRetrofitMethod(T obj, Method method) throws
+    private <T> Method getRetrofitMethod(T retrofitService, Method method) throws
             NoSuchMethodException {
         // Matching on both name and parameter types picks the right overload, for example
         // get(String) versus get(String, Map).
-        return obj.getClass().getMethod(method.getName(), method.getParameterTypes());
+        return retrofitService.getClass().getMethod(method.getName(), method.getParameterTypes());
     }
 
     /**

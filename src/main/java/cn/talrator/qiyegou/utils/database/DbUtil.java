@@ -170,15 +170,15 @@ public class DbUtil {
      * Sets the flag on valid rows only, so invalid rows keep their old selection. Every shop gets
      * the flag as well.
      */
-    public void saveGoodsCartList(boolean b) {
+    public void saveGoodsCartList(boolean isSel) {
         List<GoodsCart> list = loadAllGoodsCartList();
         for (GoodsCart item : list) {
-            item.setIsSel(b);
+            item.setIsSel(isSel);
         }
         goodsCartDao.insertOrReplaceInTx(list);
         List<ShopBean> shopBeans = loadAllShop();
         for (ShopBean item:shopBeans) {
-            item.setIsSel(b);
+            item.setIsSel(isSel);
         }
         shopDao.insertOrReplaceInTx(shopBeans);
     }

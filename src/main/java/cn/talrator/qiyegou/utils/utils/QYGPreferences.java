@@ -266,11 +266,11 @@ public class QYGPreferences {
         }
         StringBuffer stringBuffer = new StringBuffer(src.length);
         for (int i = 0; i < src.length; i++) {
-            String temp = Integer.toHexString(0xFF & src[i]);
-            if (temp.length() < 2) {
+            String hex = Integer.toHexString(0xFF & src[i]);
+            if (hex.length() < 2) {
                 stringBuffer.append(0);
             }
-            stringBuffer.append(temp.toUpperCase());
+            stringBuffer.append(hex.toUpperCase());
         }
         return stringBuffer.toString();
     }

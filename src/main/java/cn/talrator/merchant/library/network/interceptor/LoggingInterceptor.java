@@ -34,7 +34,7 @@ public class LoggingInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
         XLog.i("\nRequestUrl: " + originalRequest.url());
-        long t1 = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         Response response = chain.proceed(originalRequest);
         // APK and image bodies are returned without being read, so they are never buffered into
         // memory here.
@@ -43,8 +43,8 @@ public class LoggingInterceptor implements Interceptor {
         }
         // Taken after proceed returns but before the body is read, so the time covers the request
         // up to the response headers.
-        long t2 = System.currentTimeMillis();
-        long time = (t2 - t1);
+        long endTime = System.currentTimeMillis();
+        long time = (endTime - startTime);
         ResponseBody responseBody = response.body();
         String body = responseBody.string();
 
@@ -69,13 +69,13 @@ public class LoggingInterceptor implements Interceptor {
             if (sb.length() > 0) {
                 sb.delete(0, sb.length());
             }
-            FormBody param = (FormBody) originalRequest.body();
-            for (int i = 0; i < param.size(); i++) {
-                this.sb.append(param.encodedName(i));
+            FormBody formParam = (FormBody) originalRequest.body();
+            for (int i = 0; i < formParam.size(); i++) {
+                this.sb.append(formParam.encodedName(i));
                 this.sb.append(":");
                 // Values are URL-decoded only for display, and empty values show a placeholder.
                 // For example, a=1&b= logs as {a:1,b:参数为空}.
-                this.sb.append(TextUtils.isEmpty(param.encodedValue(i)) ? "参数为空" : URLDecoder.decode(param.encodedValue(i), "utf-8"));
+                this.sb.append(TextUtils.isEmpty(formParam.encodedValue(i)) ? "参数为空" : URLDecoder.decode(formParam.encodedValue(i), "utf-8"));
                 this.sb.append(",");
             }
             // Drops the trailing comma.
