@@ -125,8 +125,8 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
     // index 0.
     private List<GoodsPicture> list = new ArrayList<>();
     // Detail images. Like list, the last entry is a placeholder that setGoodsInforPicture re-adds
-    // on every refresh, so real items are list2.size() - 1.
-    private List<GoodsPicture> list2 = new ArrayList<>();
+    // on every refresh, so real items are detailPictureList.size() - 1.
+    private List<GoodsPicture> detailPictureList = new ArrayList<>();
     private int currentItem;
 
     public static final int requestCode_capture = 0;
@@ -443,14 +443,14 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
         } else if (imageWhich == 200) {
 
             imagePath = objectKey;
-            if (list2 != null && list2.size() > 0) {
-                list2.remove(list2.size() - 1);
+            if (detailPictureList != null && detailPictureList.size() > 0) {
+                detailPictureList.remove(detailPictureList.size() - 1);
             }
             GoodsPicture goodsPicture = new GoodsPicture();
             goodsPicture.setImgPath(imagePath);
             goodsPicture.setNeedUpLoad(true);
-            list2.add(goodsPicture);
-            setGoodsInforPicture(list2);
+            detailPictureList.add(goodsPicture);
+            setGoodsInforPicture(detailPictureList);
         }
     }
 
@@ -809,15 +809,15 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
         SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
-                isShow = true;
-                // The scroll is delayed by 200 ms; if the keyboard hides first, isShow is false
+                isKeyboardShown = true;
+                // The scroll is delayed by 200 ms; if the keyboard hides first, isKeyboardShown is false
                 // and handleMessage skips it.
                 scrollHandler.sendEmptyMessageDelayed(1, 200);
             }
 
             @Override
             public void keyBoardHide(int height) {
-                isShow = false;
+                isKeyboardShown = false;
             }
         });
         editYuanjiaPrice.addTextChangedListener(new GoodsSpecActivity.MyEditTextChangedListener(editYuanjiaPrice));
@@ -965,9 +965,9 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                                 }
 
                                 // Banner image picks are also copied into the detail images,
-                                // skipping videos, until list2 holds 9 real entries.
-                                if (list2 != null && list2.size() > 0) {
-                                    list2.remove(list2.size() - 1);
+                                // skipping videos, until detailPictureList holds 9 real entries.
+                                if (detailPictureList != null && detailPictureList.size() > 0) {
+                                    detailPictureList.remove(detailPictureList.size() - 1);
                                 }
                                 for (String path : paths) {
                                     GoodsPicture goodsPicture = new GoodsPicture();
@@ -976,13 +976,13 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                                     if (isVideo(path)) {
                                         continue;
                                     } else {
-                                        if (list2.size() < 9) {
-                                            list2.add(goodsPicture);
+                                        if (detailPictureList.size() < 9) {
+                                            detailPictureList.add(goodsPicture);
                                         }
                                     }
                                 }
                                 showBanner(list);
-                                setGoodsInforPicture(list2);
+                                setGoodsInforPicture(detailPictureList);
                             }
                         });
                 break;
@@ -999,16 +999,16 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                         .start(new SelectCallback() {
                             @Override
                             public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
-                                if (list2 != null && list2.size() > 0) {
-                                    list2.remove(list2.size() - 1);
+                                if (detailPictureList != null && detailPictureList.size() > 0) {
+                                    detailPictureList.remove(detailPictureList.size() - 1);
                                 }
                                 for (String path : paths) {
                                     GoodsPicture goodsPicture = new GoodsPicture();
                                     goodsPicture.setImgPath(path);
                                     goodsPicture.setNeedUpLoad(true);
-                                    list2.add(goodsPicture);
+                                    detailPictureList.add(goodsPicture);
                                 }
-                                setGoodsInforPicture(list2);
+                                setGoodsInforPicture(detailPictureList);
                             }
                         });
                 break;
@@ -1208,7 +1208,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
 
 
             //校验规则
-            if (mPresenter.isHasEmptySubmitGoodsParams(list, list2, buyPoint, longMap, goodsName, pid, goods_sku,
+            if (mPresenter.isHasEmptySubmitGoodsParams(list, detailPictureList, buyPoint, longMap, goodsName, pid, goods_sku,
                     wsithdrawalCommission, intoStore, name_brief_introduction, mRetailPrice)) {
                 // The presenter validates every field. Files are uploaded and the goods submitted
                 // only when it returns true.
@@ -1254,8 +1254,8 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
         // Clears both lists before re-adding the placeholders, so the grids show only the "add"
         // cell again. goods_sku is emptied so the next submit builds a fresh sku.
         list.clear();
-        list2.clear();
-        setGoodsInforPicture(list2);
+        detailPictureList.clear();
+        setGoodsInforPicture(detailPictureList);
         showBanner(list);
         mContent = "";
         editGoodsName.setText("");
@@ -1315,7 +1315,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
             }
         }
 //        判断详情区域的内容是否需要上传
-        for (GoodsPicture goodsPicture : list2) {
+        for (GoodsPicture goodsPicture : detailPictureList) {
             if (!TextUtils.isEmpty(goodsPicture.getImgPath()) && TextUtils.isEmpty(goodsPicture.getImgUrl())) {
                 if (!tempList.contains(goodsPicture.getImgPath()))
                     tempList.add(goodsPicture.getImgPath());
@@ -1401,7 +1401,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
             super.handleMessage(msg);
             // Scrolls by 100 dp when the keyboard is still shown; what 2 scrolls back by raw
             // pixels.
-            if (msg.what == 1 && isShow) {
+            if (msg.what == 1 && isKeyboardShown) {
                 mScrollview.scrollBy(0, QMUIDisplayHelper.dp2px(getContext(), 100));
             } else if (msg.what == 2) {
                 mScrollview.scrollBy(0, -100);
@@ -1409,7 +1409,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
 
         }
     };
-    private boolean isShow;
+    private boolean isKeyboardShown;
 
     @Override
     public void insertGoodsSortType(String id, String goodsType) {
@@ -1435,7 +1435,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
         // Takes the first 9 banner entries when a video exists, and 8 otherwise. getImgeUrl skips
         // videos, so at most 8 image URLs are sent either way. Example: [video, img1..img9,
         // placeholder] with length 9 covers indices 0..8, which gives img1..img8.
-        mPresenter.submitGoodsInfo(false, intoStore, "", getImgeUrl(list, TextUtils.isEmpty(goodsVideoUrl) ? 8 : 9), getImgeUrl(list2, 15),
+        mPresenter.submitGoodsInfo(false, intoStore, "", getImgeUrl(list, TextUtils.isEmpty(goodsVideoUrl) ? 8 : 9), getImgeUrl(detailPictureList, 15),
                 getGoodsVideoUrl(list), buyPoint, longMap, goodsName, pid, send_price, goods_sku,
                 wsithdrawalCommission, mContent, mGoodsTag, mRetailPrice);
         showProgress();
@@ -1503,14 +1503,14 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
             tv_long_hint.setVisibility(View.GONE);
         } else if (imageWhich == 200) {
             imagePath = objectKey;
-            if (list2 != null && list2.size() > 0) {
-                list2.remove(list2.size() - 1);
+            if (detailPictureList != null && detailPictureList.size() > 0) {
+                detailPictureList.remove(detailPictureList.size() - 1);
             }
             GoodsPicture goodsPicture = new GoodsPicture();
             goodsPicture.setImgPath(imagePath);
             goodsPicture.setNeedUpLoad(true);
-            list2.add(goodsPicture);
-            setGoodsInforPicture(list2);
+            detailPictureList.add(goodsPicture);
+            setGoodsInforPicture(detailPictureList);
         }
     }
 
@@ -1592,7 +1592,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
         // The mapping builds GoodsPicture entries on the io scheduler. The subscribeOn(mainThread)
         // placed after doOnSubscribe makes showUplodProgress run on the main thread. The
         // subscribeOn closest to the source is the one that decides where the mapping runs. The
-        // result is applied to list and list2 on the main thread.
+        // result is applied to list and detailPictureList on the main thread.
         Observable.fromArray(mData).flatMap(new Function<List<String>, ObservableSource<List<GoodsPicture>>>() {
             @Override
             public ObservableSource<List<GoodsPicture>> apply(List<String> pathList) throws Exception {
@@ -1654,7 +1654,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                             // path picked for both the banner and the details was uploaded once
                             // and gets its URL filled into both lists here.
                             int index = getListIndex(path);
-                            int index2 = getList2Index(path);
+                            int detailIndex = getDetailPictureIndex(path);
 
                             if (index >= 0) {
                                 StringBuffer url = new StringBuffer(urlList.get(j));
@@ -1677,7 +1677,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                                 list.get(index).setImgUrl(url.toString());
                             }
 
-                            if (index2 >= 0) {
+                            if (detailIndex >= 0) {
                                 StringBuffer url = new StringBuffer(urlList.get(j));
                                 if (!isVideo(pic.getImgPath())) {
                                     url.append("?x-oss-process=image/crop,g_center,");
@@ -1693,7 +1693,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                                     }
                                 }
 
-                                list2.get(index2).setImgUrl(url.toString());
+                                detailPictureList.get(detailIndex).setImgUrl(url.toString());
                             }
                         }
                         // Images are done. Submit now unless the video upload is still pending; in
@@ -1724,7 +1724,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
         mGoodsTag = TextUtils.isEmpty(getGoodsTag()) ? "0" : getGoodsTag();
         if (typeFrom == TYPE_FROM_EDIT) {
             //                        修改商品
-            mPresenter.submitGoodsEdit(true, intoStore, id_2, getImgeUrl(list, TextUtils.isEmpty(goodsVideoUrl) ? 8 : 9), getImgeUrl(list2, 15),
+            mPresenter.submitGoodsEdit(true, intoStore, id_2, getImgeUrl(list, TextUtils.isEmpty(goodsVideoUrl) ? 8 : 9), getImgeUrl(detailPictureList, 15),
                     getGoodsVideoUrl(list), buyPoint, longMap, goodsName, pid, send_price, goods_sku,
                     wsithdrawalCommission, mContent, mGoodsTag, mRetailPrice);
             showProgress();
@@ -1737,7 +1737,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
                 showProgress();
                 return;
             }
-            mPresenter.submitGoodsInfo(false, intoStore, "", getImgeUrl(list, TextUtils.isEmpty(goodsVideoUrl) ? 8 : 9), getImgeUrl(list2, 15),
+            mPresenter.submitGoodsInfo(false, intoStore, "", getImgeUrl(list, TextUtils.isEmpty(goodsVideoUrl) ? 8 : 9), getImgeUrl(detailPictureList, 15),
                     getGoodsVideoUrl(list), buyPoint, longMap, goodsName, pid, send_price, goods_sku,
                     wsithdrawalCommission, mContent, mGoodsTag, mRetailPrice);
             showProgress();
@@ -1781,11 +1781,11 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
      * @param path
      * @return
      */
-    private int getList2Index(String path) {
-        for (GoodsPicture goodsPicture : list2) {
+    private int getDetailPictureIndex(String path) {
+        for (GoodsPicture goodsPicture : detailPictureList) {
             if (!TextUtils.isEmpty(goodsPicture.getImgPath()) && TextUtils.isEmpty(goodsPicture.getImgUrl())) {
                 if (path.equals(goodsPicture.getImgPath())) {
-                    return list2.indexOf(goodsPicture);
+                    return detailPictureList.indexOf(goodsPicture);
                 }
             }
         }
@@ -1819,8 +1819,8 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
             // marked as already uploaded.
             list = getGoodsImage(goodsDetail.img_arr);
             editGoodsBarcode.setText(TextUtils.isEmpty(goodsDetail.code) ? "" : goodsDetail.code);
-            list2 = getGoodsImage(goodsDetail.contentImage);
-            setGoodsInforPicture(list2);
+            detailPictureList = getGoodsImage(goodsDetail.contentImage);
+            setGoodsInforPicture(detailPictureList);
 //            补充视频
             String goodsVideo = goodsDetail.goodsVideo;
             if (!TextUtils.isEmpty(goodsVideo)) {

@@ -785,9 +785,9 @@ public class GoodsHomeNewFragment extends MVPBaseFragment<GoodsHomeNewFragmentMv
      * after two load-mores. The offset is raised before the request is sent. Accounts with
      * shopTypeCode "1105" use the QYG query, and every other account uses the plain one.
      */
-    private void getGoodsList(boolean b) {
-        isRefresh = b;
-        if (b) {
+    private void getGoodsList(boolean refresh) {
+        isRefresh = refresh;
+        if (refresh) {
             offset = 0;
             if ("1105".equals(ShopPreferences.getPreferences().getAccount().shopTypeCode)) {
                 mPresenter.getGoodsListByStateQYG(shopType, 0, goodsStutas, goodsStock, pid, buy_type);

@@ -55,17 +55,17 @@ public class DialogPiLiangSku extends Dialog {
         findViewById(R.id.dialog_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ss;
-                // When the switch reports state 4, the fixed "999999" is sent and the typed text
+                String value;
+                // When the switch is on, the fixed "999999" is sent and the typed text
                 // is ignored.
                 if(switchView.getState()==SwitchView.STATE_SWITCH_ON){
-                    ss ="999999";
+                    value ="999999";
                 }else{
-                    ss = editText.getText().toString().trim();
+                    value = editText.getText().toString().trim();
                 }
                 // With no listener set, OK does nothing and the dialog stays open.
                 if(onPositiveClickListener!=null){
-                    onPositiveClickListener.onPositiveClick(DialogPiLiangSku.this,ss);
+                    onPositiveClickListener.onPositiveClick(DialogPiLiangSku.this,value);
                     dismiss();
                 }
             }
