@@ -355,12 +355,12 @@ public class AuditDataSecondActivity extends BaseMVPActivity<AuditDataSecondMvpV
             imagePath = module.busLicenseImg;
             // The stored value is "front;back". For example, "a.jpg;b.jpg" gives imagePath2=a.jpg
             // and imagePath3=b.jpg. Three or more parts leave both paths unchanged.
-            String[] str = module.corporation_cardImg.split(";");
-            if (str.length == 1) {
-                imagePath2 = str[0];
-            } else if (str.length == 2) {
-                imagePath2 = str[0];
-                imagePath3 = str[1];
+            String[] cardImages = module.corporation_cardImg.split(";");
+            if (cardImages.length == 1) {
+                imagePath2 = cardImages[0];
+            } else if (cardImages.length == 2) {
+                imagePath2 = cardImages[0];
+                imagePath3 = cardImages[1];
             }
             if ("101".equals(id_2) || "103".equals(id_2)) {
 

@@ -153,14 +153,14 @@ public class RegisterPickupActivity extends BaseMVPActivity<RegisterStepMvpView,
                 String address = (String) hmData.get("address");
                 String houseNum = (String) hmData.get("houseNum");
                 String partnerCode = (String) hmData.get("partnerCode");
-                String name2 = (String) hmData.get("name");
+                String shopName = (String) hmData.get("name");
 
                 mEtContact.setText(contact_man);
                 mEtPhone.setText(contact_tel);
                 mEtHouseNumber.setText(houseNum);
                 mTvAddress.setText(address);
                 mEtInviteCode.setText(partnerCode);
-                mEtShopName.setText(name2);
+                mEtShopName.setText(shopName);
 
                 String imgUri = (String) hmData.get("corporation_cardImg");
                 ArrayList<String> imageIds1 = new ArrayList<>();

@@ -127,11 +127,11 @@ public class RegisterShopActivity extends BaseMVPActivity<RegisterStepMvpView,Re
                 // wrapped by one character on each side.
                 String[] split = imgArr.substring(1, imgArr.length() - 1).split(",");
                 for (int i = 0; i < split.length; i = i + 1) {
-                    String s = split[i];
-                    s = s.trim();
-                    if (s.isEmpty()) continue;
-                    s = s.substring(1, s.length() - 1);
-                    photoUrls.add(s);
+                    String photoUrl = split[i];
+                    photoUrl = photoUrl.trim();
+                    if (photoUrl.isEmpty()) continue;
+                    photoUrl = photoUrl.substring(1, photoUrl.length() - 1);
+                    photoUrls.add(photoUrl);
                 }
             }
 
@@ -193,9 +193,9 @@ public class RegisterShopActivity extends BaseMVPActivity<RegisterStepMvpView,Re
                 if (photoPaths != null && photoPaths.length() > 1) {
                     String[] split = photoPaths.substring(1, photoPaths.length() - 1).split(",");
                     for (int i = 0; i < split.length; i = i + 1) {
-                        String s = split[i];
-                        s = s.trim();
-                        photoUrls1.add(s);
+                        String photoUrl = split[i];
+                        photoUrl = photoUrl.trim();
+                        photoUrls1.add(photoUrl);
                     }
                 }
 

@@ -127,8 +127,8 @@ public class RegisterWholesaleActivity extends BaseMVPActivity<RegisterStepMvpVi
             if (imgArr != null && imgArr.length() > 1) {
                 String[] split = imgArr.substring(1, imgArr.length() - 1).split(",");
                 for (int i = 0; i < split.length; i++) {
-                    String s1 = split[i].trim();
-                    if (s1.length() > 1) medias.add(s1.substring(1, s1.length() - 1));
+                    String item = split[i].trim();
+                    if (item.length() > 1) medias.add(item.substring(1, item.length() - 1));
                 }
             }
 

@@ -132,10 +132,10 @@ public class RegisterStep2Fragment extends BaseFragment {
         mGridViewPhoto.setAdapter(adapter);
         adapter.setOnItemViewClickListener(new PropertyRepairsAdapter.OnItemViewClickListener() {
             @Override
-            public void onAdd(int p) {
+            public void onAdd(int position) {
                 // The tapped cell is remembered so setGridViewPhotoData can put the returned photo
                 // there. Code 102 under "get_photo" asks for a grid photo.
-                mPhotoPosition = p;
+                mPhotoPosition = position;
                 EventBus.getDefault().post(102, "get_photo");
             }
 

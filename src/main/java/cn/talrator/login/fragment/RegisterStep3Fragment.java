@@ -47,17 +47,17 @@ public class RegisterStep3Fragment extends BaseFragment {
 
     /**
      *
-     * @param param1 business licence image.
-     * @param param2 ID card front image.
-     * @param param3 ID card reverse image.
+     * @param licence business licence image.
+     * @param idFront ID card front image.
+     * @param idReverse ID card reverse image.
      * @return A new instance of fragment RegisterStep3Fragment.
      */
-    public static RegisterStep3Fragment newInstance(String param1, String param2,String param3) {
+    public static RegisterStep3Fragment newInstance(String licence, String idFront,String idReverse) {
         RegisterStep3Fragment fragment = new RegisterStep3Fragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM3, param3);
+        args.putString(ARG_PARAM1, licence);
+        args.putString(ARG_PARAM2, idFront);
+        args.putString(ARG_PARAM3, idReverse);
         fragment.setArguments(args);
         return fragment;
     }

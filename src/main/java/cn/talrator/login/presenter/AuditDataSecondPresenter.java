@@ -104,16 +104,16 @@ public class AuditDataSecondPresenter extends QGJBaseUpLoadMvpPresenter<AuditDat
             mPhotoList.remove("Add1");
             mPhotoList.remove("Add2");
             mPhotoList.remove("Add3");
-            String[] ss = mPhotoList.toArray(new String[mPhotoList.size()]);
+            String[] photoPaths = mPhotoList.toArray(new String[mPhotoList.size()]);
             StringBuffer sb = new StringBuffer();
             // Joins paths with ";" and no trailing separator, e.g. ["a","b","c"] gives "a;b;c"; an
             // empty list gives "".
-            for (int i = 0; i < ss.length; i++) {
-                if (i == ss.length - 1) {
-                    sb.append(ss[i]);
+            for (int i = 0; i < photoPaths.length; i++) {
+                if (i == photoPaths.length - 1) {
+                    sb.append(photoPaths[i]);
 
                 } else {
-                    sb.append(ss[i] + ";");
+                    sb.append(photoPaths[i] + ";");
                 }
             }
 
@@ -169,15 +169,15 @@ public class AuditDataSecondPresenter extends QGJBaseUpLoadMvpPresenter<AuditDat
                             // The cached account is marked as step 1 and given a type code before
                             // the view is told. The code is "1001" only for "101"; all others,
                             // including "103", get "1002".
-                            Account ac = ShopPreferences.getPreferences().getAccount();
-                            ac.dataStep = 1;
+                            Account cachedAccount = ShopPreferences.getPreferences().getAccount();
+                            cachedAccount.dataStep = 1;
                             if(shopCategory.equals("101")){
-                                ac.shopTypeCode = "1001";
+                                cachedAccount.shopTypeCode = "1001";
                             }else{
-                                ac.shopTypeCode = "1002";
+                                cachedAccount.shopTypeCode = "1002";
 
                             }
-                            ShopPreferences.getPreferences().setAccount(ac);
+                            ShopPreferences.getPreferences().setAccount(cachedAccount);
                             mMvpView.showToast(R.string.wait_for_audit);
                             mMvpView.submitSuccess();
 
