@@ -95,8 +95,8 @@ public class CollectMoneyActivity extends BaseActivity implements View.OnClickLi
                             try {
                                 JSONObject object = new JSONObject(data);
                                 if (object.optString("code").equals("00")) {
-                                    JSONObject data1 = object.optJSONObject("data");
-                                    tuiguangurl = data1.optString("codeImg");
+                                    JSONObject dataObject = object.optJSONObject("data");
+                                    tuiguangurl = dataObject.optString("codeImg");
                                 } else {
                                     ToastUtils.makeTextShort(object.optString("msg"));
                                 }

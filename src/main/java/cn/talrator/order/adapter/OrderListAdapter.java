@@ -218,11 +218,11 @@ public class OrderListAdapter extends BaseRecyclerAdapter<OrderListModel, OrderL
                 // non-numeric text. An empty totalServiceAmount counts as zero. The shown amount
                 // is price minus service amount, e.g. "25.5" minus "3" gives 22.5.
                 double total = Double.parseDouble(data.price);
-                double z = 0;
+                double serviceAmount = 0;
                 if (!TextUtils.isEmpty(data.totalServiceAmount)) {
-                    z = Double.parseDouble(data.totalServiceAmount);
+                    serviceAmount = Double.parseDouble(data.totalServiceAmount);
                 }
-                double value = total - z;
+                double value = total - serviceAmount;
                 order_price.setText(TextUtils.concat("¥", MoneyConvertUtils.display2Decimal(String.valueOf(value))));
             } else {
                 order_price.setText("¥--");

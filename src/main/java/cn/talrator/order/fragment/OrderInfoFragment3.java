@@ -220,18 +220,18 @@ public class OrderInfoFragment3 extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        int i1 = view.getId();
-        if (i1 == R.id.btn_copy) {
+        int id = view.getId();
+        if (id == R.id.btn_copy) {
             Copy();
 
-        } else if (i1 == R.id.tv_phone) {
+        } else if (id == R.id.tv_phone) {
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed.
-            final String str = mTvPhone.getText().toString();
-            if (!TextUtils.isEmpty(str)) {
+            final String phone = mTvPhone.getText().toString();
+            if (!TextUtils.isEmpty(phone)) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + str));
+                intent.setData(Uri.parse("tel:" + phone));
                 startActivity(intent);
             }
 
@@ -256,16 +256,16 @@ public class OrderInfoFragment3 extends BaseFragment implements View.OnClickList
     /**
      * Compiled once per fragment and reused by every copy.
      */
-    private Pattern p = Pattern.compile("\\d+");
+    private Pattern digitsPattern = Pattern.compile("\\d+");
 
     /**
      * Returns the first run of digits in the number line, or "" if there is none. For example, "运
      * 单 号 ：SF1234-56" gives "1234".
      */
     private String getUmberForString() {
-        String s = mTvOrderNumber.getText().toString();
-        if (!TextUtils.isEmpty(s)){
-            Matcher m = p.matcher(s);
+        String orderNumberText = mTvOrderNumber.getText().toString();
+        if (!TextUtils.isEmpty(orderNumberText)){
+            Matcher m = digitsPattern.matcher(orderNumberText);
             if(m.find()){
                 return m.group();
             }

@@ -52,14 +52,14 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
     private Map<Integer, String> keys = new HashMap<>();
 
     /**
-     * Loads one page of orders for tab tp; getTypeStringByTnt turns tp into the status codes sent.
-     * p is the page number, and type is copied into each row's classify.
+     * Loads one page of orders for a tab; getTypeStringByTnt turns tab into the status codes sent.
+     * page is the page number, and type is copied into each row's classify.
      */
-    public void getOrderListByType(int tp, final int p, final int type, String shopId) {
+    public void getOrderListByType(int tab, final int page, final int type, String shopId) {
 
 
         // The page size is fixed at "20", and every number goes to the API as a string.
-        mOrderApi.getOrderList2(getTypeStringByTnt(tp), p + "", "20", type + "", shopId).compose(this.<BaseEntity<String>>applySchedulers(true))
+        mOrderApi.getOrderList2(getTypeStringByTnt(tab), page + "", "20", type + "", shopId).compose(this.<BaseEntity<String>>applySchedulers(true))
                 .observeOn(Schedulers.io())
                 .map(new Function<BaseEntity<String>, List<OrderListModel>>() {//子线程进行耗时任务
                     @Override
@@ -207,10 +207,10 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
     }
 
     //获取工厂模式的订单列表
-    public void getFactoryOrderListByType(int tp, final int p, final int type) {
+    public void getFactoryOrderListByType(int tab, final int page, final int type) {
         // Works like getOrderListByType, but the shop id is fixed at "102" and the body is a flat
         // "_embedded.orderInfoes" list rather than nested content.
-        mOrderApi.getOrderList2(getTypeStringByTnt(tp), p + "", "20", type + "", "102").compose(this.<BaseEntity<String>>applySchedulers(true))
+        mOrderApi.getOrderList2(getTypeStringByTnt(tab), page + "", "20", type + "", "102").compose(this.<BaseEntity<String>>applySchedulers(true))
                 .observeOn(Schedulers.io())
                 .map(new Function<BaseEntity<String>, List<OrderListModel>>() {//子线程进行耗时任务
                     @Override
@@ -401,24 +401,24 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
      * {"0-01"}, the same as tab 0.
      */
     private String[] getTypeStringByTnt(int type) {
-        String[] tp = {"0-01"};
+        String[] statusCodes = {"0-01"};
         switch (type) {
             case 0:
-                tp = new String[]{"0-01"};
+                statusCodes = new String[]{"0-01"};
                 break;
             case 1:
-                tp = new String[]{"0-01", "0-02", "0-03"};
+                statusCodes = new String[]{"0-01", "0-02", "0-03"};
                 break;
             case 2:
-                tp = new String[]{"0-04"};
+                statusCodes = new String[]{"0-04"};
                 break;
             case 3:
-                tp = new String[]{"2-01", "2-02"};
+                statusCodes = new String[]{"2-01", "2-02"};
                 break;
             case 4:
-                tp = new String[]{"1-01", "1-02", "1-03", "1-04", "1-05"};
+                statusCodes = new String[]{"1-01", "1-02", "1-03", "1-04", "1-05"};
                 break;
         }
-        return tp;
+        return statusCodes;
     }
 }
