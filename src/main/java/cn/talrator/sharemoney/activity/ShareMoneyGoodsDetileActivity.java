@@ -513,7 +513,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
         mGtTopPrice.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(skuInfos.discountPrice)) {
             if (isShow) {
-                mGtTopPrice.setText(stringToDouble(Double.parseDouble(skuInfos.discountPrice), 2));
+                mGtTopPrice.setText(formatToScale(Double.parseDouble(skuInfos.discountPrice), 2));
                 mGtTopGrayPrice.setText(skuInfos.price);
                 setStrikeThrough(skuInfos.price);
             } else {
@@ -522,7 +522,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
                 mGoodsDetailCartAddLl.setVisibility(View.GONE);
                 // Points mode shows the discount price as a points amount and hides the cart entry
                 // and the currency mark.
-                mGtTopPrice.setText(stringToDouble(Double.parseDouble(skuInfos.discountPrice), 2) + "积分");
+                mGtTopPrice.setText(formatToScale(Double.parseDouble(skuInfos.discountPrice), 2) + "积分");
                 mGtTopGrayPrice.setText(skuInfos.price);
                 setStrikeThrough(skuInfos.price);
             }
@@ -533,9 +533,9 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
                 //如果折扣价等于售价
                 mGtTopGrayR.setVisibility(View.GONE);
                 mGtTopGrayPrice.setVisibility(View.GONE);
-                mGtTopPrice.setText(stringToDouble(Double.parseDouble(skuInfos.price), 2));
+                mGtTopPrice.setText(formatToScale(Double.parseDouble(skuInfos.price), 2));
             } else {
-                mGtTopPrice.setText(stringToDouble(Double.parseDouble(skuInfos.price), 2));
+                mGtTopPrice.setText(formatToScale(Double.parseDouble(skuInfos.price), 2));
                 mGtTopGrayR.setVisibility(View.GONE);
                 mGtTopGrayPrice.setVisibility(View.GONE);
             }
@@ -560,7 +560,7 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
      * @param value 转换数据
      * @param scale 保留小数点 位数 : 如 保留2位小数: 2 ; 不保留小数: 0
      */
-    private static String stringToDouble(double value, int scale) {
+    private static String formatToScale(double value, int scale) {
         // Negative scale is rejected. DecimalFormat rounds half-even by default, so 2.5 at scale 0
         // gives "2".
         if (scale < 0) {

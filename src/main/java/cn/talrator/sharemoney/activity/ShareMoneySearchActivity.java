@@ -152,15 +152,15 @@ public class ShareMoneySearchActivity extends BaseMVPActivity<ShareMoneyHomeMvpV
    * Blank input only shows a toast and sends no request.
    */
   private void search() {
-    String s = sharemoney_edit_title_search.getText().toString();
-    if (StringUtils.isEmpty(s)) {
+    String keyword = sharemoney_edit_title_search.getText().toString();
+    if (StringUtils.isEmpty(keyword)) {
       showToast(R.string.no_write_query_keywords);
       mRefreshLayout.finishRefresh();
       mRefreshLayout.finishLoadMore();
     } else {
       QMUIKeyboardHelper.hideKeyboard(sharemoney_edit_title_search);
       // The sort key and the last argument are fixed; only the page and keyword vary.
-      mPresenter.getShareMoneyGoodsInfoNewList(PAGE, SIZE, s, "createddasc", "");
+      mPresenter.getShareMoneyGoodsInfoNewList(PAGE, SIZE, keyword, "createddasc", "");
     }
   }
 

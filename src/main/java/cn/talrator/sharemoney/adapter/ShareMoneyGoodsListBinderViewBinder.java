@@ -95,11 +95,11 @@ public class ShareMoneyGoodsListBinderViewBinder
             // For example, "1,3" shows tags 1 and 3 and hides the rest. Codes must match exactly,
             // so " 3" with a space does not count. An empty string splits to [""] and hides all
             // six.
-            String[] s = shareMoenyGoodsInfo.goodsTag.split(",");
+            String[] tags = shareMoenyGoodsInfo.goodsTag.split(",");
 
             ArrayList<String> strings = new ArrayList<>();
 
-            Collections.addAll(strings,s);
+            Collections.addAll(strings,tags);
 
             if (strings.contains("1")){
                 holder.iv_tag_1.setVisibility(View.VISIBLE);

@@ -363,14 +363,14 @@ public class ShareMoneyGoodListFragment extends MVPBaseFragment<ShareMoneyHomeMv
     /**
      * 加载数据
      *
-     * @param b 是否刷新
+     * @param isRefresh 是否刷新
      */
-    public void loadData(boolean b) {
+    public void loadData(boolean isRefresh) {
         // If the presenter is null, it is recreated and attached so the request still goes out.
         // Example: a refresh sets PAGE to 0; two load-mores then request pages 1 and 2 of SIZE 20,
         // which are items 20–59.
         if (mPresenter != null) {
-            if (b) {
+            if (isRefresh) {
                 PAGE = 0;
                 mPresenter.getShareMoneyGoodsInfoNewList(PAGE, SIZE, "", mSort,mSecondCategoryId);
             } else {
@@ -380,7 +380,7 @@ public class ShareMoneyGoodListFragment extends MVPBaseFragment<ShareMoneyHomeMv
         } else {
             mPresenter = createPresenter();
             mPresenter.attachView(this);
-            if (b) {
+            if (isRefresh) {
                 PAGE = 0;
                 mPresenter.getShareMoneyGoodsInfoNewList(PAGE, SIZE, "", mSort,mSecondCategoryId);
             } else {

@@ -75,9 +75,9 @@ public class ShareMoneyToWxFragment extends MVPBaseFragment<ShareMoneyToWxFragme
         bundle.putSerializable("goodsInfo", goodsInfo);
         bundle.putInt("index", index);
         bundle.putString("qrCodePath", qrcodePath);
-        ShareMoneyToWxFragment f = new ShareMoneyToWxFragment();
-        f.setArguments(bundle);
-        return f;
+        ShareMoneyToWxFragment fragment = new ShareMoneyToWxFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -167,14 +167,14 @@ public class ShareMoneyToWxFragment extends MVPBaseFragment<ShareMoneyToWxFragme
 
             Bitmap mBitMap = loadBitmapFromView(mJieping);
             FileOutputStream fout = new FileOutputStream(currentImageFile);
-            boolean b;
+            boolean compressed;
             try {
-                b = mBitMap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+                compressed = mBitMap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
                 fout.flush();
             } finally {
                 fout.close();
             }
-            if (b) {
+            if (compressed) {
                 return currentImageFile.getAbsolutePath();
             } else {
                 return null;
