@@ -62,7 +62,7 @@ public class DeliveryOrderListFragment extends MVPBaseFragment<DeliveryOrderList
     /**
      * Lines are cached by order id, so reopening an order already expanded needs no new request.
      */
-    private   Map<String,List<DeliveryLineModel> > mDeliveryLineModelList=new HashMap<>();
+    private   Map<String,List<DeliveryLineModel> > mDeliveryLinesByOrderId=new HashMap<>();
     private   Map<String,List<DeliveryPickUpPointModel> > mDeliveryPickUpPointModel=new HashMap<>();
     private LinearLayoutManager mLinearLayoutManager;
     private int  mOrderType=0;
@@ -230,8 +230,8 @@ public class DeliveryOrderListFragment extends MVPBaseFragment<DeliveryOrderList
      */
     private void showPostin(int position) {
         DeliveryOrderModel deliveryOrder = adapter.getData().get(position);
-        if(mDeliveryLineModelList.containsKey(deliveryOrder.getId())){
-            setAdapterData(position,mDeliveryLineModelList.get(deliveryOrder.getId()));
+        if(mDeliveryLinesByOrderId.containsKey(deliveryOrder.getId())){
+            setAdapterData(position,mDeliveryLinesByOrderId.get(deliveryOrder.getId()));
         }else{
             mPresenter.getDistributinLins(deliveryOrder.getId(),position);
         }
@@ -318,20 +318,20 @@ public class DeliveryOrderListFragment extends MVPBaseFragment<DeliveryOrderList
         }
     }
     @Override
-    public void getDistributinLinsSuccess(List<DeliveryLineModel> list, int position, String tempId) {
+    public void getDistributinLinsSuccess(List<DeliveryLineModel> list, int position, String orderId) {
         // Only a non-empty result for a position of 0 or more is cached. The shops for the same
         // lines are then requested before display.
         if(list!=null&&list.size()>0&&position>=0) {
-            mDeliveryLineModelList.put(tempId,list);
+            mDeliveryLinesByOrderId.put(orderId,list);
             //联网去获取线路下商家信息
-            mPresenter.getDistributinShops(list,position,tempId);
+            mPresenter.getDistributinShops(list,position,orderId);
         }
     }
     @Override
-    public void getDistributinShopsSuccess(List<DeliveryLineModel> list, int position, String tempId) {
+    public void getDistributinShopsSuccess(List<DeliveryLineModel> list, int position, String orderId) {
         // A null list shows a toast and leaves the current expansion unchanged.
         if(list!=null){
-            position = findOrderPosition(tempId);
+            position = findOrderPosition(orderId);
             if (position < 0) {
                 return;
             }

@@ -7,7 +7,7 @@ import cn.talrator.shop.model.DeliveryList;
 import java.util.List;
 
 /**
- * Callbacks from the presenter. position and tempId come back from the request, so lines land on
+ * Callbacks from the presenter. position and orderId come back from the request, so lines land on
  * the order that asked for them.
  */
 public interface DeliveryOrderListMvpView extends MvpView {
@@ -16,9 +16,9 @@ public interface DeliveryOrderListMvpView extends MvpView {
 
     void getDistributinserror(boolean isNetError);
 
-    void getDistributinLinsSuccess(List<DeliveryLineModel> deliveryLineModels,int position,String tempId);
+    void getDistributinLinsSuccess(List<DeliveryLineModel> deliveryLineModels,int position,String orderId);
 
-    void getDistributinShopsSuccess(List<DeliveryLineModel> deliveryLineModels,int position,String tempId);
+    void getDistributinShopsSuccess(List<DeliveryLineModel> deliveryLineModels,int position,String orderId);
 
     void operatingSuccess(int stype);
 

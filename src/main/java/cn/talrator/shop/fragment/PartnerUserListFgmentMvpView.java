@@ -12,5 +12,5 @@ import java.util.List;
 public interface PartnerUserListFgmentMvpView extends MvpView {
     void bindFactorySucceed(BindShopInfo info);
 
-    void checkPartnerShopCodeSucces(List<PartnerShopBean> partnerShopBean, boolean isLast);
+    void checkPartnerShopCodeSucces(List<PartnerShopBean> partnerShopBean, boolean isRefresh);
 }

@@ -24,7 +24,7 @@ public class PartnerUserListPresenter extends BasePresenter<PartnerUserListFgmen
      * when non-empty. For example, code "A1" with no search gives
      * "data_supplement_step::3|isDeleted::false|pPartnerCode::A1".
      */
-    public void checkPartnerShopCode(int page, String partnerCode, String search, boolean b) {
+    public void checkPartnerShopCode(int page, String partnerCode, String search, boolean isRefresh) {
         clearMap();
         clearMap();
         params.put("page", page);
@@ -51,18 +51,18 @@ public class PartnerUserListPresenter extends BasePresenter<PartnerUserListFgmen
                     @Override
                     public void onHandleSuccess(PartnerSiteBean response) {
                         // A missing response, _embedded or content is reported as null, just like
-                        // a failed request. b is passed back to the view unchanged.
+                        // a failed request. isRefresh is passed back to the view unchanged.
                         if (response == null || response.get_embedded() == null || response.get_embedded().getContent() == null) {
-                            mMvpView.checkPartnerShopCodeSucces(null, b);
+                            mMvpView.checkPartnerShopCodeSucces(null, isRefresh);
                             return;
                         }
-                        mMvpView.checkPartnerShopCodeSucces(response.get_embedded().getContent(), b);
+                        mMvpView.checkPartnerShopCodeSucces(response.get_embedded().getContent(), isRefresh);
                     }
 
                     @Override
                     public void onHandleError(String message, boolean isNetError) {
                         super.onHandleError(message, isNetError);
-                        mMvpView.checkPartnerShopCodeSucces(null, b);
+                        mMvpView.checkPartnerShopCodeSucces(null, isRefresh);
 
                     }
                 });
@@ -74,7 +74,7 @@ public class PartnerUserListPresenter extends BasePresenter<PartnerUserListFgmen
      * shop type code and has no isDeleted term. For example, status "1", an empty code and search
      * "tea" give "data_supplement_step::3|status::1|search::tea".
      */
-    public void checkWorkShopCode(int page, String status, String code, String searchdata, boolean b) {
+    public void checkWorkShopCode(int page, String status, String code, String searchdata, boolean isRefresh) {
         clearMap();
         clearMap();
         params.put("page", page);
@@ -102,16 +102,16 @@ public class PartnerUserListPresenter extends BasePresenter<PartnerUserListFgmen
                     @Override
                     public void onHandleSuccess(PartnerSiteBean response) {
                         if (response == null || response.get_embedded() == null || response.get_embedded().getContent() == null) {
-                            mMvpView.checkPartnerShopCodeSucces(null, b);
+                            mMvpView.checkPartnerShopCodeSucces(null, isRefresh);
                             return;
                         }
-                        mMvpView.checkPartnerShopCodeSucces(response.get_embedded().getContent(), b);
+                        mMvpView.checkPartnerShopCodeSucces(response.get_embedded().getContent(), isRefresh);
                     }
 
                     @Override
                     public void onHandleError(String message, boolean isNetError) {
                         super.onHandleError(message, isNetError);
-                        mMvpView.checkPartnerShopCodeSucces(null, b);
+                        mMvpView.checkPartnerShopCodeSucces(null, isRefresh);
 
                     }
                 });

@@ -116,7 +116,7 @@ public class DialogShowMoenyPoint extends Dialog {
                 dialog_show_money_point_img1.setVisibility(View.VISIBLE);
                 dialog_show_money_point_img2.setVisibility(View.GONE);
                 into_type="1";
-                setView(isIntegerForDouble(tonePoundage,0) ? "0" : String.valueOf(tonePoundage));
+                setView(isNearlyEqual(tonePoundage,0) ? "0" : String.valueOf(tonePoundage));
             }
         });
         merchant_dialog_money_shishi_lin.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class DialogShowMoenyPoint extends Dialog {
         });
         // A tonePoundage within 1e-6 of zero counts as free, so the full amount is shown. Any
         // other value is applied as a percentage.
-        if (isIntegerForDouble(tonePoundage,0)){
+        if (isNearlyEqual(tonePoundage,0)){
             dialog_show_money_point_text1.setText("T+1到帐 (免手续费,T为工作日)");
             setView("0");
         }else{
@@ -145,9 +145,9 @@ public class DialogShowMoenyPoint extends Dialog {
      * True when the two values differ by less than 1e-6, so float noise such as 1e-7 still
      * compares equal to 0.
      */
-    public static boolean isIntegerForDouble(double obj,double obj1) {
+    public static boolean isNearlyEqual(double value,double other) {
         double eps = 1e-6;  // 精度范围
-        return Math.abs(obj - obj1) < eps;
+        return Math.abs(value - other) < eps;
     }
     /**
      * sf is a percentage held as a string. Only the exact string "0" skips the fee. "0.0" takes
