@@ -252,18 +252,18 @@ public class AccountSecurityActivity extends BaseMVPActivity<AccountSecurityMvpV
     }
 
     @Override
-    public void passWord(String s, String type, AccountSecurityDialog dialog) {
+    public void passWord(String password, String type, AccountSecurityDialog dialog) {
         AccountSecurityActivity.this.dialog = dialog;
         if ("1".equals(type)) {//输入新支付密码，新密码不能与原密码相同
-            if (s.equals(oldPasswd)) {
+            if (password.equals(oldPasswd)) {
                 dialog.hint();
             } else {
                 // code comes from SMS validation and oldPasswd from the old-password check; each
                 // flow fills only its own value.
-                mPresenter.setPayPwd(s, code, oldPasswd);//设置新支付密码
+                mPresenter.setPayPwd(password, code, oldPasswd);//设置新支付密码
             }
         } else if ("2".equals(type)) {//输入原支付密码
-            mPresenter.shopPaypwdCheck(shopId, s);//验证原支付密码
+            mPresenter.shopPaypwdCheck(shopId, password);//验证原支付密码
         }
     }
 

@@ -96,12 +96,12 @@ public class BindAreaActivity extends BaseMVPActivity<AreaMvpView, AreaPresenter
             // Keeps only the last comma-separated part, e.g. "A,B,C" adds "C". The address extra
             // must be present.
             String[] split = address.split(",");
-            String s = split[split.length - 1];
+            String area = split[split.length - 1];
             // A separator goes before every area except the first, e.g. two picks give "C;F".
             if (mStringBuilder.length() > 0) {
                 mStringBuilder.append(";");
             }
-            mStringBuilder.append(s);
+            mStringBuilder.append(area);
             mTvBindArea.setText(mStringBuilder);
 
         }

@@ -153,10 +153,10 @@ public class CountyTerritoryActivity extends BaseMVPActivity<CountyTerritoryView
             R2.id.ll_show_order
     })
     public void onViewClicked(View view) {
-        int i1 = view.getId();
-        if (i1 == R.id.title_back) {
+        int id = view.getId();
+        if (id == R.id.title_back) {
             finish();
-        } else if (i1 == R.id.ll_show_order) {
+        } else if (id == R.id.ll_show_order) {
             // Opens the routed money in-and-out screen with dataType 1.
             RouterCommonUtils.getARouter("/ShopModule/activity/moneyInAndOutInfo")
                     .withInt("dataType", 1)

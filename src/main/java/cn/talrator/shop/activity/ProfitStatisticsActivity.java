@@ -245,9 +245,9 @@ public class ProfitStatisticsActivity extends BaseMVPActivity<ProfitStatisticsMv
       }
       if (!TextUtils.isEmpty(model.shop_new_user) && Double.parseDouble(model.shop_new_user) > 0 && !TextUtils.isEmpty(model.user_num) && Double.parseDouble(model.user_num) > 0) {
         // User earnings are shop_new_user times user_num, so 2 and 15 give 30.0.
-        double d = Operation.mul(Double.parseDouble(model.shop_new_user), Double.parseDouble(model.user_num));
-        if (d >= 0) {
-          mTvUserEarnings.setText(d + "");
+        double userEarnings = Operation.mul(Double.parseDouble(model.shop_new_user), Double.parseDouble(model.user_num));
+        if (userEarnings >= 0) {
+          mTvUserEarnings.setText(userEarnings + "");
         }
       } else {
         mTvUserEarnings.setText("0");
@@ -267,9 +267,9 @@ public class ProfitStatisticsActivity extends BaseMVPActivity<ProfitStatisticsMv
       if (!TextUtils.isEmpty(model.near_sale) && Double.parseDouble(model.near_sale) > 0 && !TextUtils.isEmpty(model.near_near_sale_rate) && (Double.parseDouble(model.near_near_sale_rate) > 0)) {
         // The rate is a percentage scaled by 0.01, so near_sale 200 at rate 5 gives 200 × 0.05 =
         // 10.0.
-        double d = Operation.mul(Double.parseDouble(model.near_sale), Operation.mul(Double.parseDouble(model.near_near_sale_rate), 0.01));
-        if (d >= 0) {
-          mTvAmbitusCommodityMoneyEarnings.setText(d + "");
+        double ambitusEarnings = Operation.mul(Double.parseDouble(model.near_sale), Operation.mul(Double.parseDouble(model.near_near_sale_rate), 0.01));
+        if (ambitusEarnings >= 0) {
+          mTvAmbitusCommodityMoneyEarnings.setText(ambitusEarnings + "");
         }
       } else {
         mTvAmbitusCommodityMoneyEarnings.setText("0");
@@ -302,19 +302,19 @@ public class ProfitStatisticsActivity extends BaseMVPActivity<ProfitStatisticsMv
   }
 
   private void total(List<Commission> items) {
-    double d = 0.0d;
+    double totalEarnings = 0.0d;
     String otherEarnings = mTvUserEarnings.getText().toString();
     String ambitusEarnings = mTvAmbitusCommodityMoneyEarnings.getText().toString();
     if (!TextUtils.isEmpty(otherEarnings) && Double.parseDouble(otherEarnings) > 0) {
-      d = Operation.add(0, Double.parseDouble(otherEarnings));
+      totalEarnings = Operation.add(0, Double.parseDouble(otherEarnings));
     }
     if (!TextUtils.isEmpty(ambitusEarnings) && Double.parseDouble(ambitusEarnings) > 0) {
-      d = Operation.add(d, Double.parseDouble(ambitusEarnings));
+      totalEarnings = Operation.add(totalEarnings, Double.parseDouble(ambitusEarnings));
     }
     if (items != null) {
       for (Commission commission : items) {
         if (!TextUtils.isEmpty(commission.getCommission())) {
-          d = Operation.add(d, Double.parseDouble(commission.getCommission()));
+          totalEarnings = Operation.add(totalEarnings, Double.parseDouble(commission.getCommission()));
         }
       }
     }

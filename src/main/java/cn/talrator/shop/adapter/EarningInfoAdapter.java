@@ -53,14 +53,14 @@ public class EarningInfoAdapter extends BaseRecyclerAdapter<EarningInfo,EarningI
             // A null item leaves the recycled views showing the previous row's text.
             if(earningInfo!=null){
                 // Each resource string is filled with the order code, date and price respectively.
-                String s1=context.getResources().getString(R.string.order_number,earningInfo.code);
-                String s2=context.getResources().getString(R.string.add_time,earningInfo.date);
-                String s3=context.getResources().getString(R.string.money,earningInfo.price);
-                text_order_number.setText(s1);
-                text_order_price.setText(s3);
+                String orderNumberText=context.getResources().getString(R.string.order_number,earningInfo.code);
+                String addTimeText=context.getResources().getString(R.string.add_time,earningInfo.date);
+                String moneyText=context.getResources().getString(R.string.money,earningInfo.price);
+                text_order_number.setText(orderNumberText);
+                text_order_price.setText(moneyText);
                 text_order_name.setText(earningInfo.name);
                 text_order_tel.setText(earningInfo.address);
-                text_order_time.setText(s2);
+                text_order_time.setText(addTimeText);
             }
         }
     }

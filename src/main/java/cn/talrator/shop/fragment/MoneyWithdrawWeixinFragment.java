@@ -270,20 +270,20 @@ public class MoneyWithdrawWeixinFragment extends MVPBaseFragment<MoneyWithdrawWe
      * gives "12.50", "12.345" gives "12.34". Input with no dot passes through unchanged, except
      * for the special case below.
      */
-    public String formatRate(String s) {
+    public String formatRate(String rateValue) {
 
-        int index = s.indexOf(".");
+        int index = rateValue.indexOf(".");
         if (index != -1) {
-            String s1 = s.replace(s.substring(0, index + 1), "");
-            if (s1.length() < 2) {
-                s1 = s1 + "0";
+            String decimals = rateValue.replace(rateValue.substring(0, index + 1), "");
+            if (decimals.length() < 2) {
+                decimals = decimals + "0";
             }
-            return s.substring(0, index) + "." + s1.substring(0, 2);
+            return rateValue.substring(0, index) + "." + decimals.substring(0, 2);
         } else {
-            if (s.equals("1")) {
+            if (rateValue.equals("1")) {
                 return "100";
             }
-            return s;
+            return rateValue;
         }
 
     }

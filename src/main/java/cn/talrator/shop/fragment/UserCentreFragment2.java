@@ -304,12 +304,12 @@ public class UserCentreFragment2 extends MVPBaseFragment<UserCentreMvpView, User
     /**
      * 判断是否有权限
      */
-    private boolean getUserUiSet(List<UserBuisessMenu.EmbeddedBean.ShopProfessionSettingsBean> eb, int type) {
+    private boolean getUserUiSet(List<UserBuisessMenu.EmbeddedBean.ShopProfessionSettingsBean> settings, int type) {
         // This is true when an entry of the given type has isIsCollect set. Type 5 also needs role
         // "2" in the comma-separated roles string: "1,2,4" passes, "12" does not.
-        if (eb != null) {
-            for (int i = 0, size = eb.size(); i < size; i++) {
-                if (eb.get(i).getType() == type && eb.get(i).isIsCollect()) {
+        if (settings != null) {
+            for (int i = 0, size = settings.size(); i < size; i++) {
+                if (settings.get(i).getType() == type && settings.get(i).isIsCollect()) {
                     if (type == 5) {
                         if (!TextUtils.isEmpty(Preferences.getPreferences().getRoles())) {
                             String[] strings = Preferences.getPreferences().getRoles().split(",");

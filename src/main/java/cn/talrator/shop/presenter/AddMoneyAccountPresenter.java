@@ -188,11 +188,11 @@ public class AddMoneyAccountPresenter extends BasePresenter<AddMoneyAccountMvpVi
     }
 
 
-    public int getTypeByString(String str) {
+    public int getTypeByString(String label) {
         int result = 0;
         // Unknown labels fall through to 0, the same result as "银行卡". This numbering differs from
         // the positions in setAccountTextToView.
-        switch (str) {
+        switch (label) {
             case "银行卡"://0
                 result = 0;
                 break;

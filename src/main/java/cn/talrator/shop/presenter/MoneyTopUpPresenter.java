@@ -64,13 +64,13 @@ public class MoneyTopUpPresenter extends BasePresenter<MoneyTopUpMvpView> {
     /**
      * 进入充值结果Activity
      * @param applicationContext
-     * @param b
+     * @param isTopUp
      */
-    public void startMoneyResult(Context applicationContext, boolean b, String account, String details, String moneyNum) {
+    public void startMoneyResult(Context applicationContext, boolean isTopUp, String account, String details, String moneyNum) {
         // The extras are the same keys the withdraw presenter's startMoneyResult uses, minus
-        // into_type. The flag b is stored under "isTopUp".
+        // into_type. The flag isTopUp is stored under "isTopUp".
         Intent intent = new Intent(applicationContext, MoneyResultActivity.class);
-        intent.putExtra("isTopUp", b);
+        intent.putExtra("isTopUp", isTopUp);
         intent.putExtra("account_name", account);
         intent.putExtra("account_info", details);
         intent.putExtra("money_number", moneyNum);

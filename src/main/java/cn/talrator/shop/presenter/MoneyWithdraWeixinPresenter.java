@@ -136,28 +136,28 @@ public class MoneyWithdraWeixinPresenter extends SetPassWordPresenter<MoneyWithd
      * @return
      */
     public String getInfoByBankAccount2(BankAccountModelNew bamn) {
-        String result1 = "";
-        String result2 = "";
+        String result = "";
+        String bankTypeName = "";
 
         switch (bamn.acc_type.id) {
             case 1:
-                result1 = "微信";
+                result = "微信";
                 break;
             case 2:
-                result1 = "支付宝";
+                result = "支付宝";
                 break;
             case 0:
                 if ("1".equals(bamn.bankType)) {
-                    result2 = "对公";
+                    bankTypeName = "对公";
                 } else {
-                    result2 = "对私";
+                    bankTypeName = "对私";
                 }
-                result1 = bamn.onlineBanName + "(" + result2 + ")";
+                result = bamn.onlineBanName + "(" + bankTypeName + ")";
                 break;
 
         }
 
-        return result1;
+        return result;
     }
 
     /**
@@ -186,12 +186,12 @@ public class MoneyWithdraWeixinPresenter extends SetPassWordPresenter<MoneyWithd
     /**
      * 进入充值结果Activity
      * @param applicationContext
-     * @param b
+     * @param isTopUp
      */
-    public void startMoneyResult(Context applicationContext, boolean b, String infoStr, String typeStr,  String money, String type) {
+    public void startMoneyResult(Context applicationContext, boolean isTopUp, String infoStr, String typeStr,  String money, String type) {
         // Same extras as the top-up result screen, plus "into_type".
         Intent intent = new Intent(applicationContext, MoneyResultActivity.class);
-        intent.putExtra("isTopUp", b);
+        intent.putExtra("isTopUp", isTopUp);
         intent.putExtra("account_name", infoStr);
         intent.putExtra("account_info", typeStr);
         intent.putExtra("money_number", money);

@@ -53,8 +53,8 @@ public class ProfitStatisticsPresenter extends BasePresenter<ProfitStatisticsMvp
                 });
     }
 
-    public void getInviteCount(String s, String e) {
-        toSubscribe(mApi.getInviteCount(getAccount().shopId, s, e), new BaseDisposableObserver<InviteCountModel>() {
+    public void getInviteCount(String startDate, String endDate) {
+        toSubscribe(mApi.getInviteCount(getAccount().shopId, startDate, endDate), new BaseDisposableObserver<InviteCountModel>() {
             @Override
             public void onHandleSuccess(InviteCountModel inviteCountModel) {
                 mMvpView.setInviteCount(inviteCountModel);
@@ -96,8 +96,8 @@ public class ProfitStatisticsPresenter extends BasePresenter<ProfitStatisticsMvp
     /**
      * 获取同盟商奖励
      */
-    public void getLeagueAwardBean(String s, String e) {
-        mApi.getLeagueAwardBean(s, e).compose(applySchedulers(false))
+    public void getLeagueAwardBean(String startTime, String endTime) {
+        mApi.getLeagueAwardBean(startTime, endTime).compose(applySchedulers(false))
                 .subscribe(new BaseDefaultObserver<LeagueAwardBean>() {
                     @Override
                     public void onHandleSuccess(LeagueAwardBean o) {

@@ -81,15 +81,15 @@ public class ClerkUserActivity extends BaseMVPActivity<ClserkUserMvpView, Clserk
         if(!TextUtils.isEmpty(Preferences.getPreferences().getRoles())) {
             // Roles are stored comma-separated. For example, "a,b,c" gives three chips in three
             // columns.
-            String[] aa = Preferences.getPreferences().getRoles().split(",");
-            clerkRecylerview.setLayoutManager(new GridLayoutManager(this, setSpanSize(aa.length)));
+            String[] roles = Preferences.getPreferences().getRoles().split(",");
+            clerkRecylerview.setLayoutManager(new GridLayoutManager(this, setSpanSize(roles.length)));
 
             // The decoration uses the same span count as the grid, so its spacing lines up with
             // the columns.
-            clerkRecylerview.addItemDecoration(new GridSpacingItemDecoration(setSpanSize(aa.length), 10, true));
+            clerkRecylerview.addItemDecoration(new GridSpacingItemDecoration(setSpanSize(roles.length), 10, true));
 
             // Set before any layout pass, which is why no notify call follows.
-            adapter.setPosts(Arrays.asList(aa));
+            adapter.setPosts(Arrays.asList(roles));
         }
 
         titleBack.setOnClickListener(new View.OnClickListener() {
