@@ -181,13 +181,13 @@ public class SupplierActivity extends BaseQYGActivity<SupplierMvpView, SupplierP
                     mLinearLayout.setAlpha(1f);
                     mLinearLayout.setBackground(null);
                 }
-                // a hits 1 at a third of scrollHeight and is clamped there. The icon then stays at
+                // collapseFraction hits 1 at a third of scrollHeight and is clamped there. The icon then stays at
                 // 78% of searchSize, for example 54px to 42px.
-                float a=Math.abs(verticalOffset)/(float)scrollHeight*3f;
-                a=a>=1f?1f:a;
+                float collapseFraction=Math.abs(verticalOffset)/(float)scrollHeight*3f;
+                collapseFraction=collapseFraction>=1f?1f:collapseFraction;
                 ViewGroup.LayoutParams layoutParams = mTitleSearch.getLayoutParams();
-                layoutParams.width= (int) ( searchSize*(1f-a*0.22f));
-                layoutParams.height= (int) ( searchSize*(1f-a*0.22f));
+                layoutParams.width= (int) ( searchSize*(1f-collapseFraction*0.22f));
+                layoutParams.height= (int) ( searchSize*(1f-collapseFraction*0.22f));
                 mTitleSearch.setLayoutParams(layoutParams);
                 ViewGroup.LayoutParams layoutParams1 = mLinearLayout.getLayoutParams();
                 layoutParams1.width= (int) (minWidth+searchWidth);
@@ -392,13 +392,13 @@ public class SupplierActivity extends BaseQYGActivity<SupplierMvpView, SupplierP
         // call adds again.
         scrollHeight =scrollHeight+QMUIDisplayHelper.dp2px(this,26);
         mTvCouponInfo.setVisibility(View.VISIBLE);
-        String str = "";
+        String couponInfo = "";
         // Expects a non-null, non-empty list. Items are joined with a full-width comma, and
         // substring drops the trailing one. With no coupons, substring(0, -1) throws.
-        for (Coupon s : list) {
-            str = str+s.getCouponInfo()+"，";
+        for (Coupon coupon : list) {
+            couponInfo = couponInfo+coupon.getCouponInfo()+"，";
         }
-        mTvCouponInfo.setText(str.substring(0,str.length()-1));
+        mTvCouponInfo.setText(couponInfo.substring(0,couponInfo.length()-1));
         mTvCouponInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

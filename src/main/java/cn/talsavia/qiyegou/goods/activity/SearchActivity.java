@@ -123,11 +123,11 @@ public class SearchActivity extends BaseQYGActivity<SearchMvpView, SearchPresent
         mRlSearchHistory.setVisibility(ViewUtils.isGone(searchHistory.size() == 0));
     }
 
-    private View createNewFlexItemTextView(final String s) {
+    private View createNewFlexItemTextView(final String keyword) {
         final TextView textView = new TextView(this);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(14);
-        textView.setText(s);
+        textView.setText(keyword);
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setBackgroundResource(R.drawable.qyg_search_button);

@@ -67,9 +67,9 @@ public class TimeLimitAdapter extends BaseRecyclerAdapter<Goods, TimeLimitAdapte
             }
             // Percent sold, truncated: 30 sold with 70 left gives 30; 1 sold with 2 left gives
             // 33.3, shown as 33. With both at zero the float result is NaN, which casts to 0.
-            int s = (int) (mData.getSaleCount() * 100.0F / (mData.getSaleCount() + mData.getStock()));
-            holder.mProgressBar.setProgress(s);
-            holder.mTvSpecial.setText("已售" + s + "%");
+            int soldPercent = (int) (mData.getSaleCount() * 100.0F / (mData.getSaleCount() + mData.getStock()));
+            holder.mProgressBar.setProgress(soldPercent);
+            holder.mTvSpecial.setText("已售" + soldPercent + "%");
         } else if (mStatus == 1) {
             holder.shopButton.setText("即将开始");
             holder.mTvGoodsNum.setVisibility(View.VISIBLE);

@@ -222,10 +222,10 @@ public class MainNewsAdapter extends BaseRecyclerDelegateAdapter<MainData, MainN
      * Sets a slot label and its colour. An empty name leaves both the old text and the old colour
      * in place, so the colour string is parsed only when a name exists.
      */
-    private void setText(TextView textView, String s, String s1) {
-        if (!TextUtils.isEmpty(s)) {
-            textView.setText(s);
-            textView.setTextColor(Color.parseColor(s1));
+    private void setText(TextView textView, String name, String color) {
+        if (!TextUtils.isEmpty(name)) {
+            textView.setText(name);
+            textView.setTextColor(Color.parseColor(color));
         }
     }
 

@@ -31,7 +31,7 @@ public class MainTitleAdapter extends BaseRecyclerDelegateAdapter<MainRecommends
      * When true, the image and the "more" link are shown and the name is left-aligned. When false,
      * they are hidden and the name is centred.
      */
-    private boolean flag;
+    private boolean showImageAndMore;
 
     private MainStyle mMainStyle;
 
@@ -39,9 +39,9 @@ public class MainTitleAdapter extends BaseRecyclerDelegateAdapter<MainRecommends
         mMainStyle = mainStyle;
     }
 
-    public MainTitleAdapter(Context context, boolean flag, LayoutHelper layoutHelper) {
+    public MainTitleAdapter(Context context, boolean showImageAndMore, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
-        this.flag = flag;
+        this.showImageAndMore = showImageAndMore;
     }
 
     private String image;
@@ -71,9 +71,9 @@ public class MainTitleAdapter extends BaseRecyclerDelegateAdapter<MainRecommends
             holder.mTvMore.setTextColor(Color.parseColor(mMainStyle.getGoodsTitleColor()));
         }
         holder.mTvName.setText(mData.getCategoryName());
-        holder.mImageView.setVisibility(ViewUtils.isGone(!flag));
-        holder.mTvMore.setVisibility(ViewUtils.isGone(!flag));
-        if (flag) {
+        holder.mImageView.setVisibility(ViewUtils.isGone(!showImageAndMore));
+        holder.mTvMore.setVisibility(ViewUtils.isGone(!showImageAndMore));
+        if (showImageAndMore) {
             // A non-empty image set on the adapter replaces each item's own image URL.
             if(TextUtils.isEmpty(image)) {
                 GlideUtils.loadImageViewDefault(mContext, mData.getHomePageImageUrl(), holder.mImageView);
@@ -100,8 +100,8 @@ public class MainTitleAdapter extends BaseRecyclerDelegateAdapter<MainRecommends
         });
         //只显示标题图片
         holder.mImageView.setVisibility(View.GONE);
-        // These visibility calls, with the one above, run after the flag-based ones, so they win.
-        // Only the title icon stays visible, whatever flag is.
+        // These visibility calls, with the one above, run after the showImageAndMore-based ones, so they win.
+        // Only the title icon stays visible, whatever showImageAndMore is.
         holder.mTvName.setVisibility(View.GONE);
         holder.mTvMore.setVisibility(View.GONE);
         holder.mIvTitle.setVisibility(View.VISIBLE);

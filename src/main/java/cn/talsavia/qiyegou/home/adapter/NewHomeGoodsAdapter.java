@@ -113,34 +113,34 @@ public class NewHomeGoodsAdapter extends BaseRecyclerViewAdapter<NewGoodsContent
         // every case so recycled views never keep old tags, and null hides all six.
         if (mData.getGoodsTag() != null) {
             String[] arr = mData.getGoodsTag().split(",");
-            List<String> list1 = new ArrayList<>();
-            Collections.addAll(list1, arr);
-            if (list1.contains("1")) {
+            List<String> tags = new ArrayList<>();
+            Collections.addAll(tags, arr);
+            if (tags.contains("1")) {
                 holder.setVisibility(R.id.iv_tag_1, View.VISIBLE);
             } else {
                 holder.setVisibility(R.id.iv_tag_1, View.GONE);
             }
-            if (list1.contains("2")) {
+            if (tags.contains("2")) {
                 holder.setVisibility(R.id.iv_tag_2, View.VISIBLE);
             } else {
                 holder.setVisibility(R.id.iv_tag_2, View.GONE);
             }
-            if (list1.contains("3")) {
+            if (tags.contains("3")) {
                 holder.setVisibility(R.id.iv_tag_3, View.VISIBLE);
             } else {
                 holder.setVisibility(R.id.iv_tag_3, View.GONE);
             }
-            if (list1.contains("4")) {
+            if (tags.contains("4")) {
                 holder.setVisibility(R.id.iv_tag_4, View.VISIBLE);
             } else {
                 holder.setVisibility(R.id.iv_tag_4, View.GONE);
             }
-            if (list1.contains("5")) {
+            if (tags.contains("5")) {
                 holder.setVisibility(R.id.iv_tag_5, View.VISIBLE);
             } else {
                 holder.setVisibility(R.id.iv_tag_5, View.GONE);
             }
-            if (list1.contains("6")) {
+            if (tags.contains("6")) {
                 holder.setVisibility(R.id.iv_tag_6, View.VISIBLE);
             } else {
                 holder.setVisibility(R.id.iv_tag_6, View.GONE);
@@ -195,7 +195,7 @@ public class NewHomeGoodsAdapter extends BaseRecyclerViewAdapter<NewGoodsContent
     }
 
     public interface OnAddCartClickListener {
-        void add(NewGoodsContent data1, ImageView imageView);
+        void add(NewGoodsContent goods, ImageView imageView);
 
     }
 }

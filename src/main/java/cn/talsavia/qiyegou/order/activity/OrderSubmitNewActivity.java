@@ -348,10 +348,10 @@ public class OrderSubmitNewActivity extends BaseQYGActivity<OrderSubmitMvpView, 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            String s = "立减" + StringUtils.regularizePrice(mReducePrice) + "元";
-            new OrderHintDialog(OrderSubmitNewActivity.this, s).show();
+            String reduceText = "立减" + StringUtils.regularizePrice(mReducePrice) + "元";
+            new OrderHintDialog(OrderSubmitNewActivity.this, reduceText).show();
             mTvReducePrice.setVisibility(View.VISIBLE);
-            mTvReducePrice.setText(s);
+            mTvReducePrice.setText(reduceText);
         }
     };
 
@@ -460,15 +460,15 @@ public class OrderSubmitNewActivity extends BaseQYGActivity<OrderSubmitMvpView, 
         sendPrice = 0f;
         float couponPrice = 0f;
         for (OrderSubmit info : mAdapter.getDataSource()) {
-            float p = info.realPrice - info.couponPrice;
-            price += p;
+            float priceAfterCoupon = info.realPrice - info.couponPrice;
+            price += priceAfterCoupon;
             sendPrice += info.send_price;
             couponPrice += info.couponPrice;
             // A shop's coin deduction may not exceed what is left after its coupon. Example:
-            // realPrice 100, couponPrice 10, priceDiscount 95 gives 95 + 10 > 100, so only p = 90
+            // realPrice 100, couponPrice 10, priceDiscount 95 gives 95 + 10 > 100, so only priceAfterCoupon = 90
             // is added.
             if (info.priceDiscount + info.couponPrice > info.realPrice) {
-                priceDiscount += p;
+                priceDiscount += priceAfterCoupon;
             } else {
                 float realPrice = info.realPrice;
                 priceDiscount += info.priceDiscount;

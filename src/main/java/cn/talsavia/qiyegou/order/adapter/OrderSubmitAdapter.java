@@ -82,7 +82,7 @@ public class OrderSubmitAdapter extends BaseRecyclerAdapter<OrderSubmit, OrderSu
             bean.setmInvoice(new Invoice());
             bean.setPayment_type(shop.getPayment_type() == null ? "" : shop.getPayment_type());
             float totalPrice = 0;
-            float realPrice = 0;
+            float reducePrice = 0;
             float priceDiscount = 0;
             int nums = 0;
             // The gross sum is price times nums and the reduction is reducePrice times nums. Only
@@ -90,20 +90,20 @@ public class OrderSubmitAdapter extends BaseRecyclerAdapter<OrderSubmit, OrderSu
             // "2", nums 3 gives 30 gross and 6 reduction.
             for(GoodsCart g:bean.getList()){
                 totalPrice +=TextFormat.toFloat(g.getPrice())*g.getNums();
-                realPrice +=TextFormat.toFloat(g.getReducePrice())*g.getNums();
+                reducePrice +=TextFormat.toFloat(g.getReducePrice())*g.getNums();
                 nums = nums+ g.getNums();
                 if ("1".equals(g.getIs_currency())) {
                     priceDiscount +=TextFormat.toFloat(g.getCurrency_price())* g.getNums();
                 }
             }
             // The reduction sum goes into reducePrice and the gross sum into realPrice.
-            bean.setReducePrice(realPrice);
+            bean.setReducePrice(reducePrice);
             bean.setRealPrice(totalPrice);
             bean.setPriceDiscount(priceDiscount);
             bean.setNum(nums);
             // From here on totalPrice is the amount after reductions (30 - 6 = 24). Postage
             // thresholds are compared against this value.
-            totalPrice =totalPrice-realPrice ;
+            totalPrice =totalPrice-reducePrice ;
             // Type 0 uses only the first rule. Orders below its free-postage amount pay a flat
             // postage. Example: a threshold of 30 and a total of 24 adds the postage.
             if(shop.getSend_price_type() ==0){
@@ -186,10 +186,10 @@ public class OrderSubmitAdapter extends BaseRecyclerAdapter<OrderSubmit, OrderSu
         carts.add(g);
         bean.setList(carts);
         float totalPrice = TextFormat.toFloat(goods.price) * goods.nums;
-        float realPrice = TextFormat.toFloat(goods.reducePrice) * goods.nums;
+        float reducePrice = TextFormat.toFloat(goods.reducePrice) * goods.nums;
         bean.setRealPrice(totalPrice);
-        bean.setReducePrice(realPrice);
-        totalPrice = totalPrice - realPrice;
+        bean.setReducePrice(reducePrice);
+        totalPrice = totalPrice - reducePrice;
         float priceDiscount = 0;
         if ("1".equals(goods.is_currency)) {
             priceDiscount = TextFormat.toFloat(goods.currency_price) * goods.nums;
@@ -272,15 +272,15 @@ public class OrderSubmitAdapter extends BaseRecyclerAdapter<OrderSubmit, OrderSu
         }
         // The coupon is subtracted here and the subtotal is clamped at 0. A coupon larger than the
         // price therefore shows 0 rather than a negative amount.
-        float p = mData.getPrice() - mData.getCouponPrice();
-        String s = "共计" + mData.getNum() + "件商品  小计：" + StringUtils.formatPrice(p > 0 ? p : 0);
+        float subtotal = mData.getPrice() - mData.getCouponPrice();
+        String summary = "共计" + mData.getNum() + "件商品  小计：" + StringUtils.formatPrice(subtotal > 0 ? subtotal : 0);
         // The span starts after the full-width colon, so only the amount is drawn red at 16dp.
-        int start = s.indexOf("：") + 1;
-        SpannableStringBuilder builder = new SpannableStringBuilder(s);
+        int start = summary.indexOf("：") + 1;
+        SpannableStringBuilder builder = new SpannableStringBuilder(summary);
         ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#F92B20"));
         AbsoluteSizeSpan span = new AbsoluteSizeSpan(16, true);
-        builder.setSpan(redSpan, start, s.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        builder.setSpan(span, start, s.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(redSpan, start, summary.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(span, start, summary.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         holder.mTvPrice.setText(builder);
         holder.mTvCoupon.setText(mData.getCouponInfo());
         //发票

@@ -110,12 +110,13 @@ public class Invoice2Fragment extends BaseFragment implements OnAddressSelectedL
         }
         // Names are joined with no separator, and a missing level adds nothing. For example,
         // province "A", city "B", county null and street "C" give "ABC".
-        StringBuilder str = new StringBuilder();
+        StringBuilder region = new StringBuilder();
         String provinceName = province == null ? "" : province.name;
         String cityName = city == null ? "" : city.name;
         String countyName = county == null ? "" : county.name;
-        str.append(provinceName).append(cityName).append(countyName).append(street == null ? "" : street.name);
-        mTvInvoiceRegion.setText(str.toString());
+        String streetName = street == null ? "" : street.name;
+        region.append(provinceName).append(cityName).append(countyName).append(streetName);
+        mTvInvoiceRegion.setText(region.toString());
     }
 
     @Override

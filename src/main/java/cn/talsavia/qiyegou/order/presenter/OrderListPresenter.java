@@ -70,25 +70,25 @@ public class OrderListPresenter extends BaseQYGPresenter<OrderListMvpView> {
      * @param type (0:全部,1:待付款,2:待签收,3:售后中)
      */
     public void getOrderList(String url, int type) {
-        String sss = "";
+        String statusQuery = "";
         if(TextUtils.isEmpty(url)){
             switch (type){
                 case 1:
                     //待付款
-                    sss = "&status=0-02,0-03,4-02,4-03";
+                    statusQuery = "&status=0-02,0-03,4-02,4-03";
                     break;
                 case 2:
                     //待签收
-                    sss = "&status=0-04,4-04";
+                    statusQuery = "&status=0-04,4-04";
                     break;
                 case 3:
                     //售后中
-                    sss = "&status=2-01,2-02,4-05";
+                    statusQuery = "&status=2-01,2-02,4-05";
                     break;
                 default:
 
             }
-            url = "ods/orders?platformId=102&page=0&size=10"+sss;
+            url = "ods/orders?platformId=102&page=0&size=10"+statusQuery;
         }
         toSubscribe(mCoreApi.get(url), new BaseHalDisposableObserver<HalRepresentation>(
                 EmbeddedTypeInfo.withEmbedded("orderInfoes", Order.class,

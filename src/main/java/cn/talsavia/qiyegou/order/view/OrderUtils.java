@@ -14,13 +14,13 @@ public class OrderUtils {
      * keeping the input order. The list and each group's cart list must not be null.
      */
     public static List<OrderCoupon> submitToCoupon(List<OrderSubmit> list){
-        List<OrderCoupon> list2 = new ArrayList<>();
+        List<OrderCoupon> coupons = new ArrayList<>();
         for (OrderSubmit submit :list){
             OrderCoupon orderCoupon = new OrderCoupon();
             orderCoupon.setShopId(submit.sid);
             // Numeric values are sent as strings, so they are concatenated with "".
             orderCoupon.setCouponSubMoney(submit.couponPrice+"");
-            List<OrderCoupon.GoodsVoListBean> list3 = new ArrayList<>();
+            List<OrderCoupon.GoodsVoListBean> goodsVoList = new ArrayList<>();
             for ( GoodsCart cart : submit.list){
                 OrderCoupon.GoodsVoListBean goodsVoListBean = new OrderCoupon.GoodsVoListBean();
                 goodsVoListBean.setGoodsCategoriesId(cart.getCategoryId());
@@ -28,12 +28,12 @@ public class OrderUtils {
                 goodsVoListBean.setGoodsPrice(cart.getPrice());
                 goodsVoListBean.setSkuId(cart.getSkuId()+"");
                 goodsVoListBean.setSum(cart.getNums());
-                list3.add(goodsVoListBean);
+                goodsVoList.add(goodsVoListBean);
             }
-            orderCoupon.setGoodsVoList(list3);
-            list2.add(orderCoupon);
+            orderCoupon.setGoodsVoList(goodsVoList);
+            coupons.add(orderCoupon);
         }
-        return list2;
+        return coupons;
     }
 
 }

@@ -48,13 +48,13 @@ public class SetNumberTextActivity extends BaseQygActivity1 implements View.OnCl
     protected void init(Bundle savedInstanceState) {
         // A missing "type" extra reads as 0, and only type 0 sets the title, label and hint texts.
         type = getIntent().getIntExtra(TYPE,0);
-        String s = getIntent().getStringExtra("data");
+        String prefilledText = getIntent().getStringExtra("data");
         initView();
         // A missing or empty "data" extra leaves the field blank. Otherwise the cursor goes to the
         // end of the prefilled text.
-        if(!TextUtils.isEmpty(s)) {
-            mTextSetContext.setText(s);
-            mTextSetContext.setSelection(s.length());
+        if(!TextUtils.isEmpty(prefilledText)) {
+            mTextSetContext.setText(prefilledText);
+            mTextSetContext.setSelection(prefilledText.length());
         }
     }
 

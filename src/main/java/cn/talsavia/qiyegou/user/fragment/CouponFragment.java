@@ -53,9 +53,9 @@ public class CouponFragment extends BaseQYGFragment<CouponMvpView, CouponPresent
     @BindView(R2.id.ll_empty)
     LinearLayout mLlEmpty;
 
-    public static CouponFragment newInstance(String param3) {
+    public static CouponFragment newInstance(String status) {
         Bundle args = new Bundle();
-        args.putString(KEY_STATUS, param3);
+        args.putString(KEY_STATUS, status);
         CouponFragment fragment = new CouponFragment();
         fragment.setArguments(args);
         return fragment;
