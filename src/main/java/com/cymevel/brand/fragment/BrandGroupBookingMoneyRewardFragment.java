@@ -182,10 +182,10 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
 
     //订单详情
     @Override
-    public void shareMoneyList(List<GroupBookingMoneyOrder.EmbeddedBean.RewardOrderInfoDetailViewsBean> dm, String nextUrl) {
+    public void shareMoneyList(List<GroupBookingMoneyOrder.EmbeddedBean.RewardOrderInfoDetailViewsBean> orders, String nextUrl) {
         // Stored before the empty check, so an empty page still clears or updates paging.
         this.nextUrl = nextUrl;
-        if (dm == null || dm.isEmpty()) return;
+        if (orders == null || orders.isEmpty()) return;
         // Orders belong to the selected day node under the selected month. This assumes
         // shareMoneyDay has already inserted the days.
         ExtendedNode node = (ExtendedNode) initList.get(monthIndex).getSons().get(dayIndex);
@@ -200,7 +200,7 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
         }
 
         ArrayList<ExtendedNode> list = new ArrayList<>();
-        for (GroupBookingMoneyOrder.EmbeddedBean.RewardOrderInfoDetailViewsBean bean : dm) {
+        for (GroupBookingMoneyOrder.EmbeddedBean.RewardOrderInfoDetailViewsBean bean : orders) {
             list.add(new ExtendedNode(bean));
         }
 
@@ -213,20 +213,20 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
 
     //月份集合
     @Override
-    public void shareMoneyMonth(List<GroupBookingMoneyTag> dm) {
+    public void shareMoneyMonth(List<GroupBookingMoneyTag> months) {
         mSharemoneyRefreshLayout.finishRefresh();
         // An empty month list shows the error layout and keeps the previous tree untouched.
-        if (dm == null || dm.isEmpty()) {
+        if (months == null || months.isEmpty()) {
             mErrorLayout.setNoDataLayout(View.GONE);
             mErrorLayout.setVisibility(View.VISIBLE);
             return;
         }
-        monthSize = dm.size();
+        monthSize = months.size();
         mErrorLayout.setVisibility(View.GONE);
         // The tree is rebuilt on every refresh; only the first month starts expanded.
         initList.clear();
-        for (int i = 0; i < dm.size(); i++) {
-            initList.add(new ExtendedNode(dm.get(i), i == 0));
+        for (int i = 0; i < months.size(); i++) {
+            initList.add(new ExtendedNode(months.get(i), i == 0));
         }
         // The helper and its holder factory are built once, and later refreshes only swap the
         // source data. View types: 0 is a month tag, 1 is a day tag, 2 is an order row.
@@ -334,27 +334,27 @@ public class BrandGroupBookingMoneyRewardFragment extends MVPBaseFragment<BrandG
             extendedRecyclerViewHelper.updateSrcData(initList);
         }
         // Always loads the days of the first month, which matches monthIndex 0 set by the refresh.
-        mPresenter.getRewardToDay(type, dm.get(0).getCreateDate());
+        mPresenter.getRewardToDay(type, months.get(0).getCreateDate());
     }
 
     //日期集合
     @Override
-    public void shareMoneyDay(List<GroupBookingMoneyTag> dm) {
+    public void shareMoneyDay(List<GroupBookingMoneyTag> days) {
         // Used in the scroll paging count of trailing tag rows.
-        daySize = dm.size();
+        daySize = days.size();
         //只展开当前选中日期的节点
         ArrayList<ExtendedNode> childNodes = new ArrayList<>();
-        for (int i = 0; i < dm.size(); i++) {
+        for (int i = 0; i < days.size(); i++) {
             // Only the day at dayIndex starts expanded, so its orders are visible once loaded.
-            childNodes.add(new ExtendedNode(dm.get(i), i == dayIndex));
+            childNodes.add(new ExtendedNode(days.get(i), i == dayIndex));
         }
 
-        // This assumes dm has an entry at dayIndex. After a month switch or refresh, dayIndex is
+        // This assumes days has an entry at dayIndex. After a month switch or refresh, dayIndex is
         // 0.
         extendedRecyclerViewHelper.insertItems(initList.get(monthIndex),
                 dayIndex, childNodes);
 
-        String item = BrandApi.GROUPBOOKING_ORDER + type + "&day=" + dm.get(dayIndex).getCreateDate();
+        String item = BrandApi.GROUPBOOKING_ORDER + type + "&day=" + days.get(dayIndex).getCreateDate();
         // This is a first load for that day, so orders already under the node are not duplicated.
         isRefresh = true;
         mPresenter.getShareMoneyOrder(item);

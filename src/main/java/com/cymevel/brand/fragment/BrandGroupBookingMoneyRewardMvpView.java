@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface BrandGroupBookingMoneyRewardMvpView extends MvpView {
     //订单详情
-    void shareMoneyList(List<GroupBookingMoneyOrder.EmbeddedBean.RewardOrderInfoDetailViewsBean> dm, String url);
+    void shareMoneyList(List<GroupBookingMoneyOrder.EmbeddedBean.RewardOrderInfoDetailViewsBean> orders, String url);
     //月份
     void shareMoneyMonth(List<GroupBookingMoneyTag> data);
     //每天时间

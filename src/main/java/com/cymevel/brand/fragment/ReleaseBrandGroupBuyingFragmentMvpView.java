@@ -19,7 +19,7 @@ import java.util.List;
 public interface ReleaseBrandGroupBuyingFragmentMvpView extends MvpView {
 
     //发布接口调用的情况
-    void ReleaseSuccess(BrandReleaseResponseBean s);
+    void ReleaseSuccess(BrandReleaseResponseBean releaseResponse);
 
     //接龙命令获取反馈描述
     void getSolitaireDescribeSuccess(SolitaireExplainBean bean);
@@ -31,7 +31,7 @@ public interface ReleaseBrandGroupBuyingFragmentMvpView extends MvpView {
     void getSolitaireColonelModel(BrandColonelModel colonelModel);
 
     //添加我的商品列表
-    void getsolitaireCommodityModelSuccess(BrandCommodityModel commodityModel,boolean b);
+    void getsolitaireCommodityModelSuccess(BrandCommodityModel commodityModel,boolean isRefresh);
 
     //获取团员列表
     void getBuyLogSuccess(List<BrandBuyLogModel.EmbeddedBean.ContentBean> contentBeans,int loadMore,boolean isOpenGroup);
