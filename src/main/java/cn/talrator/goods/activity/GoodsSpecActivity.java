@@ -128,7 +128,7 @@ public class GoodsSpecActivity extends BaseActivity implements View.OnClickListe
             putextra();
         } else if (id == R.id.title_operator) {
             complete();
-            if (firstHasEmpty(arrayGoodsSkuInfo)) {
+            if (isEverySkuComplete(arrayGoodsSkuInfo)) {
                 putextra();
             }
         } else if (id == R.id.merchant_goods_edit_add_spec) {
@@ -137,13 +137,13 @@ public class GoodsSpecActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Despite the name, returns true when every non-null entry is complete, and false at the first
+     * Returns true when every non-null entry is complete, and false at the first
      * failing entry after showing its toast. Checks run in this order: price, limit price, limit
      * price not above price, spec name, then stock, which is required only when is_limitless is
      * "0". Equal prices pass: price "10" with limit "10" is accepted, while limit "10.5" is
      * rejected.
      */
-    private boolean firstHasEmpty(ArrayList<GoodsSkuInfo> arrayGoodsSkuInfo) {
+    private boolean isEverySkuComplete(ArrayList<GoodsSkuInfo> arrayGoodsSkuInfo) {
         for (int i = 0; i < arrayGoodsSkuInfo.size(); i++) {
             GoodsSkuInfo goodSkuInfo = arrayGoodsSkuInfo.get(i);
             if (goodSkuInfo != null) {
@@ -235,7 +235,7 @@ public class GoodsSpecActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Returns null when there is nothing to filter. Otherwise returns only the entries that have
-     * every field their buy type needs. Unlike firstHasEmpty, it does not compare the two prices.
+     * every field their buy type needs. Unlike isEverySkuComplete, it does not compare the two prices.
      */
     private ArrayList<GoodsSkuInfo> getAddSuccessGoodeSkuInfor() {
         ArrayList<GoodsSkuInfo> skuInfoArrayList = null;

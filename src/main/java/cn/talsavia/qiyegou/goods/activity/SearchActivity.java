@@ -166,7 +166,7 @@ public class SearchActivity extends BaseQYGActivity<SearchMvpView, SearchPresent
                 public void onRightClick() {
                     // Clears stored history, then empties the layout and hides the section at once
                     // rather than waiting for the next resume.
-                    mPresenter.setSearchHistory();
+                    mPresenter.clearSearchHistory();
                     mFlSearchHistory.removeAllViews();
                     mRlSearchHistory.setVisibility(View.GONE);
                 }

@@ -49,9 +49,9 @@ public class SearchPresenter extends BaseQYGPresenter<SearchMvpView> {
     }
 
     /**
-     * Despite the name, this clears the history by storing an empty list.
+     * Clears the history by storing an empty list.
      */
-    public void setSearchHistory() {
+    public void clearSearchHistory() {
         mPreferences.setSearchHistory(new ArrayList<String>());
     }
 

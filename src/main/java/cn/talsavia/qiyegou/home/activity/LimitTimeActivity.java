@@ -87,12 +87,10 @@ public class LimitTimeActivity extends BaseQYGActivity<LimitTimeMvpView, LimitTi
         // Drops tabs and pages from an earlier load before new ones are added below.
         mTabSegment.reset();
         mFragments.clear();
-        // Despite the names, #333333 becomes the normal tab text colour and #44B549 the selected
-        // one.
-        int mSelectedColor = Color.parseColor("#333333");
-        int mBoldSelectedColor = Color.parseColor("#44B549");
+        int normalColor = Color.parseColor("#333333");
+        int selectedColor = Color.parseColor("#44B549");
 
-        mTabSegment.setDefaultNormalColor(mSelectedColor);
+        mTabSegment.setDefaultNormalColor(normalColor);
         mTabSegment.setTabTextSize(QMUIDisplayHelper.dp2px(LimitTimeActivity.this, 21));
         // Unselected tabs draw in bold and the selected tab draws in regular weight.
         mTabSegment.setTypefaceProvider(new QMUITabSegment.TypefaceProvider() {
@@ -113,7 +111,7 @@ public class LimitTimeActivity extends BaseQYGActivity<LimitTimeMvpView, LimitTi
             }
         });
 
-        mTabSegment.setDefaultSelectedColor(mBoldSelectedColor);
+        mTabSegment.setDefaultSelectedColor(selectedColor);
         for (int i = 0; i < content.size(); i++) {
             QMUITabSegment.Tab tab;
             // Only the first session can get the in-progress icon pair, and only when its
