@@ -92,8 +92,8 @@ public class RelevanceAccountActivity extends BaseMVPActivity<RelevanceAccountMv
             QMUIKeyboardHelper.hideKeyboard(mEdLoginPwd);
             String phone = mEdLoginTel.getText().toString().trim();
             String code = mEdLoginPwd.getText().toString().trim();
-            // isEmptyParams returning false stops the submit here. True lets bindingAccount run.
-            if (!mPresenter.isEmptyParams(phone, code))
+            // isParamsValid returning false stops the submit here. True lets bindingAccount run.
+            if (!mPresenter.isParamsValid(phone, code))
                 return;
             mPresenter.bindingAccount(phone, code);
         }

@@ -20,7 +20,7 @@ public class RelevanceAccountPresenter extends BasePresenter<RelevanceAccountMvp
     /**
      * True when both fields are filled and the phone is valid; otherwise a toast tells what is wrong.
      */
-    public boolean isEmptyParams(String phone, String password) {
+    public boolean isParamsValid(String phone, String password) {
         if (!StringUtils.isPhone(phone)) {
             ToastUtils.makeTextShort("请输入正确的手机号");
             return false;

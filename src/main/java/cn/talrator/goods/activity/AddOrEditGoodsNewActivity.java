@@ -1208,7 +1208,7 @@ public class AddOrEditGoodsNewActivity extends BaseMVPActivity<AddOrEditGoodsNew
 
 
             //校验规则
-            if (mPresenter.isHasEmptySubmitGoodsParams(list, detailPictureList, buyPoint, longMap, goodsName, pid, goods_sku,
+            if (mPresenter.isSubmitGoodsParamsValid(list, detailPictureList, buyPoint, longMap, goodsName, pid, goods_sku,
                     wsithdrawalCommission, intoStore, name_brief_introduction, mRetailPrice)) {
                 // The presenter validates every field. Files are uploaded and the goods submitted
                 // only when it returns true.

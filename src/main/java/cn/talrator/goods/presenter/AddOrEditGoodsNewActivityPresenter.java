@@ -786,7 +786,7 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
      * @param suggestedRetailPrice
      * @return 是否可以提交
      */
-    public boolean isHasEmptySubmitGoodsParams(List<GoodsPicture> pictures, List<GoodsPicture> img, String location, String longMap, String title, String suggestedPrice, ArrayList<GoodsSkuInfo> skuInfoList, String commission, String goodsCode, String description, String suggestedRetailPrice) {
+    public boolean isSubmitGoodsParamsValid(List<GoodsPicture> pictures, List<GoodsPicture> img, String location, String longMap, String title, String suggestedPrice, ArrayList<GoodsSkuInfo> skuInfoList, String commission, String goodsCode, String description, String suggestedRetailPrice) {
         // Returns true only when every check passes. The first failing check shows its toast and
         // returns false. The shop-type checks run before the shared ones.
         if ("1105".equals(ShopPreferences.getPreferences().getAccount().shopTypeCode)) {

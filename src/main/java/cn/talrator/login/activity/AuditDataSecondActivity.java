@@ -238,7 +238,7 @@ public class AuditDataSecondActivity extends BaseMVPActivity<AuditDataSecondMvpV
                 // The form goes ahead only when this check returns true. Non-compact registrations
                 // first show the agreement dialog and submit after signing; compact ones submit at
                 // once.
-                if (mPresenter.isHasEmptyData(mPhone, id_2, address, location, this.name, name, imagePath, phone, phone_name, imagePath2, imagePath3)) {
+                if (mPresenter.isDataValid(mPhone, id_2, address, location, this.name, name, imagePath, phone, phone_name, imagePath2, imagePath3)) {
                     if (!isCompact) {
                         mPresenter.getWebViewUrl(type, address, this.name, name);
                     } else {

@@ -320,11 +320,11 @@ public class RegisterNewFistActivity extends BaseMVPActivity<RegisterNewFistMvpV
     @Override
     public void submitSuccess() {
         // The "kuaidi" completion logs in directly. Otherwise the next screen opens only when
-        // isHasEmptyNext returns true.
+        // isNextValid returns true.
         if (!TextUtils.isEmpty(dataStep) && dataStep.equals("kuaidi")) {
             mPresenter.toLogin();
         } else {
-            if (mPresenter.isHasEmptyNext(id_2, shopTypeId, mainBusinessId, logoPath, name, channelBean)) {
+            if (mPresenter.isNextValid(id_2, shopTypeId, mainBusinessId, logoPath, name, channelBean)) {
                 Intent intent = new Intent(this, AuditDataSecondActivity.class);
                 intent.putExtra("name", name);
                 intent.putExtra("from", from);
@@ -430,7 +430,7 @@ public class RegisterNewFistActivity extends BaseMVPActivity<RegisterNewFistMvpV
 
     /**
      * Fires on the "ChannelSelectedSuccess" event tag. The chosen channel is passed to
-     * isHasEmptyNext.
+     * isNextValid.
      */
     @Subscriber(tag = "ChannelSelectedSuccess")
     public void selectedSuccess(ChannelContentBean.EmbeddedBean.ChannelBean channelBean) {

@@ -230,7 +230,7 @@ public class RegisterPickupActivity extends BaseMVPActivity<RegisterStepMvpView,
         } else if (view.getId() == R.id.btn_commit) {// 提交数据
             // Commit proceeds only when this returns true. The house number is not part of the
             // check.
-            if (mPresenter.isHasEmptyData2(mTvAddress.getText().toString(),
+            if (mPresenter.isDataValid2(mTvAddress.getText().toString(),
                     mEtShopName.getText().toString(),
                     mEtPhone.getText().toString(),
                     mEtInviteCode.getText().toString(),

@@ -234,7 +234,7 @@ public class RegisterShopActivity extends BaseMVPActivity<RegisterStepMvpView,Re
                 HashMap<String, Object> map = this.mRegisterStep1Fragment.saveCommitData();
                 // Advances only when the presenter check returns true. location stays null until
                 // an address is picked.
-                if (mPresenter.isHasEmptyData3((String) map.get("address"), location, (String) map.get("name"), (String) map.get("contact_tel"), (String) map.get("contact_man"), (String) map.get("houseNum"))) {
+                if (mPresenter.isDataValid3((String) map.get("address"), location, (String) map.get("name"), (String) map.get("contact_tel"), (String) map.get("contact_man"), (String) map.get("houseNum"))) {
                     mCommitMap.putAll(map);
                     getSupportFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out)
@@ -246,7 +246,7 @@ public class RegisterShopActivity extends BaseMVPActivity<RegisterStepMvpView,Re
             } else if (mStep == 2) {
                 HashMap<String, Object> map = this.mRegisterStep2Fragment.saveCommitData();
                 // Step 2 must store an ArrayList under "photoPaths", or this cast throws.
-                if (mPresenter.isHasEmptyData4((String) map.get("logo"), (String) map.get("headImage"), (ArrayList<String>) map.get("photoPaths"))) {
+                if (mPresenter.isDataValid4((String) map.get("logo"), (String) map.get("headImage"), (ArrayList<String>) map.get("photoPaths"))) {
                     mCommitMap.putAll(map);
                     // Set only here, before step 3 and the commit row appear, so submitData can
                     // copy it.
@@ -271,8 +271,8 @@ public class RegisterShopActivity extends BaseMVPActivity<RegisterStepMvpView,Re
         } else if (v.getId() == R.id.btn_commit) {
             // Validates the step-3 images. saveData must run before submitData, which adds its
             // fields to the mJSONObject that saveData creates.
-            boolean hasEmptyData5 = mPresenter.isHasEmptyData5(mRegisterStep3Fragment.mLicence, mRegisterStep3Fragment.mIDFront, mRegisterStep3Fragment.mIDReverse);
-            if (hasEmptyData5) {
+            boolean valid = mPresenter.isDataValid5(mRegisterStep3Fragment.mLicence, mRegisterStep3Fragment.mIDFront, mRegisterStep3Fragment.mIDReverse);
+            if (valid) {
                 saveData();
                 submitData();
             }

@@ -213,7 +213,7 @@ public class RegisterSuperShopActivity extends BaseMVPActivity<RegisterStepMvpVi
                 HashMap<String, Object> map = mRegisterStep1Fragment.saveCommitData();
                 // A true result means the step may proceed; on false the wizard stays on step 1
                 // and nothing is merged.
-                if (!mPresenter.isHasEmptyData3((String) map.get("address"), location, (String) map.get("name"),
+                if (!mPresenter.isDataValid3((String) map.get("address"), location, (String) map.get("name"),
                         (String) map.get("contact_tel"), (String) map.get("contact_man"), (String) map.get("houseNum"))) {
                     return;
                 } else {
@@ -230,7 +230,7 @@ public class RegisterSuperShopActivity extends BaseMVPActivity<RegisterStepMvpVi
                 mIvStep1.setImageResource(R.drawable.xuanzhong);
             } else if (mStep == 2) {
                 HashMap<String, Object> map = mRegisterStep2Fragment.saveCommitData();
-                if (!mPresenter.isHasEmptyData4((String) map.get("logo"), (String) map.get("headImage"), (ArrayList<String>) map.get("photoPaths"))) {
+                if (!mPresenter.isDataValid4((String) map.get("logo"), (String) map.get("headImage"), (ArrayList<String>) map.get("photoPaths"))) {
                     return;
                 } else {
                     mCommitMap.putAll(map);
@@ -260,7 +260,7 @@ public class RegisterSuperShopActivity extends BaseMVPActivity<RegisterStepMvpVi
         } else if (view.getId() == R.id.btn_commit) {
             // saveData must run first: submitData adds its fields to the mJSONObject that saveData
             // builds.
-            if (mPresenter.isHasEmptyData5(mRegisterStep3Fragment.mLicence, mRegisterStep3Fragment.mIDFront, mRegisterStep3Fragment.mIDReverse)) {
+            if (mPresenter.isDataValid5(mRegisterStep3Fragment.mLicence, mRegisterStep3Fragment.mIDFront, mRegisterStep3Fragment.mIDReverse)) {
                 saveData();
                 submitData();
             }

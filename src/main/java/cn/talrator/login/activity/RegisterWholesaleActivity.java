@@ -206,8 +206,8 @@ public class RegisterWholesaleActivity extends BaseMVPActivity<RegisterStepMvpVi
                 HashMap<String, Object> map = mRegisterStep1Fragment.saveCommitData();
                 // The wizard advances only when the presenter check returns true. location stays
                 // null until an address has been picked in the map screen.
-                boolean isHasEmpty = mPresenter.isHasEmptyData3(((String) map.get("address")), location, ((String) map.get("name")), ((String) map.get("contact_tel")), (String) map.get("contact_man"), (String) map.get("houseNum"));
-                if (isHasEmpty) {
+                boolean valid = mPresenter.isDataValid3(((String) map.get("address")), location, ((String) map.get("name")), ((String) map.get("contact_tel")), (String) map.get("contact_man"), (String) map.get("houseNum"));
+                if (valid) {
                     mCommitMap.putAll(map);
                     getSupportFragmentManager().beginTransaction()
                             .setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out, R.anim.slide_left_in, R.anim.slide_right_out).
@@ -223,8 +223,8 @@ public class RegisterWholesaleActivity extends BaseMVPActivity<RegisterStepMvpVi
                 HashMap<String, Object> map = mRegisterStep2Fragment.saveCommitData();
                 // Same rule as step 1: the step 2 values are merged only when the check returns
                 // true.
-                boolean isHasEmpty = mPresenter.isHasEmptyData6(((String) map.get("logo")), ((ArrayList<String>) map.get("photoPaths")));
-                if (isHasEmpty) {
+                boolean valid = mPresenter.isDataValid6(((String) map.get("logo")), ((ArrayList<String>) map.get("photoPaths")));
+                if (valid) {
                     mCommitMap.putAll(map);
                     // The photo list is captured here and copied by submitData, so committing
                     // relies on step 2 having been passed.
@@ -249,8 +249,8 @@ public class RegisterWholesaleActivity extends BaseMVPActivity<RegisterStepMvpVi
         } else if (view.getId() == R.id.btn_commit) {
             // The whole form is rebuilt and sent only after the step 3 images pass the presenter
             // check.
-            boolean isHasEmpty = mPresenter.isHasEmptyData5(mRegisterStep3Fragment.mLicence, mRegisterStep3Fragment.mIDFront, mRegisterStep3Fragment.mIDReverse);
-            if (isHasEmpty) {
+            boolean valid = mPresenter.isDataValid5(mRegisterStep3Fragment.mLicence, mRegisterStep3Fragment.mIDFront, mRegisterStep3Fragment.mIDReverse);
+            if (valid) {
                 saveData();
                 submitData();
             }

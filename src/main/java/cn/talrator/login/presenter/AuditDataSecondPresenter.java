@@ -32,7 +32,7 @@ public class AuditDataSecondPresenter extends QGJBaseUpLoadMvpPresenter<AuditDat
     /**
      * 检测用户信息是否有空
      */
-    public boolean isHasEmptyData(String account, String shopCategory, String address, Location location,
+    public boolean isDataValid(String account, String shopCategory, String address, Location location,
                                    String storeName, String ownerName, String businessLicense,  String phone
             ,  String contactName, String characterCard, String cidcardNo) {
 
@@ -95,7 +95,7 @@ public class AuditDataSecondPresenter extends QGJBaseUpLoadMvpPresenter<AuditDat
     public void submitDataNew(String account, String shopCategory, String address, Location location, String storeName, String ownerName, String businessLicense, String phone, String leaderIdCard, String characterCard, ArrayList<String> mPhotoList, String contactName, String logo, String mainBusinessId, String regType, String shopTypeId, String platformId,String channelId,String marketId) {
 
 
-        if (isHasEmptyData(account, shopCategory, address, location, storeName, ownerName, businessLicense,   phone
+        if (isDataValid(account, shopCategory, address, location, storeName, ownerName, businessLicense,   phone
                 ,   contactName, leaderIdCard, characterCard)) {
 
             // Drops placeholder entries so only real image paths get joined. List.remove takes out

@@ -50,7 +50,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordMvpView
     }
 
     public void forgetPassword(String mAccount, String mSmsCode, String mPassword, String mPasswordAgain) {
-        if (isHasEmptyDta(mAccount, mSmsCode, mPassword, mPasswordAgain)) {
+        if (isDataValid(mAccount, mSmsCode, mPassword, mPasswordAgain)) {
             mApi.forgetPassword(mAccount, mPassword, mSmsCode)
                     .compose(applySchedulers(true))
                     .subscribe(new BaseDefaultObserver<String>() {
@@ -67,7 +67,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordMvpView
     /**
      * 检测用户信息是否有空
      */
-    public boolean isHasEmptyDta(String account, String mCode, String mPwd1, String mPwd2) {
+    public boolean isDataValid(String account, String mCode, String mPwd1, String mPwd2) {
         // Returns true only when all checks pass. The order sets which toast shows: account, then
         // a password of at least 6 characters, then a matching confirmation, then the phone
         // format, then a 6-digit numeric code.

@@ -97,12 +97,12 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
     }
 
     /**
-     * The request is sent only when isEmptyParams returns true, which means the input passed
+     * The request is sent only when isParamsValid returns true, which means the input passed
      * validation. Login is a chain of calls: token, then getUserPermission, then loginByToken,
      * then getStoreData2. Each step starts only from the previous one's success.
      */
     public void toLogin(final String name, final String pwd) {
-        if (isEmptyParams(name, pwd)) {
+        if (isParamsValid(name, pwd)) {
             Map<String, Object> params = new HashMap<>();
             params.put("password", pwd);
             params.put("username", name);
@@ -233,7 +233,7 @@ public class LoginPresenter extends BasePresenter<LoginMvpView> {
      * characters. Checks run in this order: empty account, phone format, password. The first
      * failure shows its own message.
      */
-    public boolean isEmptyParams(String phone, String pwd) {
+    public boolean isParamsValid(String phone, String pwd) {
         if (TextUtils.isEmpty(phone)) {
             mMvpView.showToast(R.string.account_empty);
             return false;

@@ -122,7 +122,7 @@ public class RegisterNewFistPresenter extends QGJBaseUpLoadMvpPresenter<Register
      * first missing one with its own message. idCardNum and channelBeans are not checked. Returns
      * true when all the checked fields are present.
      */
-    public boolean isHasEmptyNext(String channelSubId, String channelSubName, String idCardNum, String logo, String storeName, ChannelContentBean.EmbeddedBean.ChannelBean channelBeans) {
+    public boolean isNextValid(String channelSubId, String channelSubName, String idCardNum, String logo, String storeName, ChannelContentBean.EmbeddedBean.ChannelBean channelBeans) {
         if (TextUtils.isEmpty(logo)) {
             mMvpView.showToast("请选择店铺LOGO照片");
             return false;

@@ -103,9 +103,9 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
      * 提交注册信息
      */
     public void register(String tel, String smsCode, String pwd, String pwdAgain,String partnerCode,boolean register) {
-        // isHasEmptyDta returns true only when every field passes. On failure it has already shown
+        // isDataValid returns true only when every field passes. On failure it has already shown
         // a toast and nothing is sent.
-        if (isHasEmptyDta(tel, smsCode, pwd, pwdAgain)) {
+        if (isDataValid(tel, smsCode, pwd, pwdAgain)) {
             Map<String, Object> params = new HashMap<>(8);
             params.put("code", smsCode);
             params.put("confirmPassword", pwdAgain);
@@ -145,7 +145,7 @@ public class RegisterPresenter extends BasePresenter<RegisterMvpView> {
     /**
      * 检查写入的数据是否完整有效
      */
-    public boolean isHasEmptyDta(String name, String smsCode, String pwd, String pwdAgain) {
+    public boolean isDataValid(String name, String smsCode, String pwd, String pwdAgain) {
         // Checks run in this order and stop at the first failure, so only one toast appears. The
         // password needs at least 6 characters and must equal pwdAgain. The phone format is
         // checked after the passwords. The SMS code must be exactly 6 digits.

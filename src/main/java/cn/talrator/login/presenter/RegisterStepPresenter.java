@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Presenter for the store registration steps. Each isHasEmptyData variant checks one form layout,
+ * Presenter for the store registration steps. Each isDataValid variant checks one form layout,
  * and the submit methods send the store data for audit.
  */
 public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterStepMvpView> {
@@ -34,7 +34,7 @@ public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterSte
     /**
      * 验证店铺信息是否填写完全
      */
-    public boolean isHasEmptyData(final String name, String shopTypeId, String address, Location location,
+    public boolean isDataValid(final String name, String shopTypeId, String address, Location location,
                                   String storeName, String licencePath, String contactTel, String contactMan,
                                   String idCardFrontPath, String idCardBackPath) {
         // Checks stop at the first failure with one toast, and the address with its map location
@@ -76,7 +76,7 @@ public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterSte
      */
     public void submitDataNew(String name, String shopTypeId, String address, Location location, String storeName, String licencePath, String contactTel, String idCardFrontPath
             , String idCardBackPath, ArrayList<String> imgPath, String contactMan,String logo, String sendType,String platformId) {
-        if (isHasEmptyData(name, shopTypeId, address, location, storeName, licencePath, contactTel, contactMan, idCardFrontPath, idCardBackPath)) {
+        if (isDataValid(name, shopTypeId, address, location, storeName, licencePath, contactTel, contactMan, idCardFrontPath, idCardBackPath)) {
             // The literal entries "Add" to "Add3" are removed from the caller's list before
             // joining. remove(Object) drops only the first occurrence of each.
             imgPath.remove("Add");
@@ -180,8 +180,8 @@ public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterSte
     /**
      * 验证店铺信息是否填写完全
      */
-    public boolean isHasEmptyData1(String shopTypeId, Location location, String shopName, String shopLicence, String phone, String contactMan, String faceId, String backId) {
-        // An empty shopTypeId also reports the address message. Unlike isHasEmptyData, a licence
+    public boolean isDataValid1(String shopTypeId, Location location, String shopName, String shopLicence, String phone, String contactMan, String faceId, String backId) {
+        // An empty shopTypeId also reports the address message. Unlike isDataValid, a licence
         // is required for every shop type.
         if (location == null || TextUtils.isEmpty(location.getAddress()) || TextUtils.isEmpty(shopTypeId)) {
             mMvpView.showToast(R.string.hint_emtpy_store_address);
@@ -211,7 +211,7 @@ public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterSte
     /**
      * 验证店铺信息是否填写完全
      */
-    public boolean isHasEmptyData2(String address, String shopName, String phone, String partnerCode, String contactMan, String faceId, String backId) {
+    public boolean isDataValid2(String address, String shopName, String phone, String partnerCode, String contactMan, String faceId, String backId) {
         // Requires a partner code. The address is checked only as text, with no location and no
         // licence.
         if (TextUtils.isEmpty(address)) {
@@ -242,7 +242,7 @@ public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterSte
     /**
      * 验证店铺信息是否填写完全
      */
-    public boolean isHasEmptyData3(String shopTypeId, Location location, String storeName, String storeTel, String linker, String doorplateNum) {
+    public boolean isDataValid3(String shopTypeId, Location location, String storeName, String storeTel, String linker, String doorplateNum) {
         // Requires a doorplate number instead of any images. An empty shopTypeId reports the
         // address message.
         if (location == null || TextUtils.isEmpty(location.getAddress()) || TextUtils.isEmpty(shopTypeId)) {
@@ -271,7 +271,7 @@ public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterSte
      * Image step: logo, door photo and at least one environment photo are required. A null list
      * counts as empty.
      */
-    public boolean isHasEmptyData4(String shopLogo, String shopDoor, ArrayList<String> shopEnvList) {
+    public boolean isDataValid4(String shopLogo, String shopDoor, ArrayList<String> shopEnvList) {
         if (TextUtils.isEmpty(shopLogo)) {
             mMvpView.showToast("还未选择商标图");
             return false;
@@ -288,7 +288,7 @@ public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterSte
     /**
      * Licence first, then both ID card sides, with one toast for the first missing item.
      */
-    public boolean isHasEmptyData5(String shopLicence, String faceId, String backId) {
+    public boolean isDataValid5(String shopLicence, String faceId, String backId) {
         if (TextUtils.isEmpty(shopLicence)) {
             mMvpView.showToast("还未选择营业执照");
             return false;
@@ -302,7 +302,7 @@ public class RegisterStepPresenter extends QGJBaseUpLoadMvpPresenter<RegisterSte
     /**
      * Logo and at least one environment photo are required. A null list counts as empty.
      */
-    public boolean isHasEmptyData6(String shopLogo, ArrayList<String> shopEnvList) {
+    public boolean isDataValid6(String shopLogo, ArrayList<String> shopEnvList) {
         if (TextUtils.isEmpty(shopLogo)) {
             mMvpView.showToast("还未选择商标图");
             return false;

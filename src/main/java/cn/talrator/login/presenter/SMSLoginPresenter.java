@@ -100,7 +100,7 @@ public class SMSLoginPresenter extends BasePresenter<SMSLoginMvpView> {
      * @param vercode
      */
     public void login(final String tel, String vercode) {
-        if (isEmptyParams(tel, vercode)) {
+        if (isParamsValid(tel, vercode)) {
             clearMap();
             params.put("login_type", "6");//6：验证码登录
             params.put("username", tel);
@@ -258,7 +258,7 @@ public class SMSLoginPresenter extends BasePresenter<SMSLoginMvpView> {
      * @param vercode
      * @return
      */
-    public boolean isEmptyParams(String tel, String vercode) {
+    public boolean isParamsValid(String tel, String vercode) {
         if (TextUtils.isEmpty(tel)) {
             mMvpView.showToast(R.string.account_empty);
             return false;

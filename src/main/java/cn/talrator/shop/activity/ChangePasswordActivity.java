@@ -42,7 +42,7 @@ public class ChangePasswordActivity extends BaseMVPActivity<ChangePasswordMvpVie
                 String oldPassword = mEtOldPassword.getText().toString().trim();
                 String newPassword = mEtNewPassword.getText().toString().trim();
                 String confirmPassword = mEtConfirmPassword.getText().toString().trim();
-                if (mPresenter.isHasEmptyDta(oldPassword, newPassword, confirmPassword)) {
+                if (mPresenter.isDataValid(oldPassword, newPassword, confirmPassword)) {
                     mPresenter.changePassword(oldPassword, newPassword);
                 }
             }

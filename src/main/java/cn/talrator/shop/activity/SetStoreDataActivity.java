@@ -566,7 +566,7 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
         // join below.
         mstoreimg.remove("Add");
         //先校验数据,校验通过才提交
-        if (!mPresenter.isHasEmptyData(shopTypeCode, titlePath, tel, releaseName, address, location)) return;
+        if (!mPresenter.isDataValid(shopTypeCode, titlePath, tel, releaseName, address, location)) return;
         storeDataModuleNew.address = address;
         storeDataModuleNew.logo = titlePath;
         //拼接照片墙

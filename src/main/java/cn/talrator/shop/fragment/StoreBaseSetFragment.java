@@ -474,7 +474,7 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
 
         // The presenter validates the required fields. When it returns false nothing is sent, but
         // the cached store data is still cleared below.
-        if (mPresenter.isHasEmptyData(shopTypeCode,titlePath,store_tel, linkman,store_address,location)) {
+        if (mPresenter.isDataValid(shopTypeCode,titlePath,store_tel, linkman,store_address,location)) {
             // Both taglines are required only while the share block is visible. An empty one stops
             // the submit with a toast.
             if (mLlShareRoot.getVisibility() == View.VISIBLE){//当前页面出现分享模块时，判断宣传语有没有填写

@@ -38,7 +38,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordMvpView
      * failure, so only one toast appears. A length under 6 is rejected: "12345" fails and "123456"
      * passes.
      */
-    public boolean isHasEmptyDta(String oldPassword, String newPassword, String confirmPassword) {
+    public boolean isDataValid(String oldPassword, String newPassword, String confirmPassword) {
         if (StringUtils.isEmpty(oldPassword) || oldPassword.length() < 6) {
             mMvpView.showToast(R.string.password_empty);
             return false;

@@ -57,7 +57,7 @@ public class SetStoreDataPresenter extends QGJBaseUpLoadMvpPresenter<StoreBaseSe
      * toast. Returns true only when every check passes. A plb of "1002" selects the
      * string-resource messages; any other plb gets the inline texts.
      */
-    public boolean isHasEmptyData(String plb, String imgList, String tvPhone, String mobile, String address, Location location) {
+    public boolean isDataValid(String plb, String imgList, String tvPhone, String mobile, String address, Location location) {
         if (StringUtils.isEmpty(imgList)) {
             mMvpView.showToast(R.string.Please_select_a_shop_door_head_photo);
             return false;

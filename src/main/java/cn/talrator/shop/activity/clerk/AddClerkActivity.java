@@ -102,11 +102,11 @@ public class AddClerkActivity extends BaseMVPActivity<AddClerkMvpView, AddClerkP
 
 
     /**
-     * Returns true only when every field passes, despite the name. It shows a toast for the first
+     * Returns true only when every field passes. It shows a toast for the first
      * failing check, in order: name, then empty phone, then phone format, then a password shorter
      * than 6 characters.
      */
-    public boolean isEmptyParams(String clerk_name, String clerk_account, String clerk_password) {
+    public boolean isParamsValid(String clerk_name, String clerk_account, String clerk_password) {
 
         if (TextUtils.isEmpty(clerk_name)) {
             showToast("店员姓名不能为空");
@@ -217,7 +217,7 @@ public class AddClerkActivity extends BaseMVPActivity<AddClerkMvpView, AddClerkP
                 String clerk_name = edLoginName.getText().toString();
                 String clerk_account = edLoginTel.getText().toString();
                 String clerk_password = edLoginPwd.getText().toString();
-                if (isEmptyParams(clerk_name, clerk_account, clerk_password)) {
+                if (isParamsValid(clerk_name, clerk_account, clerk_password)) {
                     addClerk(clerk_name, clerk_account, clerk_password);
                 }
 

@@ -109,7 +109,7 @@ public class InvoiceAuditActivity extends BaseQYGActivity<InvoiceAuditMvpView, I
             String address = mEtRegisterAddress.getText().toString().trim();
             // Continues only when the presenter check returns true. The six trimmed values are
             // passed in this order, which differs from the insert call below.
-            if (mPresenter.isHasEmptyDta(companyName, code, address, phone, bank, bankAccount)) {
+            if (mPresenter.isDataValid(companyName, code, address, phone, bank, bankAccount)) {
                 if (id == R.id.tv_invoice_update) {
                     // Edits the record kept by invoiceAudit(). This relies on that callback having
                     // delivered a non-null record first.

@@ -71,7 +71,7 @@ public class InvoiceAuditPresenter extends InvoicePresenter<InvoiceAuditMvpView>
      * first empty field stops the check with its own toast. Whitespace-only text passes. Parameter
      * order differs from insertInvoiceAudit.
      */
-    public boolean isHasEmptyDta (String corporationName, String taxpayerCode, String registerSite, String registerPhone, String bank, String bankAccount) {
+    public boolean isDataValid (String corporationName, String taxpayerCode, String registerSite, String registerPhone, String bank, String bankAccount) {
         if (TextUtils.isEmpty(corporationName)) {
             mMvpView.showToast("公司名称不能为空!");
             return false;
