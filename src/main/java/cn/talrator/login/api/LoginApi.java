@@ -23,6 +23,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -99,8 +100,9 @@ public interface LoginApi {
     @GET("shp/shops/contrast-name")
     Observable<BaseEntity<CheckShopNameBean>> checkShopName(@QueryMap Map<String, Object> field);
     //忘记密码
+    @FormUrlEncoded
     @PUT("/uuc/users/reset-pwd/verification-code")
-    Observable<BaseEntity<String>> forgetPassword(@Query("userName") String userName, @Query("password") String password, @Query("vCode") String vCode);
+    Observable<BaseEntity<String>> forgetPassword(@Query("userName") String userName, @Field("password") String password, @Query("vCode") String vCode);
     //商家签约协议
     @POST("/shp/shop-agreements")
     Observable<BaseEntity<String>> shopSignAgreement(@Query("shopId") String shopId);

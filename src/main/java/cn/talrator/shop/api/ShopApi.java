@@ -54,6 +54,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -138,8 +139,9 @@ public interface ShopApi {
     /**
      * 修改密码
      */
+    @FormUrlEncoded
     @PUT("/uuc/users/reset-pwd/old-password")
-    Observable<BaseEntity<String>> changePassword(@Query("userName") String userName, @Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword);
+    Observable<BaseEntity<String>> changePassword(@Query("userName") String userName, @Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword);
 
     @PATCH("shp/shop-cash-date-judge")
     Observable<BaseEntity<CashDateBean>> queryCashOutDate(@Query("shopId") String shopId);

@@ -59,6 +59,8 @@ public class ForgetPasswordActivityTest extends StandInTestBase {
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         String stored = call("GET", "/uuc/users/reset-pwd/verification-code", null);
         assertTrue(stored, stored.contains("\"password\":\"abc123\"") && stored.contains("\"vCode\":\"123456\""));
+        // the new password travels in the request's body, never in its URL
+        assertFalse(server.targets().toString(), server.targets().toString().contains("password="));
     }
 
     @Test

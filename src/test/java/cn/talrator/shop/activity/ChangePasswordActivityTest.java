@@ -49,6 +49,8 @@ public class ChangePasswordActivityTest extends ShopTestBase {
         assertTrue(server.requests().contains("PUT /uuc/users/reset-pwd/old-password"));
         String stored = call("GET", "/uuc/users/reset-pwd/old-password", null);
         assertTrue(stored, stored.contains("\"newPassword\":\"654321\"") && stored.contains("\"userName\":\"13800000000\""));
+        // the passwords travel in the request's body, never in its URL
+        assertFalse(server.targets().toString(), server.targets().toString().toLowerCase().contains("password="));
         assertEquals(screen.getString(R.string.login_again), ShadowToast.getTextOfLatestToast());
     }
 

@@ -27,6 +27,8 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
@@ -117,8 +119,9 @@ public interface OrderApi {
     /**
      * 立即支付
      */
+    @FormUrlEncoded
     @PATCH("ods/orders/pay/{orderId}")
-    Observable<BaseEntity<PayResult>> payOrder(@Path("orderId") String orderId, @Query("payType") String payType, @Query("password") String password, @Query("type") String type);
+    Observable<BaseEntity<PayResult>> payOrder(@Path("orderId") String orderId, @Query("payType") String payType, @Field("password") String password, @Query("type") String type);
 
     /**
      * 获取物流信息

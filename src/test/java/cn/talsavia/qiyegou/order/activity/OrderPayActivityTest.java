@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -53,6 +54,8 @@ public class OrderPayActivityTest extends StandInTestBase {
         assertEquals(OrderPayResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("code", -9));
         assertTrue(call("GET", "/ods/orders/pay/o3", null).contains("balancePay"));
+        // the pay password travels in the request's body, never in its URL
+        assertFalse(server.targets().toString(), server.targets().toString().contains("password="));
     }
 
     @Test
