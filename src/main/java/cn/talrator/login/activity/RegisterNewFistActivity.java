@@ -157,6 +157,7 @@ public class RegisterNewFistActivity extends BaseMVPActivity<RegisterNewFistMvpV
                     mMerchantShopType.setText("");
                     id_2 = "101";
                     shopTypeId = "340";
+                    mMerchantShopTypeLin.setVisibility(View.VISIBLE);
                     mMerchantShopChannelRoot.setVisibility(View.GONE);
                 } else if (checkedId == R.id.regist_group_louxiaxiaodian) {
                     QMUIKeyboardHelper.hideKeyboard(mMerchantShopRegistName);

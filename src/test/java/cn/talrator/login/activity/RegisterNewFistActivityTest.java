@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,6 +89,22 @@ public class RegisterNewFistActivityTest extends StandInTestBase {
     private void click(int id) {
         screen.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens step one of the registration for shop 7. */
+    private void openStepOne() {
+        Account account = new Account();
+        account.shopId = "7";
+        ShopPreferences.getPreferences().setAccount(account);
+        screen = Robolectric.buildActivity(RegisterNewFistActivity.class).setup().get();
+    }
+
+    @Test
+    public void switchingBackToECommerceShowsTheShopTypeRowAgain() throws Exception {
+        openStepOne();
+        click(R.id.regist_group_louxiaxiaodian);
+        click(R.id.regist_group_dianshang);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.merchant_shop_type_lin).getVisibility());
     }
 
     @Test
