@@ -90,8 +90,8 @@ public class DialogRegistChannelChoose extends AlertDialog {
                 //如果是一级渠道页面
                 if (isFrishPage) {
                     getData(mChannelSelectedDialogAdapter.getItem(position).getCode(), false);
-                    // The page switches at once and shows the back button, but the first-level
-                    // items stay visible until the children's request completes.
+                    // The page switches at once, shows the back button and empties the list
+                    // until the children's request completes.
                     updateUI(false);
                 } else {
                     // Listeners must subscribe with the tag "ChannelSelectedSuccess" to receive
@@ -126,6 +126,9 @@ public class DialogRegistChannelChoose extends AlertDialog {
             mChannelSelectedDialogAdapter.setList(cacheList);
         } else {
             tvBack.setVisibility(View.VISIBLE);
+            // No first-level row stays to be taken for a second-level choice.
+            mNowChannelBeanLists.clear();
+            mChannelSelectedDialogAdapter.setList(mNowChannelBeanLists);
         }
     }
 

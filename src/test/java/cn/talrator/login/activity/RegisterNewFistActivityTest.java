@@ -14,6 +14,7 @@ import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.base.utils.bean.Account;
 import cn.talrator.base.utils.bean.StoreDataModuleNew;
 import cn.talrator.login.R;
+import cn.talrator.login.view.DialogRegistChannelChoose;
 import cn.talrator.merchant.library.Preferences;
 import cn.talrator.merchant.library.StandInTestBase;
 import cn.talrator.other.activity.WelcomeActivity;
@@ -105,6 +106,25 @@ public class RegisterNewFistActivityTest extends StandInTestBase {
         click(R.id.regist_group_louxiaxiaodian);
         click(R.id.regist_group_dianshang);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.merchant_shop_type_lin).getVisibility());
+    }
+
+    @Test
+    public void noFirstLevelChannelIsOfferedWhileItsSubChannelsLoad() throws Exception {
+        call("PUT", "/dic/code-tables/pcode/191105/1", "{\"code\":\"A\",\"name\":\"线上渠道\"}");
+        call("PUT", "/dic/code-tables/pcode/191105/2", "{\"code\":\"B\",\"name\":\"线下渠道\"}");
+        call("PUT", "/dic/code-tables/pcode/A/3", "{\"code\":\"A1\",\"name\":\"地推\"}");
+        openStepOne();
+        DialogRegistChannelChoose channels = new DialogRegistChannelChoose(screen);
+        channels.show();
+        final ListView list = (ListView) channels.findViewById(R.id.listview_express);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        shadowOf(list).performItemClick(0);
+        // a row tapped now would be taken for the sub-channel chosen
+        assertEquals(0, list.getAdapter().getCount());
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("地推", ((TextView) screen.findViewById(R.id.merchant_shop_channel_text)).getText().toString());
     }
 
     @Test
