@@ -3,6 +3,7 @@ package cn.talrator.shop.activity.account;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -278,7 +279,7 @@ public class AddMoneyAccountActivity extends BaseMVPActivity<AddMoneyAccountMvpV
             case 0: // 银行卡
                 mPresenter.addBankAccount1(withdrawType,""+addType,cash_type,smsCode, ViewUtils.getText(mEditCompanyName),
                         ViewUtils.getText(mEditAccountName), ViewUtils.getText(mEditCardId),
-                        ViewUtils.getText(mEditBankType), bank_no, id_2,
+                        ViewUtils.getText(mEditBankType), TextUtils.isEmpty(branch_no) ? bank_no : branch_no, id_2,
                         ViewUtils.getText(mEditBankId), ViewUtils.getText(mEditPhoneNumber));
                 break;
             case 1: // 微信

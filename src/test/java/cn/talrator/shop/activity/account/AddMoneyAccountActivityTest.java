@@ -76,6 +76,40 @@ public class AddMoneyAccountActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void theChosenBranchIsSentWithTheBankCard() throws Exception {
+        call("PUT", "/uuc/verification-codes", "{\"result\":\"0000\"}");
+        final Activity form = formWithBank();
+        // the branch picker needs a city; a new city clears the bank, so the bank is picked again
+        form.findViewById(R.id.merchant_account_add_city_lin).performClick();
+        shadowOf(form).receiveResult(nextStarted(), 1, new Intent().putExtra("city", "杭州市"));
+        BlankInfo bank = new BlankInfo();
+        bank.setId("4");
+        bank.setBankName("建设银行");
+        bank.setBankNumber("105");
+        form.findViewById(R.id.edit_bank_type).performClick();
+        shadowOf(form).receiveResult(nextStarted(), 123, new Intent().putExtra("blank", bank));
+        BlankInfo branch = new BlankInfo();
+        branch.setBankName("建设银行杭州分行");
+        branch.setDisplayBankName("建设银行杭州分行");
+        branch.setBankNumber("105331000012");
+        form.findViewById(R.id.edit_bank_type2).performClick();
+        shadowOf(form).receiveResult(nextStarted(), 456, new Intent().putExtra("blank", branch));
+        ((EditText) form.findViewById(R.id.edit_account_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.edit_card_id)).setText("330100199001011234");
+        ((EditText) form.findViewById(R.id.edit_bank_id)).setText("6217000011112222333");
+        ((EditText) form.findViewById(R.id.edit_phone_number)).setText("13811112222");
+
+        form.findViewById(R.id.button_add_account).performClick();
+        final Dialog sms = ShadowDialog.getLatestDialog();
+        waitFor(() -> server.requests().contains("GET /uuc/verification-codes/mobile/13811112222/phone-already-existed/false"));
+        ((EditText) sms.findViewById(R.id.edit_code)).setText("12345");
+        sms.findViewById(R.id.dialog_ok).performClick();
+        waitFor(() -> form.isFinishing());
+        String added = call("GET", "/shp/shop-accounts/1", null);
+        assertTrue(added, added.contains("\"onlineBankNo\":\"105331000012\""));
+    }
+
+    @Test
     public void aShortCardNumberIsRefusedBeforeAnySms() throws Exception {
         Activity form = formWithBank();
         ((EditText) form.findViewById(R.id.edit_account_name)).setText("张三");
