@@ -446,6 +446,9 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
 
 
         String shipping_range = mImShippingRange.getText().toString().trim();
+        String start_time = mImStartTime.getText().toString().trim();
+        String end_time = mImEndTime.getText().toString().trim();
+        String welcome = mImStoreWelcomes.getText().toString().trim();
 
         String store_address = mImStoreAddress.getText().toString().trim();
 
@@ -540,6 +543,28 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
 
             storeDataModuleNew.contact_tel = store_tel;
             storeDataModuleNew.contact_man = linkman;
+            // The inverse of the trimming in setData2: "08:00" goes back as "08:00:00". Without
+            // both times shown, the loaded hours stay.
+            if (!TextUtils.isEmpty(start_time) && !TextUtils.isEmpty(end_time)) {
+                storeDataModuleNew.businessStartHours = start_time + ":00";
+                storeDataModuleNew.businessEndHours = end_time + ":00";
+            }
+            storeDataModuleNew.welcome = welcome;
+            // The labels of showRangeDialog back to the values setData2 maps. Any other text
+            // leaves send_range unchanged.
+            if (shipping_range.equals("300m")) {
+                storeDataModuleNew.send_range = 0.3;
+            } else if (shipping_range.equals("1km")) {
+                storeDataModuleNew.send_range = 1.0;
+            } else if (shipping_range.equals("2km")) {
+                storeDataModuleNew.send_range = 2.0;
+            } else if (shipping_range.equals("5km")) {
+                storeDataModuleNew.send_range = 5.0;
+            } else if (shipping_range.equals("10km")) {
+                storeDataModuleNew.send_range = 10.0;
+            } else if (shipping_range.equals("20km")) {
+                storeDataModuleNew.send_range = 20.0;
+            }
 
             storeDataModuleNew.regType = "0";
             if (location != null) {

@@ -1,9 +1,15 @@
 package cn.talrator.shop.fragment;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.TimePicker;
 
 import cn.talrator.shop.R;
+import cn.talrator.shop.activity.SetWelcomesActivity;
 import cn.talrator.shop.activity.StoreBaseSetActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -14,12 +20,14 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StoreBaseSetFragmentTest extends ShopFragmentTestBase {
 
@@ -60,6 +68,33 @@ public class StoreBaseSetFragmentTest extends ShopFragmentTestBase {
         assertEquals("王芳", saved.getString("contact_man"));
         assertEquals("好茶不等人", saved.getString("shareTitleTagline"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theChosenRangeHoursAndWelcomeAreShownWhenTheSettingsOpenAgain() throws Exception {
+        screen.findViewById(R.id.im_shipping_range).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_string_choose)).performItemClick(2);
+        screen.findViewById(R.id.im_start_time).performClick();
+        Dialog hours = ShadowDialog.getLatestDialog();
+        ((TimePicker) hours.findViewById(R.id.time_picker)).setCurrentHour(9);
+        ((TimePicker) hours.findViewById(R.id.time_picker)).setCurrentMinute(30);
+        hours.findViewById(R.id.tv_date_sure).performClick();
+        screen.findViewById(R.id.im_store_welcomes).performClick();
+        shadowOf(screen).receiveResult(nextStarted(), 1, new Intent().putExtra(SetWelcomesActivity.TYPE, "欢迎光临"));
+        ((EditText) screen.findViewById(R.id.et_shop_share_title)).setText("好茶不等人");
+        ((EditText) screen.findViewById(R.id.et_shop_share_cotnent)).setText("新茶上市");
+        screen.findViewById(R.id.im_submit_data).performClick();
+        waitFor(() -> screen.isFinishing());
+
+        // the saved record is what the shop answers from now on
+        call("PUT", "/shp/shops/7", new JSONObject(call("GET", "/shp/shops", null)).getJSONObject("re_result").toString());
+        screen = Robolectric.buildActivity(StoreBaseSetActivity.class).setup().get();
+        waitFor(() -> "街角茶铺".equals(((EditText) screen.findViewById(R.id.ed_store_name)).getText().toString()));
+        assertEquals("2km", ((TextView) screen.findViewById(R.id.im_shipping_range)).getText().toString());
+        assertEquals("09:30", ((TextView) screen.findViewById(R.id.im_start_time)).getText().toString());
+        assertEquals("21:30", ((TextView) screen.findViewById(R.id.im_end_time)).getText().toString());
+        assertEquals("欢迎光临", ((TextView) screen.findViewById(R.id.im_store_welcomes)).getText().toString());
     }
 
     @Test
