@@ -292,20 +292,22 @@ public class OrderListDefaultFragment extends MVPBaseFragment<OrderListDefaultMv
             // Only platform ids "101" and "102" send a request. For any other id nothing is
             // fetched. platformId must not be null.
             if (mAccount.platformId.equals("101")) {
-                mPresenter.getOrderListByType(mOrderType, offset, OrderHomeFragment.classifyFragmemt,"101");
+                mPresenter.getOrderListByType(mOrderType, offset, OrderHomeFragment.classifyFragmemt,"101", null);
             } else if (mAccount.platformId.equals("102")) {
-                mPresenter.getOrderListByType(mOrderType, offset, OrderHomeFragment.classifyFragmemt,"102");
+                mPresenter.getOrderListByType(mOrderType, offset, OrderHomeFragment.classifyFragmemt,"102", null);
             }
         } else {
             qr = OrderHomeFragment.qr;
             if (TextUtils.isEmpty(qr) && mOrderType == 2 && OrderHomeFragment.classifyFragmemt == 2) {
                 showToast("未识别的二维码信息  请重新扫描");
+                setRefreshComplete(0);
             } else {
                 if (isRefresh) {
                     offset = 0;
                 } else {
                     offset += 1;
                 }
+                mPresenter.getOrderListByType(mOrderType, offset, OrderHomeFragment.classifyFragmemt, mAccount.platformId, qr);
             }
         }
 

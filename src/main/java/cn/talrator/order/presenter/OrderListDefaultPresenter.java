@@ -53,13 +53,15 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
 
     /**
      * Loads one page of orders for a tab; getTypeStringByTnt turns tab into the status codes sent.
-     * page is the page number, and type is copied into each row's classify.
+     * page is the page number, and type is copied into each row's classify. A scanned qr is searched
+     * for instead (sent as param, as the order search sends its keyword, with no status codes).
      */
-    public void getOrderListByType(int tab, final int page, final int type, String shopId) {
+    public void getOrderListByType(int tab, final int page, final int type, String shopId, String qr) {
 
 
         // The page size is fixed at "20", and every number goes to the API as a string.
-        mOrderApi.getOrderList2(getTypeStringByTnt(tab), page + "", "20", type + "", shopId).compose(this.<BaseEntity<String>>applySchedulers(true))
+        (qr == null ? mOrderApi.getOrderList2(getTypeStringByTnt(tab), page + "", "20", type + "", shopId)
+                : mOrderApi.serchOrderList(page + "", "20", qr, type + "", shopId)).compose(this.<BaseEntity<String>>applySchedulers(true))
                 .observeOn(Schedulers.io())
                 .map(new Function<BaseEntity<String>, List<OrderListModel>>() {//子线程进行耗时任务
                     @Override

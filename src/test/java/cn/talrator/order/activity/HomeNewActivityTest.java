@@ -226,6 +226,28 @@ public class HomeNewActivityTest extends OrderTestSupport {
         });
     }
 
+    @Test
+    public void aScanSearchLoadsWhenItsTabShows() throws Exception {
+        HomeNewActivity activity = openHome();
+        final OrderListDefaultFragment list = firstList(activity);
+        http("POST", "/ods/orders/mch", "{\"id\":\"day2\",\"orderTotal\":1,\"datas\":[" + order("o12", "0-02", "赵强") + "]}");
+        // a scan has set the QR mode; the orders tab shows again
+        OrderHomeFragment.isQR = true;
+        OrderHomeFragment.qr = "o12";
+        try {
+            list.onVisible();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return row(rows(list), "赵强") != null;
+                }
+            });
+        } finally {
+            OrderHomeFragment.isQR = false;
+            OrderHomeFragment.qr = "";
+        }
+    }
+
     private static void tapTab(HomeNewActivity activity, String title) {
         ArrayList<View> found = new ArrayList<>();
         activity.findViewById(R.id.mTabSegment).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
