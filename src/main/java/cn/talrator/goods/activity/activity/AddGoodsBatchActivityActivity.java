@@ -166,7 +166,7 @@ public class AddGoodsBatchActivityActivity extends BaseMVPActivity<AddGoodsBatch
             ToastUtils.makeTextShort("还没有填写搜索关键字");
         } else {
             this.isRefresh = isRefresh;
-            mPresenter.getGoodsBank(name);
+            mPresenter.getGoodsBank(name, isRefresh ? 0 : adapter.getItemCount());
             QMUIKeyboardHelper.hideKeyboard(edit_search);
         }
     }
@@ -181,7 +181,7 @@ public class AddGoodsBatchActivityActivity extends BaseMVPActivity<AddGoodsBatch
             recyclerView.refreshComplete();
             recyclerView.reset();
         } else {
-            mPresenter.getGoodsBank(name);
+            mPresenter.getGoodsBank(name, 0);
         }
     }
 
@@ -194,7 +194,8 @@ public class AddGoodsBatchActivityActivity extends BaseMVPActivity<AddGoodsBatch
             // Same as above, for the load-more indicator.
             recyclerView.loadMoreComplete();
         } else {
-            mPresenter.getGoodsBank(name);
+            // The next page starts after the goods shown, e.g. 40 shown asks page 1.
+            mPresenter.getGoodsBank(name, adapter.getItemCount());
         }
     }
 

@@ -27,13 +27,13 @@ public class AddGoodsBatchActivityPresenter extends BasePresenter<AddGoodsBatchA
 
     private GoodsApi goodsApi = mManager.obtainRetrofitService(GoodsApi.class);
 
-    public void getGoodsBank(final String name) {
+    public void getGoodsBank(final String name, int start) {
         // A new list for each search. The view gets it whole in onComplete, not item by item.
         final List<GoodsInfoSearch> goodsInfoSearchList = new ArrayList<>();
         // The filter joins shop and keyword, e.g. shop 12 and keyword milk give
-        // "shopId::12|name::milk". It is sent with "0" and "40"; the view treats fewer than 40
-        // results as the last page.
-        goodsApi.getGoodsBank("shopId::" + ShopPreferences.getPreferences().getAccount().shopId + "|name::" + name, "0", "40")
+        // "shopId::12|name::milk". Pages hold 40, so start 40 requests page "1"; the view treats
+        // fewer than 40 results as the last page.
+        goodsApi.getGoodsBank("shopId::" + ShopPreferences.getPreferences().getAccount().shopId + "|name::" + name, String.valueOf(start / 40), "40")
                 .compose(applySchedulers(true))
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<BaseEntity<GoodBankInfo>, ObservableSource<GoodBankInfo.EmbeddedBean.GoodsBanksBean>>() {
