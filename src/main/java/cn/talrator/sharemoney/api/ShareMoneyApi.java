@@ -28,10 +28,11 @@ import retrofit2.http.Url;
 public interface ShareMoneyApi {
 
     /**
-     * Full URL for getShareMoenyOrder. Page 0 with size 20 is fixed, and the caller must append
-     * the type value after "type=". For example, appending 1 ends the query with "type=1".
+     * Full URL for getShareMoenyOrder. Size 20 is fixed, and the caller must append the type value
+     * after "type=" and then the page. For example, appending 1 and "&page=2" ends the query with
+     * "type=1&page=2".
      */
-    String MONEY_ORDER = SqrRepositoryManager.BASEURL + "ods/orders/mch-share?page=0&size=20&type=";
+    String MONEY_ORDER = SqrRepositoryManager.BASEURL + "ods/orders/mch-share?size=20&type=";
 
     /**
      * Full URL for getShareMoenyGoodsLsit, built the same way: first page of 20 items, with the

@@ -17,11 +17,11 @@ public class ShareMoneyRewardPersenter extends BasePresenter<ShareMoneyRewardMvp
     private ShareMoneyApi mShareMoneyApi= mManager.obtainRetrofitService(ShareMoneyApi.class);
 
     /**
-     * The state is appended to MONEY_ORDER to build the request argument. When the response has no
-     * embedded block, the view gets null rather than an empty list.
+     * The state and the page are appended to MONEY_ORDER to build the request argument. When the
+     * response has no embedded block, the view gets null rather than an empty list.
      */
     public void getShareMoenyOrder(int page, int state){
-        toSubscribe(mShareMoneyApi.getShareMoenyOrder(ShareMoneyApi.MONEY_ORDER+state), new BaseDisposableObserver<ShareMoneyOrder>() {
+        toSubscribe(mShareMoneyApi.getShareMoenyOrder(ShareMoneyApi.MONEY_ORDER+state+"&page="+page), new BaseDisposableObserver<ShareMoneyOrder>() {
             @Override
             public void onHandleSuccess(ShareMoneyOrder moneyOrder) {
                 if(moneyOrder.get_embedded()==null){
