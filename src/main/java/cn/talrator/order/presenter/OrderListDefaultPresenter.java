@@ -116,10 +116,11 @@ public class OrderListDefaultPresenter extends BaseOrderPresenter<OrderListDefau
                                             OrderListModel.StepBean stepBeans = new OrderListModel.StepBean();
                                             stepBeans.name = listBean.statusDsc;
                                             orderListModel.step = stepBeans;
-                                            // Maps status codes to step ids that match the tab
-                                            // indices in getTypeStringByTnt: 0-01 gives 0,
-                                            // 0-02/0-03 give 1, 2-01/2-02 give 2, 0-04 gives 3,
-                                            // and 1-01..1-05 give 4. Any other code leaves the
+                                            // Maps status codes to the step ids that
+                                            // OrderListAdapter and OrderInfoActivity2 read: 0-01
+                                            // gives 0, 0-02/0-03 give 1, 2-01/2-02 (已完成, tab 3)
+                                            // give 2, 0-04 (待完成, tab 2) gives 3, and
+                                            // 1-01..1-05 give 4. Any other code leaves the
                                             // step id at its default. equals is called on status,
                                             // so status must not be null.
                                             if (listBean.status.equals("0-01")) {
