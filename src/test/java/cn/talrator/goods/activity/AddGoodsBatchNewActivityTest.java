@@ -1,10 +1,13 @@
 package cn.talrator.goods.activity;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import cn.talrator.goods.GoodsViews;
 import cn.talrator.goods.R;
+import cn.talrator.goods.activity.activity.AddGoodsBatchActivityActivity;
 import cn.talrator.merchant.library.StandInTestBase;
 
 import java.util.concurrent.Callable;
@@ -80,5 +83,36 @@ public class AddGoodsBatchNewActivityTest extends StandInTestBase {
         activity.findViewById(R.id.submit_add).performClick();
         assertEquals("请选择要添加的商品", ShadowToast.getTextOfLatestToast());
         assertTrue(!server.requests().contains("POST /gds/goods-sqrs/banks"));
+    }
+
+    @Test
+    public void loadMoreOfASearchAsksTheNextPage() throws Exception {
+        StringBuilder goods = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            goods.append(i == 0 ? "" : ",").append("{\"id\":\"m" + i + "\",\"name\":\"牛奶" + i + "\",\"price\":5,\"hasShopGoods\":0}");
+        }
+        call("PUT", "/gds/goods-banks", "{\"_embedded\":{\"goodsBanks\":[" + goods + "]}}");
+        activity.findViewById(R.id.title_operator).performClick();
+        final Activity search = startNext();
+        ((EditText) search.findViewById(R.id.edit_title_search)).setText("牛奶");
+        search.findViewById(R.id.title_search).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return GoodsViews.shows(search, "牛奶0");
+            }
+        });
+
+        // a full first page of 40: the list asks for more
+        final int before = server.targets().size();
+        ((AddGoodsBatchActivityActivity) search).onLoadMore();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.targets().size() > before;
+            }
+        });
+        String asked = server.targets().get(before);
+        assertTrue(asked, asked.startsWith("GET /gds/goods-banks?") && asked.contains("&page=1&"));
     }
 }
