@@ -19,12 +19,12 @@ public class MyImageView extends AppCompatImageView {
 
     /**
      * Passes the measure spec with the smaller size for both dimensions, so the view is measured
-     * square.
+     * square. An unspecified height (as in a list or grid row) takes the width spec.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //setWidth == setHeight
-        int size = MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec) ? widthMeasureSpec : heightMeasureSpec;
+        int size = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec) ? widthMeasureSpec : heightMeasureSpec;
         super.onMeasure(size, size);
     }
 }

@@ -3,6 +3,7 @@ package com.cymevel.brand.fragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.sharemoney.ShareMoneyTestBase;
@@ -53,6 +54,23 @@ public class ReleaseBrandGroupBuyingFragmentTest extends ShareMoneyTestBase {
         String published = call("GET", "/dmn/dominos", null);
         assertTrue(published.contains("\"content\":\"今晚八点开团\""));
         assertTrue(published.contains("\"goodsId\":\"p1\""));
+    }
+
+    @Test
+    public void thePhotoCellsOfTheGridAreSquare() throws Exception {
+        call("PUT", "/dmn/appDominoMarketing", "{\"content\":\"今日爆款\",\"imageList\":[\"" + server.url() + "/d1.png\"]}");
+        final Fragment page = openReleasePage();
+        final GridView grid = page.getView().findViewById(R.id.ScrollGridView);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                layOut(page.getView());
+                return grid.getChildCount() > 0;
+            }
+        });
+        View photo = grid.getChildAt(0).findViewById(R.id.iv_pcie);
+        assertTrue(photo.getWidth() > 0);
+        assertEquals(photo.getWidth(), photo.getHeight());
     }
 
     @Test

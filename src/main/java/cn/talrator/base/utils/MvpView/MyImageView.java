@@ -20,7 +20,7 @@ public class MyImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = MeasureSpec.getSize(widthMeasureSpec);//获取宽和高，我们取较小值
-        if (size > MeasureSpec.getSize(heightMeasureSpec)) {
+        if (size > MeasureSpec.getSize(heightMeasureSpec) && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
             size = MeasureSpec.getSize(heightMeasureSpec);
         }
 
