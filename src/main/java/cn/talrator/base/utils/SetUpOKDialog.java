@@ -127,7 +127,8 @@ public class SetUpOKDialog extends BottomSheetDialogFragment {
 
         @Override
         public void onFinish() {
-            dismiss();
+            // The host may be in the background by now, its state already saved.
+            dismissAllowingStateLoss();
             if (getActivity() != null) {
                 getActivity().finish();
             }

@@ -3,16 +3,19 @@ package cn.talrator.shop.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import cn.talrator.base.utils.AccountSecurityDialog;
+import cn.talrator.base.utils.SetUpOKDialog;
 
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.merchant.library.Preferences;
 import cn.talrator.shop.R;
 import cn.talrator.shop.ShopTestBase;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
@@ -102,11 +105,14 @@ public class AccountSecurityActivityTest extends ShopTestBase {
         return changePayPassword(oldPassword, false);
     }
 
+    /** The screen that changePayPassword opened. */
+    private ActivityController<AccountSecurityActivity> controller;
+
     /** Opens the pay password dialog, recreating the screen first when asked, and types the old password. */
     private AccountSecurityDialog changePayPassword(String oldPassword, boolean recreated) throws Exception {
         call("PUT", "/shp/shops/pay-password-set", "{\"result\":true}");
         call("PUT", "/shp/shops/pay-password", "{\"result\":true}");
-        ActivityController<AccountSecurityActivity> controller = Robolectric.buildActivity(AccountSecurityActivity.class).setup();
+        controller = Robolectric.buildActivity(AccountSecurityActivity.class).setup();
         final AppCompatActivity screen = controller.get();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -145,6 +151,24 @@ public class AccountSecurityActivityTest extends ShopTestBase {
         });
         String saved = call("GET", "/shp/shops/pay-password", null);
         assertTrue(saved, saved.contains("\"pay_password\":\"222222\"") && saved.contains("\"oldPayPassword\":\"111111\""));
+    }
+
+    @Test
+    public void theDoneDialogClosesTheScreenWhenItsCountdownEndsInTheBackground() throws Exception {
+        signIn();
+        AccountSecurityDialog dialog = changePayPassword("111111");
+        final AppCompatActivity screen = controller.get();
+        typePassword(dialog, "222222");
+        typePassword(dialog, "222222");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.getSupportFragmentManager().findFragmentByTag("") instanceof SetUpOKDialog;
+            }
+        });
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        idle(Duration.ofSeconds(3));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
