@@ -57,6 +57,13 @@ public class SetUpOKDialog extends BottomSheetDialogFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown belongs to this view; a dialog recreated with its screen starts its own.
+        timer.cancel();
+    }
+
     private void initView(View view) {
         ivShan = view.findViewById(R.id.iv_shan);
         ivOk = view.findViewById(R.id.iv_ok);

@@ -172,6 +172,24 @@ public class AccountSecurityActivityTest extends ShopTestBase {
     }
 
     @Test
+    public void theDoneDialogClosesTheScreenWhenItsCountdownEndsAfterARotation() throws Exception {
+        signIn();
+        AccountSecurityDialog dialog = changePayPassword("111111");
+        final AppCompatActivity screen = controller.get();
+        typePassword(dialog, "222222");
+        typePassword(dialog, "222222");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.getSupportFragmentManager().findFragmentByTag("") instanceof SetUpOKDialog;
+            }
+        });
+        controller.recreate();
+        idle(Duration.ofSeconds(3));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void aNewPayPasswordEqualToTheOldOneIsRefused() throws Exception {
         signIn();
         AccountSecurityDialog dialog = changePayPassword("111111");
