@@ -44,7 +44,7 @@ public class BlankFragment extends BaseFragment {
         if (!TextUtils.isEmpty(hint)) {
             mTvHint.setText(hint);
         }
-        int bankground = getArguments().getInt("hint", -1);
+        int bankground = getArguments().getInt("bankground", -1);
         initTitle();
         setTitleColor(bankground);
     }
