@@ -1,6 +1,7 @@
 package cn.talrator.web.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,6 +42,25 @@ public class HTML5X5WebViewActivityTest extends StandInTestBase {
                 return url.equals(shadowOf(web).getLastLoadedUrl());
             }
         });
+    }
+
+    @Test
+    public void aLinkToAnotherHostOpensOutsideTheApp() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1}");
+        final String url = server.url() + "/fcb/share/7.html";
+        ARouter.getInstance().build("/solitaire/activity/ReleaseGroupBuying_share_html_x5")
+                .withString("Url", url).withString("title", "拼团分享").withBoolean("fresh", false).navigation();
+        ShadowLooper.idleMainLooper();
+        final WebView web = find(startNext().findViewById(R.id.ll_webView));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page.html");
+        Intent outside = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("http://other.example/page.html", outside.getDataString());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        // a page of the same host still opens in the web view
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/fcb/share/8.html");
+        assertEquals(server.url() + "/fcb/share/8.html", shadowOf(web).getLastLoadedUrl());
     }
 
     private static WebView find(View view) {

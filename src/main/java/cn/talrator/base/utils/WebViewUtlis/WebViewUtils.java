@@ -228,6 +228,11 @@ public class WebViewUtils {
                     } else if (url.startsWith("tmast:") || url.startsWith("tmast://appdetails")) {
                         ToastUtils.makeTextShort("请您使用普通下载！");
                         return true;
+                    } else if ((url.startsWith("http://") || url.startsWith("https://")) && !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(TextUtils.isEmpty(originalUrl) ? view.getUrl() : originalUrl).getHost())) {
+                        // 其他域名的页面用外部浏览器打开，不在带JS接口的WebView中加载
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(intent);
                     } else {
                         view.loadUrl(url);
                         mWeb.setVisibility(View.GONE);
