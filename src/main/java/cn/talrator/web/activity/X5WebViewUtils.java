@@ -1,7 +1,9 @@
 package cn.talrator.web.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -123,14 +125,20 @@ public class X5WebViewUtils {
 
     }
 
-    public void setWebViewTitle(WebView mWeb) {
+    public void setWebViewTitle(final WebView mWeb) {
         final TextView titleView = mTitleView;
         mTitleView = null;
         mWeb.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
+                DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                    }
+                };
+                new AlertDialog.Builder(mWeb.getContext()).setMessage(origin + " 请求获取您的位置")
+                        .setPositiveButton("允许", answer).setNegativeButton("拒绝", answer).setCancelable(false).show();
             }
 
             @Override

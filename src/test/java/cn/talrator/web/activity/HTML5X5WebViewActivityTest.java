@@ -1,9 +1,11 @@
 package cn.talrator.web.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -12,12 +14,17 @@ import cn.talrator.web.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,6 +68,26 @@ public class HTML5X5WebViewActivityTest extends StandInTestBase {
         // a page of the same host still opens in the web view
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/fcb/share/8.html");
         assertEquals(server.url() + "/fcb/share/8.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aGroupPageGetsTheLocationOnlyWhenTheUserAllowsIt() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1}");
+        ARouter.getInstance().build("/solitaire/activity/ReleaseGroupBuying_share_html_x5").withBoolean("IsGroup", true)
+                .withString("Url", server.url() + "/fcb/group/7.html").withString("title", "拼团订单").navigation();
+        ShadowLooper.idleMainLooper();
+        WebView web = find(startNext().findViewById(R.id.ll_webView));
+        final List<String> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1", new GeolocationPermissions.Callback() {
+            @Override
+            public void invoke(String origin, boolean allow, boolean retain) {
+                answers.add(origin + " " + allow + " " + retain);
+            }
+        });
+        assertTrue(answers.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("http://127.0.0.1 false false"), answers);
     }
 
     private static WebView find(View view) {
