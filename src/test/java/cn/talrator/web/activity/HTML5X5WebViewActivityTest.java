@@ -28,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A web page route (group-buy share page) opens with its title and loads its address.
+ * A web page route (group-buy share page) opens with its title and loads its address; a link to another host
+ * opens outside the app, and a page gets the location only when the user allows it.
  */
 public class HTML5X5WebViewActivityTest extends StandInTestBase {
 
@@ -88,6 +89,26 @@ public class HTML5X5WebViewActivityTest extends StandInTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("http://127.0.0.1 false false"), answers);
+    }
+
+    @Test
+    public void theWebPageGetsTheLocationOnlyWhenTheUserAllowsIt() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1}");
+        ARouter.getInstance().build("/solitaire/activity/ReleaseGroupBuying_share_html")
+                .withString("Url", server.url() + "/fcb/share/7.html").withString("title", "拼团分享").navigation();
+        ShadowLooper.idleMainLooper();
+        WebView web = find(startNext().findViewById(R.id.ll_webView));
+        final List<String> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1", new GeolocationPermissions.Callback() {
+            @Override
+            public void invoke(String origin, boolean allow, boolean retain) {
+                answers.add(origin + " " + allow + " " + retain);
+            }
+        });
+        assertTrue(answers.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("http://127.0.0.1 true false"), answers);
     }
 
     private static WebView find(View view) {

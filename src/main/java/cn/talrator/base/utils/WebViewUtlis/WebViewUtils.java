@@ -1,7 +1,9 @@
 package cn.talrator.base.utils.WebViewUtlis;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -95,14 +97,21 @@ public class WebViewUtils {
         return mWeb;
     }
 
-    public void setWebViewTitle(WebView mWeb) {
+    public void setWebViewTitle(final WebView mWeb) {
         final TextView titleView = mTitleView;
         mTitleView = null;
         mWeb.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
                 // origin为发生地理定位请求的网页url，callback就是GeolocationPermissions数据库的回调，允许使用地理位置就callback.invoke(origin, true, false);
-                callback.invoke(origin, true, false);
+                DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                    }
+                };
+                new AlertDialog.Builder(mWeb.getContext()).setMessage(origin + " 请求获取您的位置")
+                        .setPositiveButton("允许", answer).setNegativeButton("拒绝", answer).setCancelable(false).show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
