@@ -21,7 +21,7 @@ import org.simple.eventbus.EventBus;
 
 /**
  * Flies an image from a tapped view to the cart icon on a transparent overlay, then posts
- * REFRESH_CART_NUM.
+ * REFRESH_CART_NUM and calls the end listener, if one is set.
  */
 public class GoodsAnimUtil {
     private Activity mActivity;
@@ -121,6 +121,9 @@ public class GoodsAnimUtil {
                 anim_mask_layout.removeAllViews();
                 // The payload is empty; receivers key on the tag alone.
                 EventBus.getDefault().post("", GlobalParameter.REFRESH_CART_NUM);
+                if (mEndAnimListener != null) {
+                    mEndAnimListener.onEndAnim();
+                }
             }
 
             @Override

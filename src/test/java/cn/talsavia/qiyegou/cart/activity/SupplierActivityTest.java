@@ -4,9 +4,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.talrator.merchant.library.StandInTestBase;
+import cn.talrator.qiyegou.utils.utils.GoodsAnimUtil;
 import cn.talrator.utils.routerUtils.RouterCommonUtils;
 import cn.talsavia.qiyegou.cart.R;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The supplier page by its route shows the shop (a resting one marked so), and the
  * star saves it as a favourite shop on the server; the star is marked only for a shop the server
- * holds as a favourite.
+ * holds as a favourite. The add-to-cart flight over the page calls its end listener when it ends.
  */
 public class SupplierActivityTest extends StandInTestBase {
 
@@ -67,5 +69,23 @@ public class SupplierActivityTest extends StandInTestBase {
                 return shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.drawable.icon_qyg_star1;
             }
         });
+    }
+
+    @Test
+    public void theCartFlightCallsItsEndListenerWhenItEnds() throws Exception {
+        signIn("{\"shopId\":\"7\",\"status\":1,\"data_supplement_step\":3}");
+        RouterCommonUtils.getARouter("/QYG_Cart_Module/activity/supplier").withString("shopId", "5").navigation();
+        SupplierActivity activity = (SupplierActivity) startNext();
+        final int[] ended = new int[1];
+        GoodsAnimUtil anim = new GoodsAnimUtil();
+        anim.setOnEndAnimListener(new GoodsAnimUtil.OnEndAnimListener() {
+            @Override
+            public void onEndAnim() {
+                ended[0]++;
+            }
+        });
+        anim.setAnim(activity, activity.findViewById(R.id.title_name), activity.findViewById(R.id.title_record));
+        idle(Duration.ofSeconds(2));
+        assertEquals(1, ended[0]);
     }
 }
