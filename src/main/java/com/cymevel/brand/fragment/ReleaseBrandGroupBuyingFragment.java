@@ -399,9 +399,11 @@ public class ReleaseBrandGroupBuyingFragment extends MVPBaseFragment<ReleaseBran
     private CountDownTimer mCountDownTimer;
 
     public void DownTimer(Long mMillisInFuture) {
-        // Below zero, the end text is shown. Exactly zero triggers a refresh right away.
+        // Below zero, the end text is shown and no countdown starts. Exactly zero triggers a refresh
+        // right away.
         if (mMillisInFuture < 0) {
             mTvTime.setText("拼团已结束");
+            return;
         } else if (mMillisInFuture == 0) {
             mSwipeRefreshLayout.autoRefresh();
         }

@@ -4,12 +4,14 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.sharemoney.ShareMoneyTestBase;
 
 import com.cymevel.brand.R;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -102,5 +104,14 @@ public class ReleaseBrandGroupBuyingFragmentTest extends ShareMoneyTestBase {
         page.getView().findViewById(R.id.btn_sahre).performClick();
         assertEquals("未选择商品无法发布拼团信息", ShadowToast.getTextOfLatestToast());
         assertTrue(!server.requests().contains("POST /dmn/dominos"));
+    }
+
+    @Test
+    public void aGroupPastItsEndTimeShowsItEndedAndStartsNoRefresh() throws Exception {
+        call("PUT", "/dmn/dominos", "{\"id\":\"g1\",\"startTime\":\"2020-01-01 08:00:00\",\"endTime\":\"2020-01-02 08:00:00\"}");
+        Fragment page = openReleasePage();
+        settle();
+        assertEquals("拼团已结束", ((TextView) page.getView().findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(1, Collections.frequency(server.requests(), "GET /dmn/dominos"));
     }
 }
