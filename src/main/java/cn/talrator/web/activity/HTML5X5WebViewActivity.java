@@ -1,8 +1,6 @@
 package cn.talrator.web.activity;
 
 import android.annotation.SuppressLint;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -140,15 +138,8 @@ public class HTML5X5WebViewActivity extends BaseActivity {
             mLlIsGroupRoot.setVisibility(View.VISIBLE);
             mMWeb.setWebChromeClient(new WebChromeClient() {
                 @Override
-                public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
-                    DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
-                        }
-                    };
-                    new AlertDialog.Builder(HTML5X5WebViewActivity.this).setMessage(origin + " 请求获取您的位置")
-                            .setPositiveButton("允许", answer).setNegativeButton("拒绝", answer).setCancelable(false).show();
+                public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
+                    X5WebViewUtils.askForLocation(HTML5X5WebViewActivity.this, origin, callback);
                 }
 
                 @Override

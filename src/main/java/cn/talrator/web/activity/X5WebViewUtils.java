@@ -125,20 +125,27 @@ public class X5WebViewUtils {
 
     }
 
-    public void setWebViewTitle(final WebView mWeb) {
+    /**
+     * Asks the user before a page gets the location; the answer (允许 / 拒绝) goes to the callback, not kept.
+     */
+    public static void askForLocation(Context context, final String origin, final GeolocationPermissionsCallback callback) {
+        DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+            }
+        };
+        new AlertDialog.Builder(context).setMessage(origin + " 请求获取您的位置")
+                .setPositiveButton("允许", answer).setNegativeButton("拒绝", answer).setCancelable(false).show();
+    }
+
+    public void setWebViewTitle(WebView mWeb) {
         final TextView titleView = mTitleView;
         mTitleView = null;
         mWeb.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
-                DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
-                    }
-                };
-                new AlertDialog.Builder(mWeb.getContext()).setMessage(origin + " 请求获取您的位置")
-                        .setPositiveButton("允许", answer).setNegativeButton("拒绝", answer).setCancelable(false).show();
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
+                askForLocation(mWeb.getContext(), origin, callback);
             }
 
             @Override

@@ -97,21 +97,28 @@ public class WebViewUtils {
         return mWeb;
     }
 
-    public void setWebViewTitle(final WebView mWeb) {
+    /**
+     * Asks the user before a page gets the location; the answer (允许 / 拒绝) goes to the callback, not kept.
+     */
+    public static void askForLocation(Context context, final String origin, final GeolocationPermissions.Callback callback) {
+        DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+            }
+        };
+        new AlertDialog.Builder(context).setMessage(origin + " 请求获取您的位置")
+                .setPositiveButton("允许", answer).setNegativeButton("拒绝", answer).setCancelable(false).show();
+    }
+
+    public void setWebViewTitle(WebView mWeb) {
         final TextView titleView = mTitleView;
         mTitleView = null;
         mWeb.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // origin为发生地理定位请求的网页url，callback就是GeolocationPermissions数据库的回调，允许使用地理位置就callback.invoke(origin, true, false);
-                DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
-                    }
-                };
-                new AlertDialog.Builder(mWeb.getContext()).setMessage(origin + " 请求获取您的位置")
-                        .setPositiveButton("允许", answer).setNegativeButton("拒绝", answer).setCancelable(false).show();
+                askForLocation(mWeb.getContext(), origin, callback);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
