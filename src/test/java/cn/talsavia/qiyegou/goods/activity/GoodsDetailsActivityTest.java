@@ -21,28 +21,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The goods detail page opened by its route shows the goods and its shop, and the
- * favourite button saves the goods on the server (it reads 已收藏 only for goods the server holds as
- * a favourite); add to cart puts the spec and quantity chosen
+ * The goods detail page opened by its route shows the goods and its shop; the favourite
+ * button reads 已收藏 for goods the server holds as a favourite, and a tap cancels or saves the
+ * favourite on the server; add to cart puts the spec and quantity chosen
  * in the spec dialog into the cart.
  */
 public class GoodsDetailsActivityTest extends StandInTestBase {
 
     @Test
     public void showsTheGoodsAndSavesItAsFavourite() throws Exception {
+        // the server holds the goods as a favourite: the page reads 已收藏 once its answer is shown
+        call("PUT", "/fav/favorate-goods/8", "{\"platformId\":\"102\",\"goodsId\":\"8\"}");
         final GoodsDetailsActivity activity = openGoods("");
         assertEquals("5L装", ((TextView) activity.findViewById(R.id.tv_goods_title)).getText().toString());
         assertEquals("粮油供应商", ((TextView) activity.findViewById(R.id.tv_shop_name)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_goods_price)).getText().toString().contains("39.9"));
-
         final TextView favourite = activity.findViewById(R.id.tv_enshrine);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.requests().contains("GET /fav/favorate-goods/8");
+                return "已收藏".equals(favourite.getText().toString());
             }
         });
-        assertEquals("收藏", favourite.getText().toString());
+
+        // a tap cancels the favourite (0), a second one saves it again (1)
+        favourite.performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "收藏".equals(favourite.getText().toString());
+            }
+        });
+        assertTrue(server.targets().contains("POST /fav/favorate-goods?action=0"));
         favourite.performClick();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -50,18 +60,8 @@ public class GoodsDetailsActivityTest extends StandInTestBase {
                 return "已收藏".equals(favourite.getText().toString());
             }
         });
-        assertTrue(call("GET", "/fav/favorate-goods", null).contains("\"goodsId\":\"8\""));
-
-        // the server holds the goods as a favourite: reopened, the page reads 已收藏
-        call("PUT", "/fav/favorate-goods/8", "{\"platformId\":\"102\",\"goodsId\":\"8\"}");
-        SystemUtils.jumpGoodsDetailsByUrl("gds/goods-qygs/8");
-        final TextView reopened = startNext().findViewById(R.id.tv_enshrine);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "已收藏".equals(reopened.getText().toString());
-            }
-        });
+        String saved = call("GET", "/fav/favorate-goods", null);
+        assertTrue(saved, saved.contains("\"action\":\"1\"") && saved.contains("\"goodsId\":\"8\""));
     }
 
     @Test
