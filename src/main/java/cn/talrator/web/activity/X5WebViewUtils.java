@@ -1,9 +1,7 @@
 package cn.talrator.web.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -13,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.talrator.base.utils.WebViewUtlis.WebViewUtils;
 import cn.talrator.utils.app.ToastUtils;
 
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
@@ -126,17 +125,16 @@ public class X5WebViewUtils {
     }
 
     /**
-     * Asks the user before a page gets the location; the answer (允许 / 拒绝) goes to the callback, not kept.
+     * Asks the user before a page gets the location, with the dialog of WebViewUtils.askForLocation;
+     * the answer (允许 / 拒绝) goes to the callback, not kept.
      */
-    public static void askForLocation(Context context, final String origin, final GeolocationPermissionsCallback callback) {
-        DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+    public static void askForLocation(Context context, String origin, final GeolocationPermissionsCallback callback) {
+        WebViewUtils.askForLocation(context, origin, new android.webkit.GeolocationPermissions.Callback() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
-                callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+            public void invoke(String origin, boolean allow, boolean retain) {
+                callback.invoke(origin, allow, retain);
             }
-        };
-        new AlertDialog.Builder(context).setMessage(origin + " 请求获取您的位置")
-                .setPositiveButton("允许", answer).setNegativeButton("拒绝", answer).setCancelable(false).show();
+        });
     }
 
     public void setWebViewTitle(WebView mWeb) {

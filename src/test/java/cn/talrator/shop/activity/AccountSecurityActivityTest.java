@@ -153,8 +153,8 @@ public class AccountSecurityActivityTest extends ShopTestBase {
         assertTrue(saved, saved.contains("\"pay_password\":\"222222\"") && saved.contains("\"oldPayPassword\":\"111111\""));
     }
 
-    @Test
-    public void theDoneDialogClosesTheScreenWhenItsCountdownEndsInTheBackground() throws Exception {
+    /** Changes the pay password from 111111 to 222222 and waits for the done dialog with its countdown: the screen. */
+    private AppCompatActivity payPasswordChangedWithDoneDialog() throws Exception {
         signIn();
         AccountSecurityDialog dialog = changePayPassword("111111");
         final AppCompatActivity screen = controller.get();
@@ -166,6 +166,12 @@ public class AccountSecurityActivityTest extends ShopTestBase {
                 return screen.getSupportFragmentManager().findFragmentByTag("") instanceof SetUpOKDialog;
             }
         });
+        return screen;
+    }
+
+    @Test
+    public void theDoneDialogClosesTheScreenWhenItsCountdownEndsInTheBackground() throws Exception {
+        AppCompatActivity screen = payPasswordChangedWithDoneDialog();
         controller.pause().saveInstanceState(new Bundle()).stop();
         idle(Duration.ofSeconds(3));
         assertTrue(screen.isFinishing());
@@ -173,17 +179,7 @@ public class AccountSecurityActivityTest extends ShopTestBase {
 
     @Test
     public void theDoneDialogClosesTheScreenWhenItsCountdownEndsAfterARotation() throws Exception {
-        signIn();
-        AccountSecurityDialog dialog = changePayPassword("111111");
-        final AppCompatActivity screen = controller.get();
-        typePassword(dialog, "222222");
-        typePassword(dialog, "222222");
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return screen.getSupportFragmentManager().findFragmentByTag("") instanceof SetUpOKDialog;
-            }
-        });
+        payPasswordChangedWithDoneDialog();
         controller.recreate();
         idle(Duration.ofSeconds(3));
         assertTrue(controller.get().isFinishing());

@@ -78,17 +78,7 @@ public class HTML5X5WebViewActivityTest extends StandInTestBase {
                 .withString("Url", server.url() + "/fcb/group/7.html").withString("title", "拼团订单").navigation();
         ShadowLooper.idleMainLooper();
         WebView web = find(startNext().findViewById(R.id.ll_webView));
-        final List<String> answers = new ArrayList<>();
-        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1", new GeolocationPermissions.Callback() {
-            @Override
-            public void invoke(String origin, boolean allow, boolean retain) {
-                answers.add(origin + " " + allow + " " + retain);
-            }
-        });
-        assertTrue(answers.isEmpty());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList("http://127.0.0.1 false false"), answers);
+        assertEquals(Collections.singletonList("http://127.0.0.1 false false"), locationAnswer(web, AlertDialog.BUTTON_NEGATIVE));
     }
 
     @Test
@@ -98,6 +88,11 @@ public class HTML5X5WebViewActivityTest extends StandInTestBase {
                 .withString("Url", server.url() + "/fcb/share/7.html").withString("title", "拼团分享").navigation();
         ShadowLooper.idleMainLooper();
         WebView web = find(startNext().findViewById(R.id.ll_webView));
+        assertEquals(Collections.singletonList("http://127.0.0.1 true false"), locationAnswer(web, AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** Asks for the location as a page does and answers the dialog with the button: what the page got. */
+    private static List<String> locationAnswer(WebView web, int button) {
         final List<String> answers = new ArrayList<>();
         shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1", new GeolocationPermissions.Callback() {
             @Override
@@ -106,9 +101,9 @@ public class HTML5X5WebViewActivityTest extends StandInTestBase {
             }
         });
         assertTrue(answers.isEmpty());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList("http://127.0.0.1 true false"), answers);
+        return answers;
     }
 
     private static WebView find(View view) {

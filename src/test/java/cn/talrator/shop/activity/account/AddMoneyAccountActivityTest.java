@@ -33,6 +33,13 @@ public class AddMoneyAccountActivityTest extends ShopTestBase {
         Intent open = new Intent().putExtra("withdrawType", 1).putExtra("add_type", 1);
         open.setClassName("cn.talrator.merchant", AddMoneyAccountActivity.class.getName());
         Activity form = Robolectric.buildActivity(AddMoneyAccountActivity.class, open).setup().get();
+        pickBank(form);
+        assertEquals("建设银行", ((TextView) form.findViewById(R.id.edit_bank_type)).getText().toString());
+        return form;
+    }
+
+    /** Picks 建设银行 in the bank list that the form opens. */
+    private static void pickBank(Activity form) throws Exception {
         form.findViewById(R.id.edit_bank_type).performClick();
         Intent picker = nextStarted();
         BlankInfo bank = new BlankInfo();
@@ -40,14 +47,10 @@ public class AddMoneyAccountActivityTest extends ShopTestBase {
         bank.setBankName("建设银行");
         bank.setBankNumber("105");
         shadowOf(form).receiveResult(picker, 123, new Intent().putExtra("blank", bank));
-        assertEquals("建设银行", ((TextView) form.findViewById(R.id.edit_bank_type)).getText().toString());
-        return form;
     }
 
-    @Test
-    public void aBankCardIsAddedAfterTheSmsCodeIsChecked() throws Exception {
-        call("PUT", "/uuc/verification-codes", "{\"result\":\"0000\"}");
-        final Activity form = formWithBank();
+    /** Fills in 张三's card, sends it and answers the SMS code dialog with 12345; waits until the form closes. */
+    private void addCardWithSmsCode(final Activity form) throws Exception {
         ((EditText) form.findViewById(R.id.edit_account_name)).setText("张三");
         ((EditText) form.findViewById(R.id.edit_card_id)).setText("330100199001011234");
         ((EditText) form.findViewById(R.id.edit_bank_id)).setText("6217000011112222333");
@@ -69,6 +72,13 @@ public class AddMoneyAccountActivityTest extends ShopTestBase {
                 return form.isFinishing();
             }
         });
+    }
+
+    @Test
+    public void aBankCardIsAddedAfterTheSmsCodeIsChecked() throws Exception {
+        call("PUT", "/uuc/verification-codes", "{\"result\":\"0000\"}");
+        final Activity form = formWithBank();
+        addCardWithSmsCode(form);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         String added = call("GET", "/shp/shop-accounts/1", null);
         assertTrue(added, added.contains("\"account\":\"6217000011112222333\"") && added.contains("\"shopInfoId\":\"7\"")
@@ -82,29 +92,14 @@ public class AddMoneyAccountActivityTest extends ShopTestBase {
         // the branch picker needs a city; a new city clears the bank, so the bank is picked again
         form.findViewById(R.id.merchant_account_add_city_lin).performClick();
         shadowOf(form).receiveResult(nextStarted(), 1, new Intent().putExtra("city", "杭州市"));
-        BlankInfo bank = new BlankInfo();
-        bank.setId("4");
-        bank.setBankName("建设银行");
-        bank.setBankNumber("105");
-        form.findViewById(R.id.edit_bank_type).performClick();
-        shadowOf(form).receiveResult(nextStarted(), 123, new Intent().putExtra("blank", bank));
+        pickBank(form);
         BlankInfo branch = new BlankInfo();
         branch.setBankName("建设银行杭州分行");
         branch.setDisplayBankName("建设银行杭州分行");
         branch.setBankNumber("105331000012");
         form.findViewById(R.id.edit_bank_type2).performClick();
         shadowOf(form).receiveResult(nextStarted(), 456, new Intent().putExtra("blank", branch));
-        ((EditText) form.findViewById(R.id.edit_account_name)).setText("张三");
-        ((EditText) form.findViewById(R.id.edit_card_id)).setText("330100199001011234");
-        ((EditText) form.findViewById(R.id.edit_bank_id)).setText("6217000011112222333");
-        ((EditText) form.findViewById(R.id.edit_phone_number)).setText("13811112222");
-
-        form.findViewById(R.id.button_add_account).performClick();
-        final Dialog sms = ShadowDialog.getLatestDialog();
-        waitFor(() -> server.requests().contains("GET /uuc/verification-codes/mobile/13811112222/phone-already-existed/false"));
-        ((EditText) sms.findViewById(R.id.edit_code)).setText("12345");
-        sms.findViewById(R.id.dialog_ok).performClick();
-        waitFor(() -> form.isFinishing());
+        addCardWithSmsCode(form);
         String added = call("GET", "/shp/shop-accounts/1", null);
         assertTrue(added, added.contains("\"onlineBankNo\":\"105331000012\""));
     }
