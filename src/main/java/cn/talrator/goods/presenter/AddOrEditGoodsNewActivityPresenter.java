@@ -1021,8 +1021,8 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
     private boolean isSuccess;
 
     /**
-     * Runs the video processor on a new background thread, then uploads the file at path. A
-     * processor exception falls back to uploading right away.
+     * Runs the video processor on a new background thread, then uploads its output. A
+     * processor exception falls back to uploading the file at path right away.
      */
     public void updateVideo(final String path) {
         new Thread(new Runnable() {
@@ -1043,7 +1043,7 @@ public class AddOrEditGoodsNewActivityPresenter extends BaseUpLoadPresenter<AddO
                                     // The upload starts only once progress reaches about 1.0.
                                     // Smaller progress values are only logged.
                                     if (progress >= 0.9999999999) {
-                                        updateVideoToIntNet(path);
+                                        updateVideoToIntNet(videoPath);
                                     }
                                 }
                             })
