@@ -234,7 +234,7 @@ public class AddGoodsBatchNewActivity extends BaseMVPActivity<AddGoodsBatchNewAc
         if (listTemp == null) {
             // On a cache miss the first page is requested from offset 0. The category id is parsed
             // with parseInt, which throws NumberFormatException for a non-numeric id. The result
-            // is stored under selectPosition when it arrives, not under position.
+            // is kept only if this category is still the selected one when it arrives.
             mPresenter.getGoodsBank(0, Integer.parseInt(list.get(position).getId()), filter_insert);
         } else {
             gridAdapter.setNewData(listTemp, goodsSelected);
@@ -310,10 +310,12 @@ public class AddGoodsBatchNewActivity extends BaseMVPActivity<AddGoodsBatchNewAc
 
     // 获取商品库中的数据
     @Override
-    public void setGoodsBank(List<GoodsInfoSearch> goodsInfoSearchList) {
+    public void setGoodsBank(int categoryId, List<GoodsInfoSearch> goodsInfoSearchList) {
+        // An answer for a category that is no longer selected is dropped; selecting it again asks anew.
+        if (categoryId != Integer.parseInt(list.get(selectPosition).getId())) return;
         if (goodsInfoSearchList != null) {
-            // New goods are appended under the currently selected position, then the grid is
-            // redrawn from the cache.
+            // New goods are appended under the selected position they were asked for, then the
+            // grid is redrawn from the cache.
             if (mapTemp.get(selectPosition) != null) {
                 mapTemp.get(selectPosition).addAll(goodsInfoSearchList);
             } else {

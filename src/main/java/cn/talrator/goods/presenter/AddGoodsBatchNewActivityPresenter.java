@@ -148,13 +148,13 @@ public class AddGoodsBatchNewActivityPresenter extends BasePresenter<AddGoodsBat
                     public void onError(Throwable e) {
                         // On error the view gets null, and items collected so far are not passed
                         // on.
-                        mMvpView.setGoodsBank(null);
+                        mMvpView.setGoodsBank(categoryId, null);
                         XLog.d(e);
                     }
 
                     @Override
                     public void onComplete() {
-                        mMvpView.setGoodsBank(infoSearchList);
+                        mMvpView.setGoodsBank(categoryId, infoSearchList);
                     }
                 });
 

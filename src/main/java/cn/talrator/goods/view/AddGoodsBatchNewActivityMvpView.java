@@ -10,7 +10,7 @@ import java.util.List;
  * View callbacks for the batch add-goods screen, driven by its presenter.
  */
 public interface AddGoodsBatchNewActivityMvpView extends BaseUpLoadMvpView {
-    void setGoodsBank(List<GoodsInfoSearch> list);
+    void setGoodsBank(int categoryId, List<GoodsInfoSearch> list);
     void submitInsertGoodsBank();
     void setGoodsTypes(List<GoodsTypes> list);
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import cn.talrator.goods.GoodsViews;
 import cn.talrator.goods.R;
@@ -83,6 +84,33 @@ public class AddGoodsBatchNewActivityTest extends StandInTestBase {
         activity.findViewById(R.id.submit_add).performClick();
         assertEquals("请选择要添加的商品", ShadowToast.getTextOfLatestToast());
         assertTrue(!server.requests().contains("POST /gds/goods-sqrs/banks"));
+    }
+
+    @Test
+    public void goodsOfAnEarlierTappedCategoryStayOutOfTheLaterOne() throws Exception {
+        call("POST", "/gds/categorie-contact/0", "{\"id\":\"6\",\"name\":\"零食\"}");
+        int asked = server.requests().size();
+        activity = Robolectric.buildActivity(AddGoodsBatchNewActivity.class).setup().get();
+        ExpandableListView categories = activity.findViewById(R.id.merchant_add_goods_batch_expandableListView);
+        do {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper();
+        } while (categories.getExpandableListAdapter() == null);
+        // the first category's goods are answered (with the old bank) but not yet shown when 零食 is tapped
+        while (server.requests().lastIndexOf("GET /gds/goods-banks") < asked) {
+            Thread.sleep(5);
+        }
+        call("PUT", "/gds/goods-banks", "{\"_embedded\":{\"goodsBanks\":["
+                + "{\"id\":\"b3\",\"name\":\"薯片\",\"price\":6,\"categoryId\":6,\"hasShopGoods\":0}]}}");
+        categories.performItemClick(null, 1, 1);
+
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return GoodsViews.shows(activity, "薯片");
+            }
+        });
+        assertTrue(!GoodsViews.shows(activity, "农夫山泉"));
     }
 
     @Test
