@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.talrator.goods.R;
 import cn.talrator.goods.moudle.GoodsInfoSearch;
 import cn.talrator.merchant.library.BaseRecyclerAdapter;
+import cn.talrator.utils.glide.GlideUtils;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
@@ -74,6 +75,7 @@ public class GoodsAddBatchGridAdapter extends BaseRecyclerAdapter<GoodsInfoSearc
             image_check_state.setImageResource(check ? R.drawable.through : R.drawable.through_no);
             Txt_goods_name.setText(data.name);
             Txt_price.setText(TextUtils.concat("¥ ", data.price));
+            GlideUtils.loadImageView2(mContext, data.img, image_goods_icon);
         }
     }
 
