@@ -49,8 +49,8 @@ public class DownLoadManager1 {
 
 
     /**
-     * Returns isExit: true only after exit() was called, false after a normal finish or an
-     * IOException.
+     * Returns false only after an IOException (reported through onError); true after a normal
+     * finish or a stop by exit().
      */
     public boolean downloadFile(final String path, String fileName, ResponseBody body) {
         if(TextUtils.isEmpty(fileName)){
@@ -108,8 +108,8 @@ public class DownLoadManager1 {
 
 
 
-            // Posted only when exit() has been called; a normal finish posts no onSuccess here.
-            if(callBack!=null && isExit){
+            // onSuccess after a normal finish, onStop when exit() stopped the copy.
+            if(callBack!=null){
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -124,7 +124,7 @@ public class DownLoadManager1 {
                 });
             }
 
-            return isExit;
+            return true;
 
         } catch (IOException e) {
             onError(e);
@@ -170,7 +170,8 @@ public class DownLoadManager1 {
 
         }  catch (Exception e){
             e.printStackTrace();
-            onError(e);
+            // A failed read is not a finished download: downloadFile reports it through onError.
+            throw e;
         } finally {
             // Closes the caller's RandomAccessFile too, so it must not be used after this call.
             try{
