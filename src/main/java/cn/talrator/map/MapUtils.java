@@ -2,9 +2,8 @@ package cn.talrator.map;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
-
-import java.io.File;
 
 public class MapUtils {
     /**
@@ -109,16 +108,26 @@ public class MapUtils {
     /**
      * 判断是否安装高德地图
      */
-    public boolean isInstallGaoDe() {
-        String packageName = "/data/data/" + "com.autonavi.minimap";
-        return new File(packageName).exists();
+    public boolean isInstallGaoDe(Context context) {
+        String packageName = "com.autonavi.minimap";
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
      * 判断是否安装百度地图
      */
-    public boolean isInstallBaiDu() {
-        String packageName = "/data/data/" + "com.baidu.BaiduMap";
-        return new File(packageName).exists();
+    public boolean isInstallBaiDu(Context context) {
+        String packageName = "com.baidu.BaiduMap";
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
