@@ -312,6 +312,19 @@ public class ReleaseBrandGroupBuyingFragment extends MVPBaseFragment<ReleaseBran
             mTvShoppingLocation.setText(mSolitaireColonelModel.getAddress());//地址
             mTvUserType.setText(mSolitaireColonelModel.getName());//团长名称
             GlideApp.with(getAct()).load(mSolitaireColonelModel.getIcon()).circleCrop().into(mIvUserPrice);
+            // The group-status answer may have come first: its pickup points are asked for here.
+            getSelfMentionShopping();
+        }
+    }
+
+    /**
+     * 获取自提点信息 once both the leader model and an ongoing group are in: asked by whichever of
+     * the two answers comes last. A leader without a city has no pickup points to ask for.
+     */
+    private void getSelfMentionShopping() {
+        if (mSolitaireColonelModel != null && mGroupBuyingBean != null && !TextUtils.isEmpty(mGroupBuyingBean.getId())
+                && mSolitaireColonelModel.getDicCityList() != null && mSolitaireColonelModel.getDicCityList().size() > 0) {
+            getSelfMentionShopping(mSolitaireColonelModel.getDicCityList().get(0).getId(), mSolitaireColonelModel.getPhone(), "99999999999999", mSolitaireColonelModel.getLatitude(), mSolitaireColonelModel.getLongitude());
         }
     }
 
@@ -385,8 +398,8 @@ public class ReleaseBrandGroupBuyingFragment extends MVPBaseFragment<ReleaseBran
             mTvShowNumber.setText(getResources().getString(R.string.browse_number, String.valueOf(mIsOpenSolitaire.getViewUserNum())));
             Long endTime = GroupBuyingTimeTuils.getSecondsNextEarlyMorning(mIsOpenSolitaire.getEndTime(), false);//结束时间
             DownTimer(endTime);
-            //获取自提点信息  cityId   phone 团长电话  mLat 纬度  double    mLon  经度  double
-            getSelfMentionShopping(mSolitaireColonelModel.getDicCityList().get(0).getId(), mSolitaireColonelModel.getPhone(), "99999999999999", mSolitaireColonelModel.getLatitude(), mSolitaireColonelModel.getLongitude());
+            //获取自提点信息 (here when the leader model is already in, otherwise when it comes)
+            getSelfMentionShopping();
         } else {//没有正在进行的拼团
             mLlXinxiRoot.setVisibility(View.GONE);
         }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ReleaseBrandGroupBuyingFragmentTest extends ShareMoneyTestBase {
 
@@ -113,5 +114,31 @@ public class ReleaseBrandGroupBuyingFragmentTest extends ShareMoneyTestBase {
         settle();
         assertEquals("拼团已结束", ((TextView) page.getView().findViewById(R.id.tv_time)).getText().toString());
         assertEquals(1, Collections.frequency(server.requests(), "GET /dmn/dominos"));
+    }
+
+    @Test
+    public void thePickupPointsOfAnOngoingGroupLoadWhenTheLeaderAnswersLate() throws Exception {
+        signIn();
+        ShopPreferences.getPreferences().setBoolean("isGuide", true);
+        call("PUT", "/dmn/dominos", "{\"id\":\"g1\",\"startTime\":\"2020-01-01 08:00:00\",\"endTime\":\"2020-01-02 08:00:00\"}");
+        call("PUT", "/rmf/business/sqrnetworks", "{\"_embedded\":{\"cabinetNearByViews\":[{\"address\":\"幸福路2号自提柜\",\"distance\":\"300\"}]}}");
+        // the leader model is not there yet when the group's status comes
+        final Fragment page = showRoute("/brand/activity/BrandReleaseGroupBuying_fragment");
+        settle();
+        assertEquals(R.drawable.icon_brand_my_bg, shadowOf(page.getView().findViewById(R.id.btn_sahre).getBackground()).getCreatedFromResId());
+        assertTrue(!server.requests().contains("GET /rmf/business/sqrnetworks"));
+
+        // it comes with the next load, before or after the status
+        call("PUT", "/rmf/users/groupLeader/findByPhoneAndSign", "{\"userId\":\"u9\",\"name\":\"张团长\",\"phone\":\"13800000000\","
+                + "\"latitude\":\"30.1\",\"longitude\":\"120.2\",\"dicCityList\":[{\"id\":\"330100\"}]}");
+        page.getView().findViewById(R.id.tv_goods_refresh).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shows(page.getView(), "支持1个自提点");
+            }
+        });
+        settle();
+        assertEquals(1, Collections.frequency(server.requests(), "GET /rmf/business/sqrnetworks"));
     }
 }
