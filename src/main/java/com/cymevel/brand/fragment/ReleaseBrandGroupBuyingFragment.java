@@ -241,6 +241,9 @@ public class ReleaseBrandGroupBuyingFragment extends MVPBaseFragment<ReleaseBran
         }
         mPresenter.getSolitaireColonelModel(mPhone);
         mPresenter.getSolitaireDescribe();
+        // A fresh load starts again at the first product page, as onRefresh does.
+        isLoadSolitaireProductList = true;
+        PAGER_NUM = 0;
         getSolitaireCommodity(mPhone, true);
         // The buy-log page is reset before getOpneSolitaireStatus. Its success handler requests
         // buy logs starting from PAGER_NUM_bug_log.
@@ -543,7 +546,7 @@ public class ReleaseBrandGroupBuyingFragment extends MVPBaseFragment<ReleaseBran
      */
     private int PAGER_NUM_bug_log = 0;
     /**
-     * The 0-based product page. It is reset only in onRefresh.
+     * The 0-based product page. It is reset in loadData and onRefresh.
      */
     private int PAGER_NUM = 0;
     //购买信息列表

@@ -10,6 +10,7 @@ import cn.talrator.base.utils.ShopPreferences;
 import cn.talrator.sharemoney.ShareMoneyTestBase;
 
 import com.cymevel.brand.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Collections;
 import java.util.concurrent.Callable;
@@ -140,5 +141,31 @@ public class ReleaseBrandGroupBuyingFragmentTest extends ShareMoneyTestBase {
         });
         settle();
         assertEquals(1, Collections.frequency(server.requests(), "GET /rmf/business/sqrnetworks"));
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreGoodsLoadsTheFirstPageAgain() throws Exception {
+        signIn();
+        ShopPreferences.getPreferences().setBoolean("isGuide", true);
+        // a full page of 300 goods: there may be more
+        StringBuilder products = new StringBuilder();
+        for (int i = 0; i < 300; i++) {
+            products.append(i == 0 ? "" : ",").append("{\"id\":\"p").append(i).append("\",\"name\":\"拼团苹果\",\"price\":\"9.9\",\"image\":[\"" + server.url() + "/p1.png\"]}");
+        }
+        call("PUT", "/rmf/products-business-app", "{\"_embedded\":{\"products\":[" + products + "]}}");
+        Fragment page = showRoute("/brand/activity/BrandReleaseGroupBuying_fragment");
+        settle();
+        ((SmartRefreshLayout) page.getView().findViewById(R.id.swipeRefreshLayout)).autoLoadMore();
+        settle();
+        assertTrue(server.targets().toString().contains("&page=1&size=300"));
+
+        page.setUserVisibleHint(false);
+        page.setUserVisibleHint(true);
+        settle();
+        String last = null;
+        for (String target : server.targets()) {
+            last = target.startsWith("GET /rmf/products-business-app") ? target : last;
+        }
+        assertTrue(last, last.endsWith("&page=0&size=300"));
     }
 }
