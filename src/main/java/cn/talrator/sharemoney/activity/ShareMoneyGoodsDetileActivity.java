@@ -606,13 +606,12 @@ public class ShareMoneyGoodsDetileActivity extends BaseMVPActivity<ShareMoneyGoo
             Iterator<StoreDataModuleNew.EmbeddedBean.PostageInfoesBean> iterator = embedded.postageInfoes.iterator();
             if (iterator.hasNext()) {
                 StoreDataModuleNew.EmbeddedBean.PostageInfoesBean next = iterator.next();
-                // 满免邮价格低于起送价，满免失效
-                if (next.freePostage > next.start_price) {
-                    mGtTopFreight.setText("免配送费");
-                } else if (next.freePostage < next.start_price) {
+                // 满免邮价格低于起送价，满免失效: then only the postage shows, otherwise the postage with
+                // its free-postage threshold.
+                if (next.freePostage < next.start_price) {
                     mGtTopFreight.setText(next.postage + "元");
                 } else {
-                    mGtTopFreight.setText(next.start_price + "元(满" + next.freePostage + "元包邮)");
+                    mGtTopFreight.setText(next.postage + "元(满" + next.freePostage + "元包邮)");
                 }
             }
         } else {

@@ -69,4 +69,22 @@ public class ShareMoneyGoodsDetileActivityTest extends ShareMoneyTestBase {
             }
         });
     }
+    @Test
+    public void aFreePostageThresholdAboveTheStartingPriceShowsThePostageWithIt() throws Exception {
+        signIn();
+        call("PUT", "/gds/goods-sqrs/g2", "{\"id\":\"g2\",\"title\":\"散装大米\",\"price\":\"5\",\"shopId\":\"7\",\"shop\":{\"_links\":\"shp/shops/7\"}}");
+        call("PUT", "/shp/shops/7", "{\"id\":\"7\",\"name\":\"鲜果小店\",\"sourceType\":10,\"shopTypeCode\":\"1101\","
+                + "\"_embedded\":{\"postageInfoes\":[{\"start_price\":20,\"postage\":5,\"freePostage\":50}]}}");
+
+        Activity detail = Robolectric.buildActivity(ShareMoneyGoodsDetileActivity.class,
+                new Intent().putExtra("id", "g2")).setup().get();
+        final TextView freight = detail.findViewById(R.id.gt_top_freight);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return freight.getText().length() > 0;
+            }
+        });
+        assertEquals("5元(满50元包邮)", freight.getText().toString());
+    }
 }
