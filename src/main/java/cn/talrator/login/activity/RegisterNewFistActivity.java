@@ -146,14 +146,15 @@ public class RegisterNewFistActivity extends BaseMVPActivity<RegisterNewFistMvpV
     }
 
     private void setListener() {
-        // Every service switch clears the category text and resets id_2 and shopTypeId, so no
-        // choice made under the old service survives.
+        // Every service switch clears the category text and mainBusinessId and resets id_2 and
+        // shopTypeId, so no choice made under the old service survives.
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.regist_group_dianshang) {
                     QMUIKeyboardHelper.hideKeyboard(mMerchantShopRegistName);
                     mMerchantShopCategoryText.setText("");
+                    mainBusinessId = null;
                     mMerchantShopType.setText("");
                     id_2 = "101";
                     shopTypeId = "340";
@@ -162,6 +163,7 @@ public class RegisterNewFistActivity extends BaseMVPActivity<RegisterNewFistMvpV
                 } else if (checkedId == R.id.regist_group_louxiaxiaodian) {
                     QMUIKeyboardHelper.hideKeyboard(mMerchantShopRegistName);
                     mMerchantShopCategoryText.setText("");
+                    mainBusinessId = null;
                     // This label keeps the type text non-empty, so the category picker opens
                     // without a separate type choice.
                     mMerchantShopType.setText("楼下小店");
@@ -172,6 +174,7 @@ public class RegisterNewFistActivity extends BaseMVPActivity<RegisterNewFistMvpV
                 } else if (checkedId == R.id.regist_group_proxy) {
                     QMUIKeyboardHelper.hideKeyboard(mMerchantShopRegistName);
                     mMerchantShopCategoryText.setText("");
+                    mainBusinessId = null;
                     mMerchantShopType.setText("");
                     id_2 = "103";
                     shopTypeId = "385";
@@ -225,6 +228,7 @@ public class RegisterNewFistActivity extends BaseMVPActivity<RegisterNewFistMvpV
         } else if (id == R.id.merchant_shop_type_lin) {
             //店铺类型
             mMerchantShopCategoryText.setText("");
+            mainBusinessId = null;
             showShopServiecDialog("1");
         } else if (id == R.id.merchant_shop_category) {
             //选择 主营类型

@@ -39,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,15 @@ public class RegisterNewFistActivityTest extends StandInTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Opens the main business picker and takes its only row. */
+    private void pickMainBusiness() throws Exception {
+        click(R.id.merchant_shop_category);
+        final ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview_express);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Opens step one of the registration for shop 7. */
     private void openStepOne() {
         Account account = new Account();
@@ -106,6 +116,23 @@ public class RegisterNewFistActivityTest extends StandInTestBase {
         click(R.id.regist_group_louxiaxiaodian);
         click(R.id.regist_group_dianshang);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.merchant_shop_type_lin).getVisibility());
+    }
+
+    @Test
+    public void aMainBusinessChosenUnderTheOldServiceIsNotSentOn() throws Exception {
+        call("PUT", "/shp/shops/7", "{\"id\":\"7\",\"logo\":\"files/logo.png\",\"name\":\"小王便利店\"}");
+        call("PUT", "/shp/shops/contrast-name", "{\"result\":false}");
+        call("POST", "/gds/categorie-contact/0", "{\"id\":\"51\",\"name\":\"便利店\",\"pcode\":\"1001\"}");
+        openStepOne();
+        waitFor(() -> "小王便利店".equals(((EditText) screen.findViewById(R.id.merchant_shop_regist_name)).getText().toString()));
+        click(R.id.regist_group_louxiaxiaodian);
+        pickMainBusiness();
+        click(R.id.regist_group_dianshang);
+        click(R.id.im_register_first_next);
+
+        Intent second = nextStarted();
+        assertEquals(AuditDataSecondActivity.class.getName(), second.getComponent().getClassName());
+        assertNull(second.getStringExtra("mainBusinessId"));
     }
 
     @Test
@@ -146,12 +173,7 @@ public class RegisterNewFistActivityTest extends StandInTestBase {
         photo(R.id.merchant_logo_img, true);
         type(R.id.merchant_shop_regist_name, "小王便利店");
         click(R.id.regist_group_louxiaxiaodian);
-        click(R.id.merchant_shop_category);
-        final Dialog categories = ShadowDialog.getLatestDialog();
-        final ListView list = (ListView) categories.findViewById(R.id.listview_express);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        shadowOf(list).performItemClick(0);
-        ShadowLooper.idleMainLooper();
+        pickMainBusiness();
         assertEquals("便利店", ((TextView) screen.findViewById(R.id.merchant_shop_category_text)).getText().toString());
         click(R.id.im_register_first_next);
 
