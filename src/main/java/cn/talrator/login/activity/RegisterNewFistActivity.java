@@ -272,9 +272,12 @@ public class RegisterNewFistActivity extends BaseMVPActivity<RegisterNewFistMvpV
             //多图裁剪
             imagePath = data.getStringArrayListExtra("select_result").get(0);
             if (!TextUtils.isEmpty(imagePath)) {
-                // Input and output point at the same file, so the crop overwrites the picked
-                // image. The later upload of imagePath therefore sends the cropped file.
-                cropImageUri(FileProvider7.getUriForFile(getContext(), new File(imagePath)), Uri.fromFile(new File(imagePath)), QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE, this);
+                // The crop reads the picked image and writes to a file of the app's own, so the
+                // picked image stays as it was. imagePath then names that file, which the later
+                // upload sends.
+                File logo = new File(getExternalFilesDir(null), "shop_logo.jpg");
+                cropImageUri(FileProvider7.getUriForFile(getContext(), new File(imagePath)), Uri.fromFile(logo), QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE, this);
+                imagePath = logo.getPath();
             }
         } else if (requestCode == QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE && resultCode == RESULT_OK && imageWhich == 100) {
             //更新店铺logo

@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -24,10 +27,13 @@ import java.io.FileOutputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +52,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterNewFistActivityTest extends StandInTestBase {
 
     private Activity screen;
+
+    /** FileProvider keeps the folders of the first Application that asked it, which later tests don't have. */
+    @Before
+    @After
+    public void forgetFileProviderFolders() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
 
     /** A small picture in the app's files, as the gallery would hand it over. */
     private String picture() throws Exception {
@@ -133,6 +146,19 @@ public class RegisterNewFistActivityTest extends StandInTestBase {
         Intent second = nextStarted();
         assertEquals(AuditDataSecondActivity.class.getName(), second.getComponent().getClassName());
         assertNull(second.getStringExtra("mainBusinessId"));
+    }
+
+    @Test
+    public void theLogoCropWritesAFileOfItsOwnAndLeavesThePickedPhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        openStepOne();
+        click(R.id.merchant_logo_img);
+        String picked = picture();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picked))));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertNotEquals(picked, ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
     }
 
     @Test
