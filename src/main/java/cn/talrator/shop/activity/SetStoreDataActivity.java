@@ -701,22 +701,23 @@ public class SetStoreDataActivity extends BaseMVPActivity<StoreBaseSetFragmentMv
             //店铺头像需裁剪为正方形
             imagePath = path.get(0);
             // The crop app receives a content Uri for reading, but writes its result to a file Uri
-            // of the same path. The cropped image replaces the picked file, so imagePath then
-            // points to the cropped version.
+            // of the app's own, so the picked file stays as it was. imagePath then points to the
+            // cropped version.
             Uri source = FileProvider7.getUriForFile(getContext(), new File(imagePath));
-            Uri cropImageUri = Uri.fromFile(new File(imagePath));
+            Uri cropImageUri = Uri.fromFile(new File(getExternalFilesDir(null), "shop_logo.jpg"));
             // The store logo goes through a square crop under request 10421. Photo-wall images are
             // uploaded directly.
             if (!TextUtils.isEmpty(imagePath)) {
                 if (imageWhich == IMAGE_WHICH_TITLE) {
                     cropImageUri(source, cropImageUri, QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE, this);
+                    imagePath = cropImageUri.getPath();
                 } else {
                     mPresenter.updateImage(imagePath);
 
                 }
             }
         } else if (requestCode == QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
-            // imagePath still holds the picked file, which the crop overwrote.
+            // imagePath holds the file the crop wrote.
             switch (imageWhich) {
                 case IMAGE_WHICH_TITLE:
                     mPresenter.updateImage(imagePath);
