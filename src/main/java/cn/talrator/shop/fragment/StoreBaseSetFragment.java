@@ -174,8 +174,7 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
      */
     private int stateforPrice = 0;
     /**
-     * Path of the picked file. After a crop, the cropped image has been written back to this same
-     * path.
+     * Path of the picked file. Once a crop starts, the path of the app's own file the crop writes.
      */
     private String imagePath;//选中的本地图片路径
     private String titlePath;//上传后的店铺logo地址
@@ -634,14 +633,15 @@ public class StoreBaseSetFragment extends MVPBaseFragment<StoreBaseSetFragmentMv
         // other slots upload straight away.
         if (requestCode == QGJBaseUpLoadMvpPresenter.REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
             imagePath = data.getStringArrayListExtra("select_result").get(0);
-            // The content URI lets the crop app read the file. The output URI points to the same
-            // file, so the crop overwrites the picked image.
+            // The content URI lets the crop app read the file. The output URI points to a file of
+            // the app's own, so the picked image stays as it was.
             Uri imageUri = FileProvider7.getUriForFile(getContext(), new File(imagePath));
-            Uri resultUri = Uri.fromFile(new File(imagePath));
+            Uri resultUri = Uri.fromFile(new File(getAct().getExternalFilesDir(null), "shop_logo.jpg"));
             if(!TextUtils.isEmpty(imagePath)){
                 if (IMAGE_WHICH_TITLE == imageWhich) {
                     //裁剪图片
                     cropImageUri(imageUri, resultUri, QGJBaseUpLoadMvpPresenter.TAILOR_SIGN_REQUEST_IMAGE, getAct());
+                    imagePath = resultUri.getPath();
                     return;
                 }else {
                     //图片上传接口上传

@@ -1,8 +1,12 @@
 package cn.talrator.shop.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,24 +18,39 @@ import cn.talrator.shop.activity.StoreBaseSetActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StoreBaseSetFragmentTest extends ShopFragmentTestBase {
 
     private Activity screen;
+
+    /** FileProvider keeps the folders of the first Application that asked it, which later tests don't have. */
+    @Before
+    @After
+    public void forgetFileProviderFolders() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
 
     @Before
     public void openTheStoreSettings() throws Exception {
@@ -106,5 +125,18 @@ public class StoreBaseSetFragmentTest extends ShopFragmentTestBase {
         assertFalse(server.requests().contains("PUT /shp/shops"));
         assertFalse(screen.isFinishing());
         assertTrue(server.requests().contains("GET /shp/shops/7"));
+    }
+
+    @Test
+    public void theLogoCropLeavesThePickedPhotoAsItWas() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        screen.findViewById(R.id.image_store_title).performClick();
+        ShadowLooper.idleMainLooper();
+        String picked = new File(screen.getCacheDir(), "door.jpg").getPath();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picked))));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertNotEquals(picked, ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
     }
 }
