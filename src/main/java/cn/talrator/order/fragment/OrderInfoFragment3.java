@@ -241,7 +241,8 @@ public class OrderInfoFragment3 extends BaseFragment implements View.OnClickList
 
     public void Copy() {
         String umberForString = getUmberForString();
-        // Empty means the number line holds no digits, as with the "无" placeholder.
+        // Empty means the number line holds no waybill number. The "无" placeholder never gets
+        // here, because it hides the copy row.
         if (TextUtils.isEmpty(umberForString)) {
             showToast("检索不到订单号");
             return;
@@ -254,20 +255,21 @@ public class OrderInfoFragment3 extends BaseFragment implements View.OnClickList
 
 
     /**
-     * Compiled once per fragment and reused by every copy.
+     * Compiled once per fragment and reused by every copy. Its group is all that follows the
+     * waybill prefix that initView writes.
      */
-    private Pattern digitsPattern = Pattern.compile("\\d+");
+    private Pattern numberPattern = Pattern.compile("运 单 号 ：(.+)");
 
     /**
-     * Returns the first run of digits in the number line, or "" if there is none. For example, "运
-     * 单 号 ：SF1234-56" gives "1234".
+     * Returns the whole waybill number after the number line's prefix, or "" if there is none. For
+     * example, "运 单 号 ：SF1234-56" gives "SF1234-56".
      */
     private String getUmberForString() {
         String orderNumberText = mTvOrderNumber.getText().toString();
         if (!TextUtils.isEmpty(orderNumberText)){
-            Matcher m = digitsPattern.matcher(orderNumberText);
+            Matcher m = numberPattern.matcher(orderNumberText);
             if(m.find()){
-                return m.group();
+                return m.group(1);
             }
         }
 

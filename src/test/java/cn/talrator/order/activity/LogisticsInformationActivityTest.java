@@ -3,6 +3,8 @@ package cn.talrator.order.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsInformationActivityTest extends OrderTestSupport {
@@ -57,5 +60,19 @@ public class LogisticsInformationActivityTest extends OrderTestSupport {
         assertEquals(2, log.getAdapter().getCount());
         TextView first = log.getAdapter().getView(0, null, log).findViewById(R.id.info_log_name);
         assertEquals("快件已揽收", first.getText().toString());
+    }
+
+    @Test
+    public void copiesTheWholeWaybillNumber() throws Exception {
+        OrderInfo info = new OrderInfo();
+        info.code = "o6";
+        info.send_type = new OrderInfo.SendTypeBean();
+        info.send_type.id = 3;
+        info.expressNumber = "SF1234-56";
+        LogisticsInformationActivity activity = Robolectric.buildActivity(LogisticsInformationActivity.class,
+                new Intent().putExtra("data", info)).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.btn_copy).performClick();
+        assertEquals("SF1234-56", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
     }
 }
