@@ -321,7 +321,7 @@ public class ReleaseBrandGroupBuyingFragment extends MVPBaseFragment<ReleaseBran
     }
 
     /**
-     * 获取自提点信息 once both the leader model and an ongoing group are in: asked by whichever of
+     * 获取自提点信息: asked once both the leader model and an ongoing group are in, by whichever of
      * the two answers comes last. A leader without a city has no pickup points to ask for.
      */
     private void getSelfMentionShopping() {

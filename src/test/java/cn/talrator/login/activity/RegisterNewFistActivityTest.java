@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -27,13 +26,10 @@ import java.io.FileOutputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,13 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterNewFistActivityTest extends StandInTestBase {
 
     private Activity screen;
-
-    /** FileProvider keeps the folders of the first Application that asked it, which later tests don't have. */
-    @Before
-    @After
-    public void forgetFileProviderFolders() {
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-    }
 
     /** A small picture in the app's files, as the gallery would hand it over. */
     private String picture() throws Exception {

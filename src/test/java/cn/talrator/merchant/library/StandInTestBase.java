@@ -47,6 +47,8 @@ public abstract class StandInTestBase {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // the local broadcast hub is a static singleton: a new one per test, without the receivers of earlier screens
         ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+        // FileProvider keeps the folders of the first Application that asked it, which later tests don't have
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(android.support.v4.content.FileProvider.class, "sCache").clear();
         server = StandInServer.start(0);
         System.setProperty(ToServer.SETTING, server.url());
         ToServer.server(); // loads ToServer, whose proxy selector keeps every other connection on this machine

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import cn.talrator.shop.R;
@@ -14,17 +13,13 @@ import cn.talrator.shop.ShopTestBase;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,13 +28,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SetStoreDataActivityTest extends ShopTestBase {
-
-    /** FileProvider keeps the folders of the first Application that asked it, which later tests don't have. */
-    @Before
-    @After
-    public void forgetFileProviderFolders() {
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-    }
 
     private Activity openWith(String store) throws Exception {
         signIn();
