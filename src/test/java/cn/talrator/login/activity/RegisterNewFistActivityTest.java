@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -139,15 +137,9 @@ public class RegisterNewFistActivityTest extends StandInTestBase {
 
     @Test
     public void theLogoCropWritesAFileOfItsOwnAndLeavesThePickedPhoto() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         openStepOne();
-        click(R.id.merchant_logo_img);
         String picked = picture();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picked))));
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertNotEquals(picked, ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertNotEquals(picked, cropOutputForPicked(screen, R.id.merchant_logo_img, picked));
     }
 
     @Test

@@ -110,6 +110,21 @@ public abstract class StandInTestBase {
         ShadowLooper.shadowMainLooper().idleFor(duration);
     }
 
+    /**
+     * Taps the screen's photo view, hands the picked file back as the picker's answer, and answers
+     * where the crop that follows is told to write.
+     */
+    protected static String cropOutputForPicked(Activity screen, int photoView, String picked) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        screen.findViewById(photoView).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(picked))));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        return ((android.net.Uri) crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath();
+    }
+
     /** Waits for the app to start an activity and answers its intent. */
     protected static Intent nextStarted() throws Exception {
         final Intent[] next = new Intent[1];

@@ -1,23 +1,16 @@
 package cn.talrator.shop.activity;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import cn.talrator.shop.R;
 import cn.talrator.shop.ShopTestBase;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +18,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SetStoreDataActivityTest extends ShopTestBase {
 
@@ -75,15 +67,8 @@ public class SetStoreDataActivityTest extends ShopTestBase {
 
     @Test
     public void theLogoCropLeavesThePickedPhotoAsItWas() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Activity screen = openWith("{\"id\":\"7\",\"contact_tel\":\"057112345678\",\"contact_man\":\"王\"}");
-        screen.findViewById(R.id.image_store_title).performClick();
-        ShadowLooper.idleMainLooper();
         String picked = new File(screen.getCacheDir(), "door.jpg").getPath();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picked))));
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertNotEquals(picked, ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertNotEquals(picked, cropOutputForPicked(screen, R.id.image_store_title, picked));
     }
 }

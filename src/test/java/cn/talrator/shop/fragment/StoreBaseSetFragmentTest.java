@@ -1,11 +1,8 @@
 package cn.talrator.shop.fragment;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,15 +15,12 @@ import cn.talrator.shop.activity.StoreBaseSetActivity;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -118,14 +112,7 @@ public class StoreBaseSetFragmentTest extends ShopFragmentTestBase {
 
     @Test
     public void theLogoCropLeavesThePickedPhotoAsItWas() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        screen.findViewById(R.id.image_store_title).performClick();
-        ShadowLooper.idleMainLooper();
         String picked = new File(screen.getCacheDir(), "door.jpg").getPath();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picked))));
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertNotEquals(picked, ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertNotEquals(picked, cropOutputForPicked(screen, R.id.image_store_title, picked));
     }
 }
